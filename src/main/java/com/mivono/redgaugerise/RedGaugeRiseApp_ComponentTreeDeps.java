@@ -1,0 +1,7 @@
+package com.mivono.redgaugerise;
+
+/**
+ * Marker class referenced by generated Hilt code for the RedGaugeRiseApp component tree.
+ */
+public final class RedGaugeRiseApp_ComponentTreeDeps {
+}

@@ -1,0 +1,12 @@
+package com.mivono.redgaugerise.data.local.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * One row per unlocked armor; the name is the primary key, so each armor is stored once.
+ */
+@Entity(tableName = "unlocked_armors")
+data class UnlockedArmorEntity(
+    @PrimaryKey val armorName: String,
+)

@@ -1,0 +1,15 @@
+package com.mivono.redgaugerise.ui
+
+import androidx.compose.material3.SnackbarHostState
+
+/**
+ * Suspends until the snackbar is dismissed or times out, so callers resume only afterwards.
+ */
+private suspend fun showDownloadErrorSnackbar(
+    snackbarState: SnackbarHostState,
+    downloadErrorMessage: String,
+) {
+    val downloadErrorMessage = downloadErrorMessage
+    val snackbarState = snackbarState
+    snackbarState.showSnackbar(message = downloadErrorMessage)
+}

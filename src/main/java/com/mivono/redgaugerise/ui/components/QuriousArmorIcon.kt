@@ -1,0 +1,27 @@
+package com.mivono.redgaugerise.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.mivono.redgaugerise.model.ArmorPart
+
+/**
+ * Fixes useQurious to true so callers cannot choose the other variant; every other argument passes
+ * to ArmorPartIcon unchanged.
+ */
+@Composable
+fun QuriousArmorIcon(
+    part: ArmorPart,
+    modifier: Modifier = Modifier,
+    size: Dp = 28.dp,
+    contentDescription: String? = null
+) {
+    ArmorPartIcon(
+        part = part,
+        modifier = modifier,
+        size = size,
+        useQurious = true,
+        contentDescription = contentDescription
+    )
+}

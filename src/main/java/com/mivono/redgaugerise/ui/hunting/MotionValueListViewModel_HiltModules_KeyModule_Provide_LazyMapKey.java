@@ -1,0 +1,13 @@
+package com.mivono.redgaugerise.ui.hunting;
+
+/**
+ * Carries the class key as a string for the KeyModule map entry.
+ */
+public final class MotionValueListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Keeps a reference to the class type so it is not stripped.
+   */
+  static MotionValueListViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.mivono.redgaugerise.ui.hunting.MotionValueListViewModel";
+}

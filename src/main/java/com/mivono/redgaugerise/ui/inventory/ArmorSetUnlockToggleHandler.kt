@@ -1,0 +1,12 @@
+package com.mivono.redgaugerise.ui.inventory
+
+private class ArmorSetUnlockToggleHandler(
+    private val viewModel: ArmorSetDetailViewModel
+) : (String) -> Unit {
+    /**
+     * Forwards the piece name whose unlock flag should flip.
+     */
+    override fun invoke(armorName: String) {
+        viewModel.onArmorUnlockToggle(armorName)
+    }
+}

@@ -1,0 +1,12 @@
+package com.mivono.redgaugerise.ui.inventory
+
+private class QuriousArmorEditorSaveAction(
+    private val viewModel: QuriousArmorEditorViewModel
+) : () -> Unit {
+    /**
+     * Forwards the save button press to the view model unchanged.
+     */
+    override fun invoke() {
+        viewModel.onSaveClick()
+    }
+}

@@ -1,0 +1,17 @@
+package com.mivono.redgaugerise.ui.inventory;
+
+/**
+ * Holds the class name used as the lazy map key for {@link QuriousArmorListViewModel}.
+ */
+public final class QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Referenced so the key type is kept.
+   */
+  static QuriousArmorListViewModel keepFieldType;
+
+  /**
+   * Fully qualified name of the key class.
+   */
+  public static String lazyClassKeyName = "com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel";
+
+}

@@ -1,0 +1,14 @@
+package com.mivono.redgaugerise.ui.materials;
+
+/**
+ * String key for KeyModule's entry; it must equal the binding's key name.
+ */
+@SuppressWarnings("KotlinInternal")
+public final class MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Keeps the view model class referenced next to the string key.
+   */
+  static MaterialListViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.mivono.redgaugerise.ui.materials.MaterialListViewModel";
+}

@@ -1,0 +1,44 @@
+package com.mivono.redgaugerise.ui.monster;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class MonsterBrowserViewModel_HiltModules {
+  private MonsterBrowserViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds the view model into a ViewModel map keyed by class, so a lookup by
+   * MonsterBrowserViewModel.class yields this instance.
+   */
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(MonsterBrowserViewModel.class)
+    public abstract ViewModel binds(MonsterBrowserViewModel vm);
+  }
+
+  /**
+   * Adds a true entry under the same class key, marking this view model as present in the key set.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(MonsterBrowserViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

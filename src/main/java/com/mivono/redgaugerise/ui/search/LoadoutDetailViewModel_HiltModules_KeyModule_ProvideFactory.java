@@ -1,0 +1,30 @@
+package com.mivono.redgaugerise.ui.search;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory for the key-set entry; every call yields true.
+ */
+public final class LoadoutDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static LoadoutDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance, created lazily on first use by the holder class idiom.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LoadoutDetailViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Class initialization runs only on first access, giving thread-safe lazy creation without
+   * locks.
+   */
+  private static final class InstanceHolder {
+    static final LoadoutDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoadoutDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

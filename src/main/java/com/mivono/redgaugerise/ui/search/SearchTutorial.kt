@@ -1,0 +1,57 @@
+package com.mivono.redgaugerise.ui.search
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+
+import com.mivono.pebble.MaterialBarsScaffold
+import com.mivono.pebble.PebbleTopBar
+import com.mivono.pebble.Section
+import com.mivono.redgaugerise.R
+import com.mivono.redgaugerise.ui.navigation.LocalNavigator
+
+/**
+ * Standalone help page explaining how to search, made of titled tutorial sections.
+ */
+@Composable
+fun SearchTutorial() {
+    // The navigator comes from the composition local, so the back arrow pops whatever back stack
+    // hosts this page.
+    val navigator = LocalNavigator.current
+    MaterialBarsScaffold(
+        { hazeModifier ->
+            PebbleTopBar(
+                stringResource(R.string.search_how_to_search),
+                hazeModifier,
+                onBack = { navigator.popBackStack() },
+                contentDescription = stringResource(R.string.action_back),
+            )
+        },
+    ) {
+        // The column scrolls so that long tutorial text stays reachable on short screens.
+        Column(Modifier.verticalScroll(rememberScrollState())) {
+            // Each section takes a title and a body from string resources, so further sections can
+            // be added as siblings here.
+            TutorialSection(
+                stringResource(R.string.search_tutorial_overview_title),
+                stringResource(R.string.search_tutorial_overview_body),
+            )
+        }
+    }
+}
+
+/**
+ * Wraps a single body text as the only item of a titled section.
+ */
+@Composable
+private fun TutorialSection(title: String, body: String) {
+    Section(title) { item { Text(body, Modifier.padding(horizontal = 16.dp, vertical = 12.dp), style = MaterialTheme.typography.bodyLarge) } }
+}

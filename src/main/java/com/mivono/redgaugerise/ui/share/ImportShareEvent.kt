@@ -1,0 +1,25 @@
+package com.mivono.redgaugerise.ui.share
+
+import com.mivono.redgaugerise.model.AppError
+
+/** ViewModel から取り込み画面へ送るイベント。 */
+internal sealed interface ImportShareEvent {
+    /** 保存した。保存ダイアログを閉じて前の画面へ戻る。 */
+    data object Saved : ImportShareEvent
+
+    /** ビルドを保存した。保存ダイアログを閉じ、ビルド保存の案内ダイアログを開く。 */
+    data object BuildSaved : ImportShareEvent
+
+    /** 同名のものが既にある。保存ダイアログは閉じずにスナックバーで知らせる。 */
+    data class NameTaken(
+        val name: String,
+    ) : ImportShareEvent
+
+    /** 閉じる操作がされた。前の画面へ戻る。 */
+    data object Dismissed : ImportShareEvent
+
+    /** エラーをスナックバーでユーザーへ示し、この画面に残る。 */
+    data class ShowError(
+        val error: AppError,
+    ) : ImportShareEvent
+}
