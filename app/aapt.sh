@@ -1,0 +1,22 @@
+#!/usr/bin/env bash
+# Compiles the app's resources with every library's res/ (Debian's aapt, linked against
+# android-framework-res) into one resource table, and writes the libraries' R classes.
+# The app's own R stays the committed src/main/java/com/mivono/redgaugerise/R.java:
+# res/values/public.xml pins each of its resources to that id.
+# Args: <src/main> <unpacked library res> <R source dir> <out dir: manifest, resources.ap_, assets>
+set -euo pipefail
+main=$1 libres=$2 gen=$3 out=$4
+rm -rf "$gen" "$out"
+mkdir -p "$gen" "$out/assets"
+[ -d "$main/assets" ] && cp -r "$main/assets/." "$out/assets/"
+cp "$main/AndroidManifest.xml" "$out/AndroidManifest.xml"
+args=() packages=()
+for lib in "$libres"/*/; do
+  args+=(-S "$lib/res")
+  packages+=("$(cat "$lib/package")")
+done
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay --non-constant-id \
+  -M "$main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
+  -S "$main/res" "${args[@]}" --extra-packages "$extra" -J "$gen" -F "$out/resources.ap_"
+rm -f "$gen/com/mivono/redgaugerise/R.java"
