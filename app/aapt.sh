@@ -9,7 +9,10 @@ main=$1 libres=$2 gen=$3 out=$4
 rm -rf "$gen" "$out"
 mkdir -p "$gen" "$out/assets"
 [ -d "$main/assets" ] && cp -r "$main/assets/." "$out/assets/"
-cp "$main/AndroidManifest.xml" "$out/AndroidManifest.xml"
+# The merged manifest that Robolectric reads gets what the ui-test-manifest library merges into a debug build:
+# the plain ComponentActivity that Compose's createComposeRule() starts.
+sed 's#</application>#    <activity android:name="androidx.activity.ComponentActivity" android:exported="true" />\n    </application>#' \
+  "$main/AndroidManifest.xml" > "$out/AndroidManifest.xml"
 args=() packages=()
 for lib in "$libres"/*/; do
   args+=(-S "$lib/res")
@@ -17,6 +20,6 @@ for lib in "$libres"/*/; do
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id \
-  -M "$main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
+  -M "$out/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
   -S "$main/res" "${args[@]}" --extra-packages "$extra" -J "$gen" -F "$out/resources.ap_"
 rm -f "$gen/com/mivono/redgaugerise/R.java"
