@@ -90,7 +90,7 @@ private fun LabeledContentRow(
             label = label,
             modifier = modifier,
             contentPadding = contentPadding,
-            content = content,
+            value = content,
             labelAccessory = labelAccessory,
         )
     } else {

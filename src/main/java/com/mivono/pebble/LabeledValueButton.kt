@@ -26,7 +26,7 @@ fun LabeledValueButton(label: String, valueText: String, onClick: () -> Unit, mo
 @Composable
 private fun LabeledValueButtonPreview() {
     // Previewed inside a Form section, the typical placement named in the doc comment.
-    Section(role = SectionItemRole.Form) {
+    Section(itemRole = SectionItemRole.Form) {
         item {
             LabeledValueButton(label = "Label", valueText = "Value", onClick = {})
         }

@@ -5,10 +5,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -23,9 +26,10 @@ import androidx.compose.ui.unit.dp
 
 val LocalContentMaxWidth: ProvidableCompositionLocal<Dp> = staticCompositionLocalOf<Dp> { Dp.Unspecified }
 
-private enum class MaterialBarsSlot {
-    Bars,
-    Content,
+/** Default bottom bar: reserves the navigation bar inset so content ends above it. */
+@Composable
+fun PebbleBottomBar(modifier: Modifier = Modifier) {
+    Spacer(modifier.fillMaxWidth().windowInsetsBottomHeight(WindowInsets.navigationBars))
 }
 
 /**

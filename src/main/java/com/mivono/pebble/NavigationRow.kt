@@ -31,7 +31,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-private var _back: ImageVector? = null
+internal var _back: ImageVector? = null
 
 /**
  * Trailing chevron on drill-in rows, sized to 14 sp and tinted `onSurfaceVariant`.
@@ -176,7 +176,7 @@ private fun StackingLabelValue(
                 // measurables[0].
                 LabelWithAccessory(
                     label = label,
-                    accessory = accessory,
+                    labelAccessory = accessory,
                     modifier = childModifier,
                 )
             }

@@ -2,10 +2,17 @@ package com.mivono.pebble
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+
+/** Switch colors a screen can provide through [LocalPebbleSwitchColors]. */
+class PebbleSwitchColors(val checkedTrackColor: Color)
+
+/** Null unless provided; the switch then uses its defaults. */
+val LocalPebbleSwitchColors = staticCompositionLocalOf<PebbleSwitchColors?> { null }
 
 /**
  * Default sizes and colors for the Pebble switch.

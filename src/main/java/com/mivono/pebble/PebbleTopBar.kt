@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -26,6 +28,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.mivono.redgaugerise.R
 
 /** 内联顶栏默认最小高度 52dp。 */
 val PebbleInlineBarHeight = 52.dp
@@ -35,7 +38,7 @@ fun PebbleTopBar(
     title: String,
     modifier: Modifier = Modifier,
     onBack: (() -> Unit)? = null,
-    backContentDescription: String = stringResource(R.string.pebble_back),
+    backContentDescription: String = stringResource(R.string.action_back),
     containerColor: Color = Color.Unspecified,
     windowInsets: WindowInsets = TopAppBarDefaults.windowInsets,
     minHeight: Dp = PebbleInlineBarHeight,
@@ -75,6 +78,13 @@ fun barContainer(requested: Color): Color {
     // A fully transparent colour is treated like an unspecified one, so the bar never renders
     // see-through by request.
     return if (requested == Color.Unspecified || requested.alpha == 0f) surface else requested
+}
+
+/** Layout ids of the [PebbleTopBarLayout] children. */
+private enum class TopBarSlot {
+    Navigation,
+    Title,
+    Actions,
 }
 
 /**
@@ -199,7 +209,7 @@ private fun PebbleTopBarLargeTextPreview() {
         onBack = {},
         actions = {
             IconButton(onClick = {}) {
-                Icon(PebbleChevrons.settings, contentDescription = "Settings")
+                Icon(Icons.Filled.Settings, contentDescription = "Settings")
             }
         },
     )

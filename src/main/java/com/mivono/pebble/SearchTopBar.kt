@@ -19,6 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -52,6 +53,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.mivono.redgaugerise.R
 
 /** Width for the wide-window inline search field. */
 private val InlineSearchFieldWidth: Dp = 240.dp
@@ -89,11 +91,11 @@ fun SearchTopBar(
   modifier: Modifier = Modifier,
   onBack: (() -> Unit)? = null,
   placeholder: String? = stringResource(android.R.string.search_go),
-  backContentDescription: String = stringResource(R.string.pebble_back),
+  backContentDescription: String = stringResource(R.string.action_back),
   searchContentDescription: String = stringResource(android.R.string.search_go),
-  clearContentDescription: String = stringResource(R.string.pebble_clear_text),
-  cancelText: String = stringResource(R.string.pebble_cancel),
-  height: Dp = pebbleInlineBarHeight,
+  clearContentDescription: String = stringResource(R.string.action_clear_search),
+  cancelText: String = stringResource(R.string.action_cancel),
+  height: Dp = PebbleInlineBarHeight,
   searchInputHeight: Dp = 40.dp,
   containerColor: Color = Color.Unspecified,
   inlineSearchWhenWide: Boolean = false,
@@ -103,7 +105,7 @@ fun SearchTopBar(
   val expandedSearchBar = inlineSearchWhenWide && LocalConfiguration.current.screenWidthDp >= 600
   // Resolved once here so the same color feeds the top bar colors, the layout background and the
   // layout container.
-  val containerColor = containerColor.barContainer()
+  val containerColor = barContainer(containerColor)
   // Preserve the search state across configuration changes.
   var isSearchActive by rememberSaveable { mutableStateOf(false) }
 
@@ -147,8 +149,8 @@ fun SearchTopBar(
       modifier = modifier.background(containerColor),
       containerColor = containerColor,
       windowInsets = TopAppBarDefaults.windowInsets,
-      height = height,
-      navigationIcon =
+      minHeight = height,
+      navigation =
         if (onBack == null) {
           // A null icon leaves the navigation slot empty instead of showing a disabled back
           // button.
@@ -200,6 +202,7 @@ fun SearchTopBar(
  * Expanded narrow-mode bar. The search field takes the title slot and a Cancel text button takes
  * the actions slot.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SearchBar(
   query: String,

@@ -77,6 +77,9 @@ internal object StackingLabelValueMeasurePolicy : MeasurePolicy {
         }
     }
 
+    /** A plain policy over [measure]; its intrinsics are the MeasurePolicy defaults. */
+    private val defaults = MeasurePolicy { measurables, constraints -> measure(measurables, constraints) }
+
     /**
      * The intrinsic measurements all delegate to the MeasurePolicy defaults; none mirrors the
      * one-line or stacking logic above.
@@ -84,20 +87,20 @@ internal object StackingLabelValueMeasurePolicy : MeasurePolicy {
     override fun IntrinsicMeasureScope.minIntrinsicWidth(
         measurables: List<IntrinsicMeasurable>,
         height: Int,
-    ): Int = super.minIntrinsicWidth(measurables, height)
+    ): Int = with(defaults) { minIntrinsicWidth(measurables, height) }
 
     override fun IntrinsicMeasureScope.maxIntrinsicWidth(
         measurables: List<IntrinsicMeasurable>,
         height: Int,
-    ): Int = super.maxIntrinsicWidth(measurables, height)
+    ): Int = with(defaults) { maxIntrinsicWidth(measurables, height) }
 
     override fun IntrinsicMeasureScope.minIntrinsicHeight(
         measurables: List<IntrinsicMeasurable>,
         width: Int,
-    ): Int = super.minIntrinsicHeight(measurables, width)
+    ): Int = with(defaults) { minIntrinsicHeight(measurables, width) }
 
     override fun IntrinsicMeasureScope.maxIntrinsicHeight(
         measurables: List<IntrinsicMeasurable>,
         width: Int,
-    ): Int = super.maxIntrinsicHeight(measurables, width)
+    ): Int = with(defaults) { maxIntrinsicHeight(measurables, width) }
 }

@@ -1,0 +1,8 @@
+package com.mivono.pebble
+
+/** Container style of an [ActionButton]. */
+enum class ActionButtonStyle {
+    Filled,
+    Tonal,
+    Outlined,
+}
