@@ -17,16 +17,16 @@ data class BackupData(
     val quriousWeapons: List<BackupQuriousWeapon> = emptyList()
 ) {
     /**
-     * totalItems adds the entry counts of every inventory list plus talismans and Qurious armors
+     * inventoryItemCount adds the entry counts of every inventory list plus talismans and Qurious armors
      * and weapons; builds, saved searches and EFA configs are reported separately and are not
      * included. decorationCounts adds its size, not the counts it holds, and a null
      * favoriteMaterials adds 0, so an empty backup totals 0.
      */
     fun summarize(): BackupSummary = BackupSummary(
-        buildsCount = builds.size,
-        savedSearchesCount = savedSearches.size,
-        efaConfigsCount = efaConfigs.size,
-        totalItems = (inventory.unlockedArmors.size) +
+        buildCount = builds.size,
+        savedSearchCount = savedSearches.size,
+        efaConfigCount = efaConfigs.size,
+        inventoryItemCount = (inventory.unlockedArmors.size) +
             (inventory.unlockedWeapons.size) +
             (inventory.decorationCounts.size) +
             (inventory.favoriteMaterials?.size ?: 0) +

@@ -31,9 +31,9 @@ data class QuriousWeapon(
             attack += rule.attackDelta
             affinity += rule.affinityDelta
             when {
-                bonus == AugmentBonus.Element && base.element.isTrueElement ->
+                bonus == AugmentBonus.Element && base.element.isTrueElement() ->
                     element += gameDb.augmentElementDelta(AugmentBonus.Element, level, elementClass(base.type))
-                bonus == AugmentBonus.Status && base.element.isStatus ->
+                bonus == AugmentBonus.Status && base.element.isStatus() ->
                     element += gameDb.augmentElementDelta(AugmentBonus.Status, level, statusClass(base.type))
                 // A weapon without sharpness keeps null sharpness.
                 bonus == AugmentBonus.Sharpness && rule.sharpnessAmount > 0 ->
@@ -118,3 +118,31 @@ data class QuriousWeapon(
         }
     }
 }
+
+/**
+ * The five elements here match the set RampageApplyRule.ElementFirstGroup accepts; keep the two
+ * lists in step.
+ */
+fun WeaponElement.isTrueElement(): Boolean =
+    when (this) {
+        WeaponElement.Fire,
+        WeaponElement.Water,
+        WeaponElement.Ice,
+        WeaponElement.Thunder,
+        WeaponElement.Dragon,
+        -> true
+        else -> false
+    }
+
+/**
+ * The four statuses here match the set RampageApplyRule.ElementNotEqualMain accepts.
+ */
+fun WeaponElement.isStatus(): Boolean =
+    when (this) {
+        WeaponElement.Poison,
+        WeaponElement.Sleep,
+        WeaponElement.Paralysis,
+        WeaponElement.Blast,
+        -> true
+        else -> false
+    }

@@ -42,8 +42,8 @@ data class Skill(
 	 * Unlike hasConditionalEfa, this looks only at the per-level effects. Effects listed under
 	 * weaponTypeEffects never make a skill count as fortify.
 	 */
-	fun isFortify() : Boolean{
+	val isFortify: Boolean get() {
 		// An empty efaEffects map returns false.
-		return efaEffects.values.any { efafs -> efafs.any { it.isFortify() } }
+		return efaEffects.values.any { efafs -> efafs.any { it.isFortify } }
 	}
 }

@@ -13,7 +13,7 @@ data class SkillDistribution(
 	val total: Int get() = contributions.values.sum()
 
 	/** 总贡献是否超过技能最高等级 */
-	fun isOverflowed(): Boolean = total > skill.maxLevel
+	val isOverflowed: Boolean get() = total > skill.maxLevel
 
 	/** 指定部位的贡献，缺失时为 0 */
 	fun contribution(type: EquipmentType): Int = contributions[type] ?: 0

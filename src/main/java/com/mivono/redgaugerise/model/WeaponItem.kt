@@ -21,8 +21,8 @@ sealed interface WeaponItem {
     val attack: Int get() = weapon.attack
     val displayAttack: Int get() = weapon.displayAttack
     val affinity: Int get() = weapon.affinity
-    val sharpness: Sharpness get() = weapon.sharpness
-    val handicraft: Sharpness get() = weapon.handicraft
+    val sharpness: Sharpness? get() = weapon.sharpness
+    val handicraft: Sharpness? get() = weapon.handicraft
     val slots: List<Int> get() = weapon.slots
     val rampageSlots: List<Int> get() = weapon.rampageSlots
 

@@ -68,16 +68,16 @@ val RiseLightSeparator = Color(0xFFC6C6C8)
 val RiseLightSeparatorVariant = Color(0xFFE5E5EA)
 
 // 语义色
-val WeaknessStar: Color = Color(0xFFE8A621)          // 弱点星标
+val weaknessStar: Color = Color(0xFFE8A621)          // 弱点星标
 // 斩味色
-val SharpnessRed: Color = RiseRedLight
-val SharpnessOrange: Color = Color(0xFFFF9500)
-val SharpnessYellow: Color = RiseYellowLight
-val SharpnessGreen: Color = Color(0xFF34C759)
+val sharpnessRed: Color = RiseRedLight
+val sharpnessOrange: Color = Color(0xFFFF9500)
+val sharpnessYellow: Color = RiseYellowLight
+val sharpnessGreen: Color = Color(0xFF34C759)
 /**
  * Several sharpness colors alias theme colors, so editing RiseRedLight, RiseYellowLight,
  * RiseBlueLight or RiseWhite also changes sharpness bars.
  */
-val SharpnessBlue: Color = RiseOnBlueContainerLight
-val SharpnessWhite: Color = RiseLightSurfaceContainer
-val SharpnessPurple: Color = Color(0xFFAF52DE)
+val sharpnessBlue: Color = RiseOnBlueContainerLight
+val sharpnessWhite: Color = RiseLightSurfaceContainer
+val sharpnessPurple: Color = Color(0xFFAF52DE)
