@@ -3,7 +3,7 @@ package com.mivono.redgaugerise.di
 import android.content.Context
 import androidx.room.Room
 import com.mivono.redgaugerise.data.game.GameDatabase
-import com.mivono.redgaugerise.data.game.SqliteGameDatabase
+import com.mivono.redgaugerise.data.game.openSqliteGameDatabase
 import com.mivono.redgaugerise.data.local.AppDatabase
 import com.mivono.redgaugerise.data.local.MIGRATION_7_8
 import com.mivono.redgaugerise.data.local.dao.AugmentedWeaponDao
@@ -105,13 +105,13 @@ object DatabaseModule {
 
     /**
      * 打开游戏数据库。
-     * open() 是 suspend，这里用 runBlocking 同步等待其完成。
+     * openSqliteGameDatabase() 是 suspend，这里用 runBlocking 同步等待其完成。
      */
     @Provides
     @Singleton
     fun provideGameDatabase(@ApplicationContext context: Context): GameDatabase {
         // Blocks the calling thread until the game database is opened, so the first injection of
         // GameDatabase must not happen on a thread that cannot wait.
-        return runBlocking { SqliteGameDatabase.open(context) }
+        return runBlocking { openSqliteGameDatabase(context) }
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import com.mivono.redgaugerise.model.*
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import java.io.File
@@ -17,14 +15,14 @@ import java.io.IOException
  * [GameDatabase] backed by the read-only `rise.sqlite` game database
  * bundled in the Android assets.
  *
- * `open` is the entry point: copy the asset to internal storage if
+ * [openSqliteGameDatabase] is the entry point: copy the asset to internal storage if
  * needed, open it, load and hydrate the whole dataset into memory once,
  * and return the populated database object. All queries afterwards are
  * answered from the in-memory [Cache].
  *
  * All loading runs on `Dispatchers.IO`.
  */
-class SqliteGameDatabase private constructor(
+class SqliteGameDatabase internal constructor(
     private val cache: Cache,
     private val localization: LocalizationStore,
 ) : GameDatabase {
@@ -183,7 +181,7 @@ class SqliteGameDatabase private constructor(
     override fun monsterWeaknesses(monsterName: String): List<MonsterWeakness> =
         cache.monsterWeaknesses[monsterName].orEmpty()
 
-    override fun monsterPartName(partName: String): String? = localization.monsterHitzoneName(partName)
+    override fun monsterPartName(partName: String): String = localization.monsterHitzoneName(partName)
 
     override fun motionValues(weaponType: WeaponType): List<MotionValue> =
         cache.motionValuesByType[weaponType].orEmpty()
@@ -319,22 +317,22 @@ class SqliteGameDatabase private constructor(
         // Monster sources sort by rank, then descending chance, then monster name.
         return MaterialSources(
             material = resolvedMaterial,
-            huntingSources = huntingSourcesByQuestName.values.sortedWith(
+            hunting = huntingSourcesByQuestName.values.sortedWith(
                 compareBy<HuntingSource> { it.quest.rank.sortOrder }
                     .thenBy { it.quest.questNo }
                     .thenBy { it.kind }
                     .thenByDescending { it.chance }
                     .thenBy { it.quest.localizedName },
             ),
-            monsterSources = monsterSourcesByName.values.sortedWith(
+            monsters = monsterSourcesByName.values.sortedWith(
                 compareBy<MonsterSource> { it.rank.sortOrder }
                     .thenByDescending { it.chance }
-                    .thenBy { it.monsterName },
+                    .thenBy { it.monsterLocalizedName },
             ),
-            anomalySources = cache.anomalySourcesByItem[itemName].orEmpty(),
-            gatheringSources = cache.gatheringSourcesByItem[itemName].orEmpty(),
-            meowcenariesSources = cache.meowcenariesSourcesByItem[itemName].orEmpty(),
-            combinationRecipes = cache.combinationsByOutput[itemName].orEmpty(),
+            anomalyResearch = cache.anomalySourcesByItem[itemName].orEmpty(),
+            gathering = cache.gatheringSourcesByItem[itemName].orEmpty(),
+            meowcenaries = cache.meowcenariesSourcesByItem[itemName].orEmpty(),
+            combinations = cache.combinationsByOutput[itemName].orEmpty(),
             argosyQuantity = cache.argosyQuantityByItem[itemName],
         )
     }
@@ -372,7 +370,7 @@ class SqliteGameDatabase private constructor(
 
     override fun displayName(kind: HuntingKind): String = localization.rewardKind(kind)
 
-    override fun term(id: String): String? = localization.lookup(id)
+    override fun term(id: String): String = localization.lookup(id)
 
     companion object {
         private const val DB_ASSET = "rise.sqlite"
@@ -380,25 +378,9 @@ class SqliteGameDatabase private constructor(
 
         private val effectListSerializer: KSerializer<List<EFAEffect>> = ListSerializer(EFAEffect.serializer())
 
-        /**
-         * Copy the bundled `rise.sqlite` asset to internal storage
-         * (re-copying when its contents differ), open it, and load the
-         * whole in-memory cache.
-         */
-        suspend fun open(context: Context): SqliteGameDatabase = withContext(Dispatchers.IO) {
-            // Copying must finish before SQLite opens the file. The connection is closed once the
-            // cache is built, and later queries never touch the database.
-            val file = ensureCopied(context)
-            val localization = LocalizationStore.load(context)
-            val cache = SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-                loadCache(db, localization)
-            }
-            SqliteGameDatabase(cache, localization)
-        }
-
         // The asset has no file path of its own, so it is streamed out to
         // the databases directory before SQLite can open it.
-        private fun ensureCopied(context: Context): File {
+        internal fun ensureCopied(context: Context): File {
             val destination = context.getDatabasePath(DB_INTERNAL_NAME)
             // A stale or partial copy fails the byte comparison and is overwritten.
             if (destination.exists() && assetMatchesTarget(context, destination)) {
@@ -444,7 +426,7 @@ class SqliteGameDatabase private constructor(
         }
 
         // One pass per table, then hydrates the joined in-memory model.
-        private fun loadCache(db: SQLiteDatabase, localization: LocalizationStore): Cache {
+        internal fun loadCache(db: SQLiteDatabase, localization: LocalizationStore): Cache {
             // --- Skills ---
             val skillEffects = HashMap<String, MutableMap<Int, List<EFAEffect>>>()
             db.rawQuery("SELECT skill_name, level, effects FROM skill_effect", null).use { c ->
@@ -488,9 +470,9 @@ class SqliteGameDatabase private constructor(
                     type = SkillType.Equipment,
                     sortOrder = raw.sortOrder,
                     maxLevel = raw.maxLevel,
-                    localizedDescription = localization.skillDescription(raw.name),
-                    localizedLevelDescriptions = levelDescriptions,
-                    effects = skillEffects[raw.name].orEmpty(),
+                    description = localization.skillDescription(raw.name),
+                    levelDescriptions = levelDescriptions,
+                    efaEffects = skillEffects[raw.name].orEmpty(),
                 )
             }
 
@@ -524,12 +506,12 @@ class SqliteGameDatabase private constructor(
                         RampageSkill(
                             name = name,
                             localizedName = localization.rampageSkillName(name),
-                            localizedDescription = localization.rampageSkillDescription(name),
+                            description = localization.rampageSkillDescription(name),
                             applyRule = RampageApplyRule.fromRaw(c.getString(4)),
                             attack = c.getInt(1),
                             affinity = c.getInt(2),
                             element = c.getInt(3),
-                            effects = rampageSkillEffects[name].orEmpty(),
+                            efaEffects = rampageSkillEffects[name].orEmpty(),
                         ),
                     )
                 }
@@ -608,13 +590,13 @@ class SqliteGameDatabase private constructor(
                         name = name,
                         localizedName = localization.armorName(name),
                         setName = setName,
-                        rank = ArmorRank.fromRaw(c.getString(2)) ?: ArmorRank.LowRank,
+                        setRank = ArmorRank.fromRaw(c.getString(2)) ?: ArmorRank.LowRank,
                         part = part,
                         rarity = c.getInt(4),
                         gender = Gender.fromRaw(c.getString(11)) ?: Gender.Both,
                         skills = armorSkills[name].orEmpty(),
-                        decorationSlotLevels = armorSlots[name].orEmpty(),
-                        sharpnessLevels = null,
+                        slots = armorSlots[name].orEmpty(),
+                        setBonus = null,
                         defense = c.getInt(5),
                         fireResistance = c.getInt(6),
                         waterResistance = c.getInt(7),
@@ -649,7 +631,7 @@ class SqliteGameDatabase private constructor(
                     localizedName = localization.armorSetName(row.name),
                     rank = row.rank,
                     isCollab = row.isCollab,
-                    availabilitySortOrder = row.sortOrder,
+                    sortOrder = row.sortOrder,
                     setBonus = null,
                     armors = hydratedPieces,
                 )
@@ -660,7 +642,7 @@ class SqliteGameDatabase private constructor(
             // keys.
             armorsBySkillName.values.forEach { list ->
                 list.sortWith(
-                    compareBy<Armor> { armorSetsByName[it.setName]?.availabilitySortOrder }
+                    compareBy<Armor> { armorSetsByName[it.setName]?.sortOrder }
                         .thenBy { partOrder[it.part] },
                 )
             }
@@ -737,14 +719,14 @@ class SqliteGameDatabase private constructor(
                         attack = c.getInt(4),
                         displayAttack = c.getInt(4),
                         affinity = c.getInt(5),
-                        defense = c.getInt(6),
+                        defenseBonus = c.getInt(6),
                         element = WeaponElement.fromRaw(c.getString(7)) ?: WeaponElement.None,
-                        elementDamage = c.getInt(8),
-                        baseSharpness = sharpness(9),
-                        oasisSharpness = sharpness(16),
-                        decorationSlotLevels = weaponDecorationSlots[name].orEmpty(),
-                        rampageSlotLevels = weaponRampageSlots[name].orEmpty(),
-                        supportsQurioustable = c.getInt(23) != 0,
+                        elementValue = c.getInt(8),
+                        sharpness = sharpness(9),
+                        handicraft = sharpness(16),
+                        slots = weaponDecorationSlots[name].orEmpty(),
+                        rampageSlots = weaponRampageSlots[name].orEmpty(),
+                        allowsQurious = c.getInt(23) != 0,
                         specials = weaponSpecials[name],
                     )
                     weaponsByType.getOrPut(type) { mutableListOf() }.add(weapon)
@@ -877,7 +859,7 @@ class SqliteGameDatabase private constructor(
                             localizedName = localization.monsterName(name),
                             species = c.getString(1),
                             sortOrder = c.getInt(2),
-                            localizedFightNote = localization.monsterFightNote(name),
+                            fightNote = localization.monsterFightNote(name),
                         ),
                     )
                 }
@@ -901,7 +883,7 @@ class SqliteGameDatabase private constructor(
                             monsterName = monsterName,
                             partName = partName,
                             localizedPartName = localization.monsterHitzoneName(partName),
-                            state = c.getInt(2),
+                            stateIndex = c.getInt(2),
                             sever = c.getInt(3),
                             blunt = c.getInt(4),
                             shot = c.getInt(5),
@@ -929,7 +911,7 @@ class SqliteGameDatabase private constructor(
                         MonsterWeakness(
                             monsterName = monsterName,
                             status = status,
-                            localizedStatus = localization.weaponElement(status.weaponElement),
+                            localizedStatusName = localization.weaponElement(status.weaponElement),
                             level = c.getInt(2),
                         ),
                     )
@@ -959,11 +941,11 @@ class SqliteGameDatabase private constructor(
                         bonus = bonus,
                         level = tier,
                         slotCost = c.getInt(2),
-                        attackBonus = c.getInt(3),
-                        affinityBonus = c.getInt(4),
-                        symmetricSharpnessPerStep = c.getInt(5),
-                        rampageSlotLevelsDelta = c.getInt(6),
-                        shellingBonusLevel = c.getInt(7),
+                        attackDelta = c.getInt(3),
+                        affinityDelta = c.getInt(4),
+                        sharpnessAmount = c.getInt(5),
+                        rampageSlotDelta = c.getInt(6),
+                        shellingDelta = c.getInt(7),
                     )
                     augmentRulesByKey[augmentRuleKey(bonus, tier)] = rule
                 }
@@ -1060,10 +1042,10 @@ class SqliteGameDatabase private constructor(
                     weaponStatesByType.getOrPut(type) { mutableListOf() }.add(
                         WeaponState(
                             weaponType = type,
-                            stateId = stateId,
+                            id = stateId,
                             localizedName = localization.optionalLookup(resolvedLocalizationId) ?: stateId,
                             rawMultiplier = c.getDouble(3),
-                            rawAttackBonus = c.getDouble(8),
+                            attackMultiplierBonus = c.getDouble(8),
                             elementMultiplier = c.getDouble(4),
                             requiredPhialType = if (c.isNull(5)) null else c.getString(5),
                             requiredCoatingType = if (c.isNull(6)) null else c.getString(6),
@@ -1152,9 +1134,9 @@ class SqliteGameDatabase private constructor(
                             kind = kind,
                             zenny = c.getInt(2),
                             parent = if (c.isNull(3)) null else weaponsByName[c.getString(3)],
-                            powderboxCost = categoryRaw?.let {
+                            category = categoryRaw?.let {
                                 CategoryCost(
-                                    localizedCategoryName = localization.materialCategoryName(it),
+                                    localizedName = localization.materialCategoryName(it),
                                     quantity = c.getInt(5),
                                 )
                             },
@@ -1206,8 +1188,8 @@ class SqliteGameDatabase private constructor(
                 while (c.moveToNext()) {
                     anomalySourcesByItem.getOrPut(c.getString(1)) { mutableListOf() }.add(
                         AnomalySource(
-                            localizedMonsterName = localization.monsterName(c.getString(0)),
-                            minimumLevel = c.getInt(2),
+                            monsterLocalizedName = localization.monsterName(c.getString(0)),
+                            minLevel = c.getInt(2),
                             chance = c.getInt(3),
                         ),
                     )
@@ -1228,8 +1210,8 @@ class SqliteGameDatabase private constructor(
                         questNo = questNo,
                         localizedName = localization.questName(questNo),
                         rank = questRank,
-                        stars = c.getInt(3),
-                        isDLC = c.getInt(4) != 0,
+                        level = c.getInt(3),
+                        isEvent = c.getInt(4) != 0,
                     )
                     questDropRankByNo[questNo] = dropRank
                 }
@@ -1308,7 +1290,7 @@ class SqliteGameDatabase private constructor(
                     combinationsByOutput.getOrPut(c.getString(1)) { mutableListOf() }.add(
                         CombinationSource(
                             ingredients = ingredients,
-                            outputQuantity = c.getInt(2),
+                            quantity = c.getInt(2),
                         ),
                     )
                 }

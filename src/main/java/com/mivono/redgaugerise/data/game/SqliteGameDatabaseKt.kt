@@ -60,7 +60,7 @@ internal fun hydrateWeaponSpecials(db: SQLiteDatabase): Map<String, WeaponSpecia
                 coaCollector.getOrPut(c.getString(0)) { mutableListOf() }
                     .add(
                         WeaponSpecials.BowCoating(
-                            coatingType = c.getString(1),
+                            type = c.getString(1),
                             hasPowerup = c.getInt(2) != 0,
                         )
                     )
@@ -75,7 +75,7 @@ internal fun hydrateWeaponSpecials(db: SQLiteDatabase): Map<String, WeaponSpecia
     ).use { c ->
         while (c.moveToNext()) {
             chgCollector.getOrPut(c.getString(0)) { mutableListOf() }
-                .add(WeaponSpecials.BowCharge(chargeLevel = c.getInt(1), chargeType = c.getString(2)))
+                .add(WeaponSpecials.BowCharge(level = c.getInt(1), type = c.getString(2)))
         }
     }
     // Coatings and charges must be collected before this loop; a bow row with no coating or charge
@@ -100,13 +100,13 @@ internal fun hydrateWeaponSpecials(db: SQLiteDatabase): Map<String, WeaponSpecia
             ammoCollector.getOrPut(c.getString(0)) { mutableListOf() }
                 .add(
                     WeaponSpecials.BowgunAmmo(
-                        ammoType = c.getString(1),
+                        type = c.getString(1),
                         capacity = c.getInt(2),
                     )
                 )
         }
     }
-    // Must run after the ammo query above so ammoTable is complete; ammo rows for a weapon absent
+    // Must run after the ammo query above so ammo is complete; ammo rows for a weapon absent
     // from weapon_bowgun never reach the result.
     db.rawQuery("SELECT weapon_name, deviation, special_ammo FROM weapon_bowgun", null)
         .use { c ->
@@ -115,7 +115,7 @@ internal fun hydrateWeaponSpecials(db: SQLiteDatabase): Map<String, WeaponSpecia
                 accFor(acc, name).bowgun = WeaponSpecials.Bowgun(
                     deviation = c.getString(1),
                     specialAmmo = c.getString(2),
-                    ammoTable = ammoCollector[name].orEmpty(),
+                    ammo = ammoCollector[name].orEmpty(),
                 )
             }
         }
