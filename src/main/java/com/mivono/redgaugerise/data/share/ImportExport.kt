@@ -30,7 +30,7 @@ import java.util.UUID
 /**
  * Reading tolerates unknown keys, so files with extra fields still load.
  */
-val ShareJson = Json {
+val shareJson = Json {
     ignoreUnknownKeys = true
     encodeDefaults = false
     prettyPrint = true
@@ -47,7 +47,7 @@ private val ExportJson = Json {
     prettyPrint = true
 }
 
-fun decodeExportFile(json: String): ExportFile = ShareJson.decodeFromString(json)
+fun decodeExportFile(json: String): ExportFile = shareJson.decodeFromString(json)
 
 fun encodeExportFile(file: ExportFile): String = ExportJson.encodeToString(file)
 
@@ -58,16 +58,18 @@ fun encodeExportFile(file: ExportFile): String = ExportJson.encodeToString(file)
 fun ExportBuild.toLoadout(gameDb: GameDatabase): Loadout {
     val skillsByName = gameDb.allSkillsByName()
 
-    // An inline charm gets a fresh random id and an empty name; only without it is the charm
-    // looked up by name, and an empty name counts as none.
+    // An inline charm gets a fresh random id, the custom-charm name "charm:<id>" and an empty
+    // display name; only without it is the charm looked up by name, and an empty name counts as none.
     val charm = charm?.let { export ->
+        val id = UUID.randomUUID()
         Charm(
-            id = "charm:${UUID.randomUUID()}",
-            name = "",
+            "charm:$id",
+            "",
             0,
             skills = export.skills.mapNotNull { skill ->
                 skillsByName[skill.skillName]?.let { SkillLevel(it, skill.level) }
             },
+            id = id,
             slots = export.slots
         )
     } ?: charmName?.takeIf { it.isNotEmpty() }?.let { gameDb.charm(it) }
@@ -80,7 +82,7 @@ fun ExportBuild.toLoadout(gameDb: GameDatabase): Loadout {
         // to the plain base piece.
         val base = gameDb.armor(export.baseArmorName) ?: return@mapNotNull null
         val qurious = QuriousArmor(
-            base = base,
+            baseArmor = base,
             part = part,
             skills = QuriousArmor.mergeSkills(
                 base.skills,
@@ -113,7 +115,7 @@ fun ExportBuild.toLoadout(gameDb: GameDatabase): Loadout {
     val weaponItem = if (resolvedQurious != null) {
         val quriousWeapon = if (gameDb.weapon(resolvedQurious.weaponName) != null) {
             QuriousWeapon(
-                weaponName = resolvedQurious.weaponName,
+                baseWeaponName = resolvedQurious.weaponName,
                 anomalySlotBudget = resolvedQurious.anomalySlotBudget,
                 augments = resolvedQurious.augments,
                 customUpgrades = resolvedQurious.customUpgrades
@@ -154,8 +156,8 @@ fun ExportBuild.toLoadout(gameDb: GameDatabase): Loadout {
         leg = item(legName),
         weapon = weaponItem,
         charm = charm,
-        decorations = decorations,
-        rampageDecorations = rampageDecorations
+        decorationAssignments = decorations,
+        rampageDecorationAssignments = rampageDecorations
     )
 }
 

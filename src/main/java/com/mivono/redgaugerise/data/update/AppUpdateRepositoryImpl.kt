@@ -38,7 +38,7 @@ class AppUpdateRepositoryImpl @Inject constructor(
         val connection = try {
             // Opening the connection can fail before any request is sent. That failure is reported
             // as Network, the same as a failed request.
-            URL(REMOTE_MANIFEST_URL).openConnection() as HttpURLConnection
+            URL(System.getProperty(MANIFEST_URL_PROPERTY, REMOTE_MANIFEST_URL)).openConnection() as HttpURLConnection
         } catch (error: IOException) {
             throw UpdateManifestException.Network(error)
         } catch (error: SecurityException) {
@@ -71,6 +71,8 @@ class AppUpdateRepositoryImpl @Inject constructor(
     private companion object {
         const val BUNDLED_MANIFEST = "release.json"
         const val REMOTE_MANIFEST_URL = "https://downloads.vendor-app.example/app/release.json"
+        /** System property that, when set, replaces [REMOTE_MANIFEST_URL] (e.g. a local stand-in server). */
+        const val MANIFEST_URL_PROPERTY = "redgaugerise.update.manifest.url"
         const val CONNECT_TIMEOUT_MILLIS = 10_000
         const val READ_TIMEOUT_MILLIS = 15_000
     }
