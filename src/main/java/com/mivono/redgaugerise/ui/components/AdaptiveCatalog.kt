@@ -109,7 +109,7 @@ fun CatalogCard(
         if (onDelete != null) {
             PebbleDropdownMenu(
                 expanded = showMenu,
-                onDismiss = { showMenu = false }
+                onDismissRequest = { showMenu = false }
             ) {
                 DropdownMenuItem(
                     text = { Text("Delete") },
@@ -127,12 +127,12 @@ fun CatalogCard(
 @Composable
 fun CardGrid(
     modifier: Modifier = Modifier,
-    minColumnWidth: Dp = CatalogMetrics.sectionColumn,
+    minColumnWidth: Dp = CatalogMetrics.SectionColumn,
     /** Fixed column count; when null the count adapts to [minColumnWidth]. */
     columnCount: Int? = null,
     content: @Composable () -> Unit
 ) {
-    val (flow, hinge) = rememberHingeMeasure(start = 0.dp, end = 0.dp)
+    val (flow, hinge) = rememberHingeMeasure(padStart = 0.dp, padEnd = 0.dp)
     val layoutModifier = modifier.fillMaxWidth().then(flow)
     // Rebuilt only when the hinge readback or the column inputs change.
     val policy = remember(hinge, minColumnWidth, columnCount) {
@@ -159,12 +159,12 @@ fun CardGrid(
                     null
                 } else {
                     CatalogFold.plan(
-                        canonicalWidth = hinge.contentWidthPx,
-                        minColumnWidthPx = minColumnWidth.toPx().coerceAtLeast(1f),
-                        spacingPx = spacingPx.toFloat(),
-                        fixedColumns = columnCount,
-                        fold = hinge.span,
-                        foldMinPerSidePx = 200.dp.toPx()
+                        width = hinge.contentWidthPx,
+                        minimum = minColumnWidth.toPx().coerceAtLeast(1f),
+                        spacing = spacingPx.toFloat(),
+                        count = columnCount,
+                        span = hinge.span,
+                        minimumSide = 200.dp.toPx()
                     )
                 }
                 val columns: Int
@@ -368,8 +368,8 @@ fun CatalogColumns(
     // Hinge measurement receives the start and end padding for the current layout direction, which
     // keeps the grid content width consistent with its insets.
     val (flow, measure) = rememberHingeMeasure(
-        start = contentPadding.calculateStartPadding(layoutDirection),
-        end = contentPadding.calculateEndPadding(layoutDirection),
+        padStart = contentPadding.calculateStartPadding(layoutDirection),
+        padEnd = contentPadding.calculateEndPadding(layoutDirection),
     )
     val density = LocalDensity.current
     val gap = CatalogSpacing
@@ -380,24 +380,24 @@ fun CatalogColumns(
             null
         } else {
             CatalogFold.plan(
-                canonicalWidth = measure.contentWidthPx,
-                minColumnWidthPx = minColumnWidth.toPx(),
-                spacingPx = gap.toPx(),
-                fixedColumns = null,
-                fold = measure.span,
-                foldMinPerSidePx = 200.dp.toPx(),
+                width = measure.contentWidthPx,
+                minimum = minColumnWidth.toPx(),
+                spacing = gap.toPx(),
+                count = null,
+                span = measure.span,
+                minimumSide = 200.dp.toPx(),
             )
         }
     }
     // The fold plan, when present, sets both the cells and the horizontal arrangement, so the
     // columns line up with the fold.
-    val cells = plan?.let { gridCells(it, minColumnWidth) } ?: GridCells.Adaptive(minColumnWidth)
+    val cells = plan?.gridCells(minColumnWidth) ?: GridCells.Adaptive(minColumnWidth)
     LazyVerticalGrid(
         columns = cells,
         modifier = modifier.fillMaxSize().then(flow),
         contentPadding = contentPadding,
         verticalArrangement = Arrangement.spacedBy(gap),
-        horizontalArrangement = plan?.let { horizontalArrangement(it) } ?: Arrangement.spacedBy(gap),
+        horizontalArrangement = plan?.horizontalArrangement() ?: Arrangement.spacedBy(gap),
         content = content
     )
 }

@@ -19,7 +19,7 @@ fun ArmorPartIcon(
     contentDescription: String? = null,
 ) {
     Box(modifier = modifier.size(size), contentAlignment = Alignment.TopStart) {
-        AppAssetIcon(iconRes(part), size = size, contentDescription = contentDescription)
+        AppAssetIcon(part.iconRes(), size = size, contentDescription = contentDescription)
         if (isQurious) {
             // The badge is 32% of the icon size (the default 28.dp gives 8.96.dp), anchored to the
             // bottom end corner and nudged 1.dp past the box edge.
@@ -27,7 +27,7 @@ fun ArmorPartIcon(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .offset(1.dp, 1.dp),
-                size = size * 0.32f,
+                iconSize = size * 0.32f,
             )
         }
     }

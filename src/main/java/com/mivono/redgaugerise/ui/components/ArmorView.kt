@@ -44,7 +44,7 @@ fun ArmorView(
         // Header: Icon + Localized Name + Actions
         AdaptiveContentHeader(
             title = armor.localizedName,
-            content = {
+            leading = {
                 ArmorPartIcon(
                     part = armor.part,
                     size = 24.dp,
@@ -53,7 +53,7 @@ fun ArmorView(
             },
             actions = {
                 EquipmentActions(
-                    itemName = armor.localizedName,
+                    name = armor.localizedName,
                     selectionLabel = selectionLabel,
                     isSelected = isSelected,
                     onToggleSelected = onToggleSelected,
@@ -91,7 +91,7 @@ fun ArmorView(
                 if (slotGroup != null) {
                     SlotRow(slotGroup = slotGroup)
                 } else {
-                    SlotRow(slots = armor.slots)
+                    SlotRow(levels = armor.slots)
                 }
             }
             

@@ -46,8 +46,8 @@ fun AugmentedSlotView(
                     val triangleColor = if (diff > 0) upgradeColor() else MaterialTheme.colorScheme.error
                     UpgradeTriangle(
                         modifier = triangleModifier,
-                        size = triangleSize,
-                        tint = triangleColor
+                        iconSize = triangleSize,
+                        color = triangleColor
                     )
                 }
             }

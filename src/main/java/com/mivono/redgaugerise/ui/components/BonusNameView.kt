@@ -44,7 +44,7 @@ fun BonusNameView(
             modifier = Modifier
                 .size(10.dp)
                 .background(
-                    color = SetBonus.color,
+                    color = SetBonus.color(),
                     shape = CircleShape
                 )
         )

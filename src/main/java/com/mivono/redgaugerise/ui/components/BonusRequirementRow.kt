@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
-import com.mivono.pebble.localItemContentPadding
+import com.mivono.pebble.LocalItemContentPadding
 import com.mivono.redgaugerise.R
 import com.mivono.redgaugerise.model.Skill
 
@@ -23,12 +23,12 @@ fun BonusRequirementRow(
     activatedLevel: Int,
     requiredPieceCount: Int,
 ) {
-    // Padding comes from the surrounding localItemContentPadding, so rows line up with other items
+    // Padding comes from the surrounding LocalItemContentPadding, so rows line up with other items
     // in the same container.
     Row(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(localItemContentPadding.current),
+            .padding(LocalItemContentPadding.current),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {

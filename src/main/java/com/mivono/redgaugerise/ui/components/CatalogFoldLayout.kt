@@ -92,7 +92,7 @@ fun CatalogFold.Plan.horizontalArrangement(): Arrangement.Horizontal =
         // Spacing and bridge are rounded to whole pixels for the arrangement.
         SplitArrangement(perSide, spacing.roundToInt(), bridge.roundToInt())
     } else {
-        Arrangement.spacedBy(catalogSpacing)
+        Arrangement.spacedBy(CatalogSpacing)
     }
 
 /**

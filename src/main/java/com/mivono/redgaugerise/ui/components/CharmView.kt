@@ -54,15 +54,15 @@ fun CharmView(
 
             InlineActionRow {
                 EquipmentActions(
-                    title = title,
-                    selectedLabel = stringResource(R.string.common_selected),
+                    name = title,
+                    selectionLabel = stringResource(R.string.common_selected),
                     isSelected = isSelected,
                     onToggleSelected = onToggleSelected,
                     isFavorite = isFavorite,
                     onToggleFavorite = onToggleFavorite,
                     isExcluded = isExcluded,
                     onToggleExcluded = onToggleExcluded,
-                    null
+                    onCraftClick = null
                 )
             }
         }

@@ -18,7 +18,7 @@ fun DecorationIcon(
     // picks the image.
     Box(modifier = modifier.size(size)) {
         AppAssetIcon(
-            assetRes = decorationIconRes(slotLevel),
+            iconRes = decorationIconRes(slotLevel),
             contentDescription = contentDescription,
             size = size
         )

@@ -72,7 +72,7 @@ fun DefenseResistanceRow(
         )
         DefenseResistanceStat(
             label = stringResource(R.string.hitzone_fire),
-            iconRes = iconRes(ResistanceType.Fire),
+            iconRes = ResistanceType.Fire.iconRes(),
             value = fire,
             iconSize = iconSize,
             tint = tint,
@@ -80,7 +80,7 @@ fun DefenseResistanceRow(
         )
         DefenseResistanceStat(
             label = stringResource(R.string.hitzone_water),
-            iconRes = iconRes(ResistanceType.Water),
+            iconRes = ResistanceType.Water.iconRes(),
             value = water,
             iconSize = iconSize,
             tint = tint,
@@ -88,7 +88,7 @@ fun DefenseResistanceRow(
         )
         DefenseResistanceStat(
             label = stringResource(R.string.hitzone_ice),
-            iconRes = iconRes(ResistanceType.Ice),
+            iconRes = ResistanceType.Ice.iconRes(),
             value = ice,
             iconSize = iconSize,
             tint = tint,
@@ -96,7 +96,7 @@ fun DefenseResistanceRow(
         )
         DefenseResistanceStat(
             label = stringResource(R.string.hitzone_thunder),
-            iconRes = iconRes(ResistanceType.Thunder),
+            iconRes = ResistanceType.Thunder.iconRes(),
             value = thunder,
             iconSize = iconSize,
             tint = tint,
@@ -104,7 +104,7 @@ fun DefenseResistanceRow(
         )
         DefenseResistanceStat(
             label = stringResource(R.string.hitzone_dragon),
-            iconRes = iconRes(ResistanceType.Dragon),
+            iconRes = ResistanceType.Dragon.iconRes(),
             value = dragon,
             iconSize = iconSize,
             tint = tint,
@@ -137,7 +137,7 @@ private fun DefenseResistanceStat(
     ) {
         AppAssetIcon(
             iconRes = iconRes,
-            iconSize = iconSize,
+            size = iconSize,
         )
         // Uses the plain Int text, so a negative resistance keeps its minus sign, e.g. "-3".
         Text(

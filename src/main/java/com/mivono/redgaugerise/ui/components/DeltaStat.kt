@@ -3,4 +3,4 @@ package com.mivono.redgaugerise.ui.components
 import androidx.annotation.DrawableRes
 
 /** 一项数值及其图标。 */
-private data class DeltaStat(@DrawableRes val iconRes: Int, val value: Int)
+internal data class DeltaStat(@DrawableRes val iconRes: Int, val value: Int)

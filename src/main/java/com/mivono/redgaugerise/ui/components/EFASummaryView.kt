@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.mivono.redgaugerise.R
 import com.mivono.redgaugerise.engine.EFAResult
-import com.mivono.redgaugerise.ui.theme.getNumeric
+import com.mivono.redgaugerise.ui.theme.numeric
 
 import java.text.NumberFormat
 
@@ -41,7 +41,7 @@ fun EFASummaryView(result: EFAResult, modifier: Modifier = Modifier, iconSize: D
         EFAStat(
             {
                 AppAssetIcon(
-                    resId = R.drawable.ic_affinity,
+                    iconRes = R.drawable.ic_affinity,
                     size = iconSize,
                 )
             },
@@ -55,6 +55,6 @@ fun EFASummaryView(result: EFAResult, modifier: Modifier = Modifier, iconSize: D
 private fun EFAStat(icon: @Composable () -> Unit, value: String, color: Color = MaterialTheme.colorScheme.onSurface) {
     Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(0.dp)) {
         icon()
-        Text(value, color = color, style = getNumeric(MaterialTheme.typography.bodyMedium))
+        Text(value, color = color, style = MaterialTheme.typography.bodyMedium.numeric)
     }
 }

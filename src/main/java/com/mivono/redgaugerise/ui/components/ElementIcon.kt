@@ -22,7 +22,7 @@ fun ElementIcon(
     val iconRes = element.iconResOrNull()
     if (iconRes != null) {
         AppAssetIcon(
-            resId = iconRes,
+            iconRes = iconRes,
             modifier = modifier,
             size = size,
             contentDescription = contentDescription,

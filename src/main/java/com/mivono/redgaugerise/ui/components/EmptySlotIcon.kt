@@ -21,7 +21,7 @@ fun EmptySlotIcon(
     // leave an empty gap rather than a placeholder.
     val iconRes = emptySlotIconRes(level) ?: return
     AppAssetIcon(
-        resId = iconRes,
+        iconRes = iconRes,
         modifier = modifier,
         size = size,
         contentDescription = contentDescription,

@@ -60,7 +60,7 @@ fun HitzoneGridView(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 AppAssetIcon(
-                    resId = cell.iconRes,
+                    iconRes = cell.iconRes,
                     size = iconSize
                 )
                 // Same 32dp minimum as the column so short and long numbers centre in equal-width

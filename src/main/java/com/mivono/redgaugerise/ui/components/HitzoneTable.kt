@@ -32,7 +32,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import com.mivono.redgaugerise.R
 import com.mivono.redgaugerise.model.MonsterHitzone
-import com.mivono.redgaugerise.ui.theme.getNumeric
+import com.mivono.redgaugerise.ui.theme.numeric
 import kotlin.math.ceil
 
 @Composable
@@ -45,7 +45,7 @@ fun HitzoneTable(
     onSelect: ((MonsterHitzone) -> Unit)? = null
 ) {
     val bodyLarge = MaterialTheme.typography.bodyLarge
-    val numericBodyLarge = getNumeric(bodyLarge).copy(fontWeight = FontWeight.Bold)
+    val numericBodyLarge = bodyLarge.numeric.copy(fontWeight = FontWeight.Bold)
     val textMeasurer = rememberTextMeasurer()
     val density = LocalDensity.current
     // Room is reserved for the 24.dp check box plus the 8.dp gap beside the name, only when rows
@@ -140,7 +140,7 @@ fun HitzoneTable(
                         contentAlignment = Alignment.Center
                     ) {
                         AppAssetIcon(
-                            resId = iconRes,
+                            iconRes = iconRes,
                             size = 22.dp,
                             contentDescription = stringResource(nameRes)
                         )
@@ -228,7 +228,7 @@ fun HitzoneTable(
                         // reader hears which column the number belongs to.
                         HitzoneValueText(
                             value = value,
-                            specialThreshold = threshold,
+                            weaknessThreshold = threshold,
                             modifier = Modifier
                                 .width(columnWidths.value)
                                 .clearAndSetSemantics { contentDescription = "$elementName: $value" },

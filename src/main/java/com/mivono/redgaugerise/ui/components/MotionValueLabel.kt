@@ -19,7 +19,7 @@ fun MotionValueLabel(
     localizedMoveName: String? = null,
 ) {
     LabeledContent(
-        title = stringResource(R.string.efa_motion_value),
+        label = stringResource(R.string.efa_motion_value),
         modifier = modifier,
     ) {
         val text =

@@ -117,7 +117,7 @@ fun AutoFocusNameField(name: String, onNameChange: (String) -> Unit) {
     PlainTextField(
         value = fieldValue.value,
         onValueChange = { fieldValue.value = it; onNameChange(it.text) },
-        label = stringResource(R.string.common_name),
+        placeholder = stringResource(R.string.common_name),
         modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
     )
 }

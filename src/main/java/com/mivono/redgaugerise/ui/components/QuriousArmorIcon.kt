@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import com.mivono.redgaugerise.model.ArmorPart
 
 /**
- * Fixes useQurious to true so callers cannot choose the other variant; every other argument passes
+ * Fixes isQurious to true so callers cannot choose the other variant; every other argument passes
  * to ArmorPartIcon unchanged.
  */
 @Composable
@@ -21,7 +21,7 @@ fun QuriousArmorIcon(
         part = part,
         modifier = modifier,
         size = size,
-        useQurious = true,
+        isQurious = true,
         contentDescription = contentDescription
     )
 }

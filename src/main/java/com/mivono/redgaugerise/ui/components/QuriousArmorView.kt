@@ -42,11 +42,11 @@ fun QuriousArmorView(
         verticalArrangement = Arrangement.spacedBy(4.dp),
     ) {
         AdaptiveContentHeader(
-            headline = qurious.baseArmor.localizedName,
-            icon = { ArmorPartIcon(base.part, Modifier, 24.dp, true) },
+            title = qurious.baseArmor.localizedName,
+            leading = { ArmorPartIcon(base.part, Modifier, 24.dp, true) },
             actions = {
                 EquipmentActions(
-                    equipmentName = base.localizedName,
+                    name = base.localizedName,
                     selectionLabel = selectionLabel,
                     isSelected = isSelected,
                     onToggleSelected = onToggleSelected,
@@ -67,12 +67,12 @@ fun QuriousArmorView(
             base.skills.forEach { SkillLevelView(it) }
             DefenseResistanceRow(
                 defense = base.defense,
-                fireRes = base.fireResistance,
-                waterRes = base.waterResistance,
-                iceRes = base.iceResistance,
-                thunderRes = base.thunderResistance,
-                dragonRes = base.dragonResistance,
-                color = MaterialTheme.colorScheme.onSurface,
+                fire = base.fireResistance,
+                water = base.waterResistance,
+                ice = base.iceResistance,
+                thunder = base.thunderResistance,
+                dragon = base.dragonResistance,
+                tint = MaterialTheme.colorScheme.onSurface,
             )
             // Both lists are normalised the same way (empty slots dropped, largest first, padded
             // to three) so SlotRow can compare them position by position. For example, [0, 2, 3]
@@ -83,13 +83,13 @@ fun QuriousArmorView(
             // qurious change did to the slots.
             if (slotGroup != null) {
                 // 有槽位分組時以分組顯示，並對照基底防具槽位
-                SlotRow(slotGroup, baseSlots = baseSlots)
+                SlotRow(slotGroup, baseLevels = baseSlots)
             } else {
-                SlotRow(effectiveSlots, baseSlots = baseSlots)
+                SlotRow(effectiveSlots, baseLevels = baseSlots)
             }
             // 珍奇變動帶來的技能差異，以增幅樣式顯示
             QuriousArmor.extractDelta(qurious.skills, base.skills).forEach { skill ->
-                SkillLevelView(skill = skill, boosted = true)
+                SkillLevelView(skillLevel = skill, signed = true)
             }
             DeltaStatsLine(qurious)
         }
@@ -104,11 +104,11 @@ private fun DeltaStatsLine(qurious: QuriousArmor) {
     // that is unchanged gives 0 and is filtered out.
     val entries = listOf(
         DeltaStat(R.drawable.ic_defense, qurious.defense - base.defense),
-        DeltaStat(iconRes(ResistanceType.Fire), qurious.fireResistance - base.fireResistance),
-        DeltaStat(iconRes(ResistanceType.Water), qurious.waterResistance - base.waterResistance),
-        DeltaStat(iconRes(ResistanceType.Ice), qurious.iceResistance - base.iceResistance),
-        DeltaStat(iconRes(ResistanceType.Thunder), qurious.thunderResistance - base.thunderResistance),
-        DeltaStat(iconRes(ResistanceType.Dragon), qurious.dragonResistance - base.dragonResistance),
+        DeltaStat(ResistanceType.Fire.iconRes(), qurious.fireResistance - base.fireResistance),
+        DeltaStat(ResistanceType.Water.iconRes(), qurious.waterResistance - base.waterResistance),
+        DeltaStat(ResistanceType.Ice.iconRes(), qurious.iceResistance - base.iceResistance),
+        DeltaStat(ResistanceType.Thunder.iconRes(), qurious.thunderResistance - base.thunderResistance),
+        DeltaStat(ResistanceType.Dragon.iconRes(), qurious.dragonResistance - base.dragonResistance),
     ).filter { it.value != 0 }
 
     // Skipping the FlowRow when nothing changed keeps the parent column from adding a spacing gap
@@ -123,7 +123,7 @@ private fun DeltaStatsLine(qurious: QuriousArmor) {
                 horizontalArrangement = Arrangement.spacedBy(2.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                AppAssetIcon(id = entry.iconRes, size = 16.dp)
+                AppAssetIcon(iconRes = entry.iconRes, size = 16.dp)
                 Text(
                     text = signedLabel(entry.value),
                     style = MaterialTheme.typography.bodyMedium.numeric,

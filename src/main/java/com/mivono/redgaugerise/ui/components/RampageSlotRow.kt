@@ -69,7 +69,7 @@ private fun RampageSlotIcon(
     size: Dp = 24.dp,
 ) {
     AppAssetIcon(
-        assetPath = rampageDecorationIconRes(level),
+        iconRes = rampageDecorationIconRes(level),
         modifier = modifier,
         size = size,
     )

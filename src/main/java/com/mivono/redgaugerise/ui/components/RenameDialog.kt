@@ -32,11 +32,11 @@ fun RenameDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = onConfirm, enabled = trimmed.isNotEmpty() && !nameTaken) {
-                Text(stringResource(R.string.common_app))
+                Text(stringResource(R.string.action_done))
             }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.common_cancel)) }
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) }
         },
         title = { Text(title) },
         text = {

@@ -54,7 +54,7 @@ fun SharpnessValueView(
       // row.
       if (count <= 0) continue
       Row(horizontalArrangement = Arrangement.spacedBy(2.dp), verticalAlignment = Alignment.CenterVertically) {
-        Box(Modifier.size(size).background(tier.color).border(1.dp, Color.Gray))
+        Box(Modifier.size(size).background(tier.color()).border(1.dp, Color.Gray))
         Text(text = count.toString(), style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant, fontFamily = FontFamily.Monospace)
       }
     }

@@ -71,7 +71,7 @@ fun SharpnessView(
                 horizontalArrangement = Arrangement.spacedBy(ValueGap),
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                val rows = valueRows(sharpness, handicraft)
+                val rows = sharpness.valueRows(handicraft)
                 rows.gauge.forEach { SharpnessColorValueItem(it) }
                 // Only the first handicraft value gets the slot marker, which shows where the
                 // handicraft values start.
@@ -128,7 +128,7 @@ private fun SharpnessBar(sharpness: Sharpness, maxTotal: Int, handicraft: Sharpn
                                 // The last tier ends exactly at the canvas width, so rounding
                                 // never leaves a sliver uncoloured at the end.
                                 val x1 = if (acc >= total) size.width else (size.width * acc / total).roundToInt().toFloat()
-                                drawRect(color(tier), Offset(x0, 0f), Size((x1 - x0).coerceAtLeast(0f), size.height))
+                                drawRect(tier.color(), Offset(x0, 0f), Size((x1 - x0).coerceAtLeast(0f), size.height))
                             }
                         }
                     }
@@ -158,7 +158,7 @@ private fun SharpnessColorValueItem(value: SharpnessColorValue) = Row(
 private fun SharpnessSwatch(tier: SharpnessTier) {
     val outline = MaterialTheme.colorScheme.outline
     // White gets a hairline border so the swatch can still be seen on light surfaces.
-    Box(Modifier.size(SwatchSize).background(color(tier)).then(if (tier == SharpnessTier.White) Modifier.border(Dp.Hairline, outline) else Modifier))
+    Box(Modifier.size(SwatchSize).background(tier.color()).then(if (tier == SharpnessTier.White) Modifier.border(Dp.Hairline, outline) else Modifier))
 }
 
 @Composable
@@ -177,9 +177,9 @@ private fun SharpnessSlotMarker() {
 
 @Composable
 private fun sharpnessSpoken(sharpness: Sharpness, handicraft: Sharpness?): List<String> {
-    val rows = valueRows(sharpness, handicraft)
+    val rows = sharpness.valueRows(handicraft)
     val displayList = rememberDisplayList()
-    val labels = SharpnessTier.entries.associateWith { stringResource(labelResource(it)) }
+    val labels = SharpnessTier.entries.associateWith { stringResource(it.labelResource()) }
     val handicraftLabel = stringResource(R.string.sharpness_handicraft)
     // The handicraft phrase is left out when there are no handicraft rows, so the spoken text has
     // one or two parts.

@@ -16,5 +16,5 @@ fun SkillTypeIcon(
 ) {
     // Types with no icon resource emit nothing, so the call takes no layout space at all.
     val res = type.iconResOrNull() ?: return
-    AppAssetIcon(res = res, modifier = modifier, size = size, contentDescription = contentDescription)
+    AppAssetIcon(iconRes = res, modifier = modifier, size = size, contentDescription = contentDescription)
 }

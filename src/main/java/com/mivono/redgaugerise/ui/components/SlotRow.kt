@@ -37,11 +37,11 @@ fun SlotRow(
         padded.forEachIndexed { i, level ->
             val base = baseArr?.getOrNull(i)
             if (base != null) {
-                AugmentedSlotView(finalLevel = level, baseLevel = base, slotSize = slotSize)
+                AugmentedSlotView(level = level, baseLevel = base, size = slotSize)
             } else {
                 // Only reached when baseLevels is null; level 0 entries from padding also land
                 // here.
-                SlotIconOrPlaceholder(level = level, slotSize = slotSize)
+                SlotIconOrPlaceholder(level = level, size = slotSize)
             }
         }
     }
@@ -70,9 +70,9 @@ fun SlotRow(
                 /* baseLevels 按降序排列后, 以槽位原始序号取值. */
                 val base = baseLevels?.sortedDescending()?.getOrNull(index)
                 if (base != null) {
-                    AugmentedSlotView(finalLevel = slot.level, baseLevel = base, slotSize = slotSize)
+                    AugmentedSlotView(level = slot.level, baseLevel = base, size = slotSize)
                 } else {
-                    EmptySlotIcon(level = slot.level, slotSize = slotSize)
+                    EmptySlotIcon(level = slot.level, size = slotSize)
                 }
                 // A slot without a decoration shows only its icon.
                 slot.decoration?.let { deco ->

@@ -21,7 +21,7 @@ import com.mivono.redgaugerise.model.WeaponSpecials
 import com.mivono.redgaugerise.model.ammoByFamily
 import com.mivono.redgaugerise.model.bowgunShotFamilies
 import com.mivono.redgaugerise.model.bowgunStatusFamilies
-import com.mivono.redgaugerise.model.getChargeShots
+import com.mivono.redgaugerise.model.chargeShots
 import com.mivono.redgaugerise.model.parseAmmoType
 
 /**
@@ -142,12 +142,6 @@ fun WeaponSpecialsView(weapon: Weapon, gameDb: GameDatabase, modifier: Modifier 
     }
 }
 
-/**
- * icon is a drawable resource id passed straight to painterResource; label becomes the image's
- * content description.
- */
-private data class StatusChip(val icon: Int, val label: String, val clips: List<WeaponSpecials.BowgunAmmo>)
-
 private fun textLines(specials: WeaponSpecials, gameDb: GameDatabase): List<String> {
     /**
      * Lines follow a fixed order: gunlance, switch axe, charge blade, insect glaive, each added
@@ -174,7 +168,7 @@ private fun textLines(specials: WeaponSpecials, gameDb: GameDatabase): List<Stri
 
 private fun chargeLine(bow: WeaponSpecials.Bow?, gameDb: GameDatabase): String? {
     val text = bow
-        ?.getChargeShots()
+        ?.chargeShots
         .orEmpty()
         .joinToString(" ") { "${it.level}:${gameDb.term("bow_charge:${it.type}")}" }
     // No bow, or a bow with no charge shots, joins to "" and becomes null so no empty Text is

@@ -32,7 +32,7 @@ fun WeaponStatView(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Zero spacing keeps the value tight against its icon.
-        AppAssetIcon(resId = iconRes, size = iconSize)
+        AppAssetIcon(iconRes = iconRes, size = iconSize)
         Text(
             text = value,
             style = MaterialTheme.typography.bodyMedium.numeric,

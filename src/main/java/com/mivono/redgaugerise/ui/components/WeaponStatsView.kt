@@ -32,7 +32,7 @@ fun WeaponStatsView(
         )
         // A null element icon drops the entry, value included; with no gameDb or no name, the
         // generic label is used.
-        iconResOrNull(weapon.element)?.let { elementIcon ->
+        weapon.element.iconResOrNull()?.let { elementIcon ->
             WeaponStatView(
                 iconRes = elementIcon,
                 value = weapon.elementValue.toString(),

@@ -25,7 +25,7 @@ fun WeaponTypeIcon(
         contentAlignment = Alignment.TopStart,
     ) {
         AppAssetIcon(
-            res = iconRes(type),
+            iconRes = type.iconRes(),
             size = size,
             contentDescription = contentDescription,
         )
@@ -37,7 +37,7 @@ fun WeaponTypeIcon(
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
                     .offset(x = 1.dp, y = 1.dp),
-                width = size * 0.32f,
+                iconSize = size * 0.32f,
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.mivono.pebble.Picker
-import com.mivono.pebble.localItemContentPadding
+import com.mivono.pebble.LocalItemContentPadding
 import com.mivono.redgaugerise.model.WeaponType
 
 @Composable
@@ -22,7 +22,7 @@ fun WeaponTypePicker(
     typeDisplayNames: Map<WeaponType, String>,
     onSelect: (WeaponType) -> Unit,
     modifier: Modifier = Modifier,
-    contentPadding: PaddingValues = localItemContentPadding.current,
+    contentPadding: PaddingValues = LocalItemContentPadding.current,
 ) {
     // A type missing from typeDisplayNames falls back to its rawValue, so a partial map still
     // shows every entry; the same fallback is repeated for list items so both agree.
@@ -30,9 +30,9 @@ fun WeaponTypePicker(
     // Every WeaponType entry is offered, whatever keys typeDisplayNames holds.
     Picker(
         label = label,
-        selectedDisplayName = selectedDisplayName,
-        items = WeaponType.entries,
-        itemLabel = { type -> typeDisplayNames[type] ?: type.rawValue },
+        selectedText = selectedDisplayName,
+        options = WeaponType.entries,
+        optionLabel = { type -> typeDisplayNames[type] ?: type.rawValue },
         onSelect = onSelect,
         modifier = modifier,
         contentPadding = contentPadding,
@@ -43,7 +43,7 @@ fun WeaponTypePicker(
                 color = MaterialTheme.colorScheme.primary,
             )
         },
-        content = { type ->
+        optionContent = { type ->
             WeaponTypePickerLabel(type = type, displayName = typeDisplayNames[type] ?: type.rawValue)
         },
     )

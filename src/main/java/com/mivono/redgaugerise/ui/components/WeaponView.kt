@@ -51,17 +51,17 @@ fun WeaponView(
     ) {
         AdaptiveContentHeader(
             w.localizedName,
-            mediaContent = {
+            leading = {
                 WeaponTypeIcon(
                     type       = w.type,
                     size       = 28.dp,
-                    isAugmented = weaponItem?.isAugmented() == true
+                    isQurious = weaponItem?.isAugmented == true
                 )
             },
-            actionsContent = {
+            actions = {
                 EquipmentActions(
-                    equipmentName      = w.localizedName,
-                    selectedLabel      = selectionLabel,
+                    name               = w.localizedName,
+                    selectionLabel     = selectionLabel,
                     isSelected         = isSelected,
                     onToggleSelected   = onToggleSelected,
                     isFavorite         = isFavorite,
@@ -77,10 +77,10 @@ fun WeaponView(
             // Stats are nested inside the sharpness view here, while weapons without a sharpness
             // profile show the same stats on their own, so both branches must be kept in step.
             SharpnessView(
-                sharpnessProfile = w.sharpness,
-                maxSharpnessTotal = maxSharpnessTotal,
+                sharpness         = w.sharpness,
+                maxTotal          = maxSharpnessTotal,
                 handicraft        = w.handicraft,
-                showValues        = showSharpnessValues
+                showsValues       = showSharpnessValues
             ) {
                 WeaponStatsView(w, gameDb = gameDb)
             }
@@ -96,14 +96,14 @@ fun WeaponView(
         if (slotGroup != null) {
             SlotRow(slotGroup = slotGroup)
         } else {
-            SlotRow(slots = w.slots)
+            SlotRow(levels = w.slots)
         }
         // Unlike regular slots, the rampage row is omitted entirely when no group is given and the
         // weapon has no rampage slots.
         if (rampageSlotGroup != null) {
-            RampageSlotRow(rampageSlotGroup = rampageSlotGroup)
+            RampageSlotRow(slotGroup = rampageSlotGroup)
         } else if (w.rampageSlots.isNotEmpty()) {
-            RampageSlotRow(slots = w.rampageSlots)
+            RampageSlotRow(levels = w.rampageSlots)
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Locale
  * Bonus names and skill names, plus the lowercased skill names for
  * case-insensitive skill lookups.
  */
-private data class BonusNames(
+internal data class BonusNames(
     val names: List<String>,
     val skillNames: List<String>,
 ) {
