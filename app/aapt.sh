@@ -9,6 +9,8 @@ main=$1 libres=$2 gen=$3 out=$4
 rm -rf "$gen" "$out"
 mkdir -p "$gen" "$out/assets"
 [ -d "$main/assets" ] && cp -r "$main/assets/." "$out/assets/"
+# The game database asset rise.sqlite is built from its SQL text; -bail fails the build on any error.
+sqlite3 -bail "$out/assets/rise.sqlite" < "$main/gamedata/rise.sql"
 cp "$main/AndroidManifest.xml" "$out/AndroidManifest.xml"
 args=() packages=()
 for lib in "$libres"/*/; do
