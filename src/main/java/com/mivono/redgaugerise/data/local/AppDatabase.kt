@@ -11,6 +11,7 @@ import com.mivono.redgaugerise.data.local.dao.EFAConfigDao
 import com.mivono.redgaugerise.data.local.dao.FavoriteDao
 import com.mivono.redgaugerise.data.local.dao.InventoryDao
 import com.mivono.redgaugerise.data.local.dao.SearchDao
+import com.mivono.redgaugerise.data.local.entity.*
 
 /**
  * Bumping this version requires a matching Migration for the previous version, and the SQL in each
@@ -18,21 +19,18 @@ import com.mivono.redgaugerise.data.local.dao.SearchDao
  * when the database is opened.
  */
 @Database(
-    version = 7,
+    version = 8,
     entities = [
         EFAConfigEntity::class,
         UnlockedWeaponEntity::class,
         UnlockedArmorEntity::class,
         UnlockedCharmEntity::class,
-        UnlockedAugmentedWeaponEntity::class,
         SearchEntity::class,
         SearchTargetSkillEntity::class,
         SearchTargetRampageSkillEntity::class,
         SearchManualWeaponEntity::class,
         SearchManualArmorEntity::class,
         SearchManualCharmEntity::class,
-        SearchSkillLevelCapEntity::class,
-        SearchBonusDecorationEntity::class,
         SearchExcludedWeaponEntity::class,
         SearchExcludedAugmentedWeaponEntity::class,
         SearchExcludedArmorEntity::class,
@@ -50,6 +48,27 @@ import com.mivono.redgaugerise.data.local.dao.SearchDao
         FavoriteRampageDecorationEntity::class,
         FavoriteRampageSkillEntity::class,
         FavoriteQuriousArmorEntity::class,
+        DecorationInventoryEntity::class,
+        RampageDecorationInventoryEntity::class,
+        CharmEntity::class,
+        CharmSkillEntity::class,
+        CharmSlotEntity::class,
+        QuriousArmorEntity::class,
+        QuriousArmorSkillEntity::class,
+        QuriousArmorSlotEntity::class,
+        FavoriteMaterialEntity::class,
+        FavoriteSkillEntity::class,
+        FavoriteWeaponEntity::class,
+        FavoriteArmorSetEntity::class,
+        FavoriteArmorEntity::class,
+        FavoriteDecorationEntity::class,
+        FavoriteCharmEntity::class,
+        FavoriteAugmentedWeaponEntity::class,
+        QuriousWeaponEntity::class,
+        EFAConfigUptimeEntity::class,
+        EFAConfigItemEntity::class,
+        SearchResistanceEntity::class,
+        SearchManualAugmentedWeaponEntity::class,
     ],
 )
 @TypeConverters(Converters::class)

@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
 import com.mivono.redgaugerise.data.local.dao.AugmentedWeaponDao
 import com.mivono.redgaugerise.data.local.dao.AugmentedWeaponDao_Impl
 import com.mivono.redgaugerise.data.local.dao.BuildDao
@@ -63,227 +63,227 @@ public class AppDatabase_Impl : AppDatabase() {
         // rerun against a partly built file adds what is missing and does not fail on what exists.
         // Each table, column, key and index here must be mirrored one for one in onValidateSchema.
         // A mismatch makes validation reject the file on the next open.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `unlocked_armor` (`armor_name` TEXT NOT NULL, PRIMARY KEY(`armor_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `unlocked_weapon` (`weapon_name` TEXT NOT NULL, PRIMARY KEY(`weapon_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `unlocked_charm` (`charm_name` TEXT NOT NULL, PRIMARY KEY(`charm_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `decoration_inventory` (`decoration_name` TEXT NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`decoration_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rampage_decoration_inventory` (`rampage_decoration_name` TEXT NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`rampage_decoration_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `unlocked_armor` (`armor_name` TEXT NOT NULL, PRIMARY KEY(`armor_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `unlocked_weapon` (`weapon_name` TEXT NOT NULL, PRIMARY KEY(`weapon_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `unlocked_charm` (`charm_name` TEXT NOT NULL, PRIMARY KEY(`charm_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `decoration_inventory` (`decoration_name` TEXT NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`decoration_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `rampage_decoration_inventory` (`rampage_decoration_name` TEXT NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`rampage_decoration_name`))")
         // Charms are keyed by a text id. Their skills and slots live in charm_skill and charm_slot
         // and are deleted with the charm through ON DELETE CASCADE.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `charm` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `charm` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
         // row_id uses AUTOINCREMENT, so a deleted row's id is never handed out again within this
         // table. The index on charm_id, created next, lets a cascade from charm find its children
         // without a full scan.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `charm_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `charm_id` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `level` INTEGER NOT NULL, FOREIGN KEY(`charm_id`) REFERENCES `charm`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_charm_skill_charm_id` ON `charm_skill` (`charm_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `charm_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `charm_id` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `level` INTEGER NOT NULL, FOREIGN KEY(`charm_id`) REFERENCES `charm`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_charm_skill_charm_id` ON `charm_skill` (`charm_id`)")
         // sort_order carries the slot ordering. Rows with the same charm_id have no other defined
         // order, so readers must sort on it.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `charm_slot` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `charm_id` TEXT NOT NULL, `level` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, FOREIGN KEY(`charm_id`) REFERENCES `charm`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_charm_slot_charm_id` ON `charm_slot` (`charm_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `charm_slot` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `charm_id` TEXT NOT NULL, `level` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, FOREIGN KEY(`charm_id`) REFERENCES `charm`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_charm_slot_charm_id` ON `charm_slot` (`charm_id`)")
         // The five resistance columns and defense are NOT NULL integers. Inserts must supply a
         // value for each, zero included; there are no column defaults.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `qurious_armor` (`id` TEXT NOT NULL, `base_armor_name` TEXT NOT NULL, `part` TEXT NOT NULL, `defense` INTEGER NOT NULL, `fire_resistance` INTEGER NOT NULL, `water_resistance` INTEGER NOT NULL, `ice_resistance` INTEGER NOT NULL, `thunder_resistance` INTEGER NOT NULL, `dragon_resistance` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `qurious_armor` (`id` TEXT NOT NULL, `base_armor_name` TEXT NOT NULL, `part` TEXT NOT NULL, `defense` INTEGER NOT NULL, `fire_resistance` INTEGER NOT NULL, `water_resistance` INTEGER NOT NULL, `ice_resistance` INTEGER NOT NULL, `thunder_resistance` INTEGER NOT NULL, `dragon_resistance` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // A qurious_armor row owns its skills, slots and favorite marker below. Deleting it
         // cascades to all three.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `qurious_armor_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `qurious_armor_id` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `level` INTEGER NOT NULL, FOREIGN KEY(`qurious_armor_id`) REFERENCES `qurious_armor`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_qurious_armor_skill_qurious_armor_id` ON `qurious_armor_skill` (`qurious_armor_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `qurious_armor_slot` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `qurious_armor_id` TEXT NOT NULL, `level` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, FOREIGN KEY(`qurious_armor_id`) REFERENCES `qurious_armor`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_qurious_armor_slot_qurious_armor_id` ON `qurious_armor_slot` (`qurious_armor_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_material` (`material_name` TEXT NOT NULL, PRIMARY KEY(`material_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_skill` (`skill_name` TEXT NOT NULL, PRIMARY KEY(`skill_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_weapon` (`weapon_name` TEXT NOT NULL, PRIMARY KEY(`weapon_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_armor_set` (`set_name` TEXT NOT NULL, PRIMARY KEY(`set_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_armor` (`armor_name` TEXT NOT NULL, PRIMARY KEY(`armor_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_decoration` (`decoration_name` TEXT NOT NULL, PRIMARY KEY(`decoration_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_rampage_decoration` (`rampage_decoration_name` TEXT NOT NULL, PRIMARY KEY(`rampage_decoration_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_rampage_skill` (`rampage_skill_name` TEXT NOT NULL, PRIMARY KEY(`rampage_skill_name`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_charm` (`charm_name` TEXT NOT NULL, PRIMARY KEY(`charm_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `qurious_armor_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `qurious_armor_id` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `level` INTEGER NOT NULL, FOREIGN KEY(`qurious_armor_id`) REFERENCES `qurious_armor`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_qurious_armor_skill_qurious_armor_id` ON `qurious_armor_skill` (`qurious_armor_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `qurious_armor_slot` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `qurious_armor_id` TEXT NOT NULL, `level` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, FOREIGN KEY(`qurious_armor_id`) REFERENCES `qurious_armor`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_qurious_armor_slot_qurious_armor_id` ON `qurious_armor_slot` (`qurious_armor_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_material` (`material_name` TEXT NOT NULL, PRIMARY KEY(`material_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_skill` (`skill_name` TEXT NOT NULL, PRIMARY KEY(`skill_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_weapon` (`weapon_name` TEXT NOT NULL, PRIMARY KEY(`weapon_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_armor_set` (`set_name` TEXT NOT NULL, PRIMARY KEY(`set_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_armor` (`armor_name` TEXT NOT NULL, PRIMARY KEY(`armor_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_decoration` (`decoration_name` TEXT NOT NULL, PRIMARY KEY(`decoration_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_rampage_decoration` (`rampage_decoration_name` TEXT NOT NULL, PRIMARY KEY(`rampage_decoration_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_rampage_skill` (`rampage_skill_name` TEXT NOT NULL, PRIMARY KEY(`rampage_skill_name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_charm` (`charm_name` TEXT NOT NULL, PRIMARY KEY(`charm_name`))")
         // This table is created before augmented_weapon, which it references. SQLite accepts a
         // reference to a table that does not exist yet and only checks it when rows are written.
         // Moving these statements around does not change that.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_augmented_weapon` (`augmented_weapon_id` TEXT NOT NULL, PRIMARY KEY(`augmented_weapon_id`), FOREIGN KEY(`augmented_weapon_id`) REFERENCES `augmented_weapon`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_augmented_weapon` (`augmented_weapon_id` TEXT NOT NULL, PRIMARY KEY(`augmented_weapon_id`), FOREIGN KEY(`augmented_weapon_id`) REFERENCES `augmented_weapon`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // Like the row above, this holds at most one favorite row per qurious armor id, and it is
         // removed when that armor is deleted.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_qurious_armor` (`qurious_armor_id` TEXT NOT NULL, PRIMARY KEY(`qurious_armor_id`), FOREIGN KEY(`qurious_armor_id`) REFERENCES `qurious_armor`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorite_qurious_armor` (`qurious_armor_id` TEXT NOT NULL, PRIMARY KEY(`qurious_armor_id`), FOREIGN KEY(`qurious_armor_id`) REFERENCES `qurious_armor`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // create_time is stored as an INTEGER. Nothing in the schema orders augmented_weapon rows,
         // so callers that want creation order must sort on this column.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `augmented_weapon` (`id` TEXT NOT NULL, `weapon_name` TEXT NOT NULL, `config_json` TEXT NOT NULL, `create_time` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `augmented_weapon` (`id` TEXT NOT NULL, `weapon_name` TEXT NOT NULL, `config_json` TEXT NOT NULL, `create_time` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // The equipment slot columns, weapon_name and charm_name are nullable text with no foreign
         // key. They are not tied to the unlocked_* or favorite_* tables, and deleting such rows
         // leaves builds untouched. efa_config_id uses SET NULL: deleting a config keeps the build
         // and clears the link.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `build` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `weapon_name` TEXT, `augmented_weapon_config_json` TEXT, `helm_name` TEXT, `chest_name` TEXT, `arm_name` TEXT, `waist_name` TEXT, `leg_name` TEXT, `charm_name` TEXT, `efa_config_id` TEXT, `is_favorite` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`efa_config_id`) REFERENCES `efa_config`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `build` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `weapon_name` TEXT, `augmented_weapon_config_json` TEXT, `helm_name` TEXT, `chest_name` TEXT, `arm_name` TEXT, `waist_name` TEXT, `leg_name` TEXT, `charm_name` TEXT, `efa_config_id` TEXT, `is_favorite` INTEGER NOT NULL, PRIMARY KEY(`id`), FOREIGN KEY(`efa_config_id`) REFERENCES `efa_config`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
         // The build name is unique. Inserting a second build with an existing name fails with a
         // constraint error unless the insert names a conflict strategy.
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_build_name` ON `build` (`name`)")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_build_name` ON `build` (`name`)")
         // Indexing efa_config_id lets the SET NULL action on efa_config deletes locate builds
         // without scanning the whole table.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_build_efa_config_id` ON `build` (`efa_config_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_build_efa_config_id` ON `build` (`efa_config_id`)")
         // A build owns its decoration rows. They are removed with the build. equipment_type
         // together with slot_index places a decoration, but no unique constraint stops two rows
         // claiming the same place.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `build_decoration` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `decoration_name` TEXT NOT NULL, `equipment_type` TEXT NOT NULL, `slot_index` INTEGER NOT NULL, FOREIGN KEY(`build_id`) REFERENCES `build`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_build_decoration_build_id` ON `build_decoration` (`build_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `build_rampage_decoration` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `rampage_decoration_name` TEXT NOT NULL, `slot_index` INTEGER NOT NULL, FOREIGN KEY(`build_id`) REFERENCES `build`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_build_rampage_decoration_build_id` ON `build_rampage_decoration` (`build_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `build_decoration` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `decoration_name` TEXT NOT NULL, `equipment_type` TEXT NOT NULL, `slot_index` INTEGER NOT NULL, FOREIGN KEY(`build_id`) REFERENCES `build`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_build_decoration_build_id` ON `build_decoration` (`build_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `build_rampage_decoration` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `rampage_decoration_name` TEXT NOT NULL, `slot_index` INTEGER NOT NULL, FOREIGN KEY(`build_id`) REFERENCES `build`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_build_rampage_decoration_build_id` ON `build_rampage_decoration` (`build_id`)")
         // build_charm is keyed by build_id alone, so a build has at most one charm row. That row
         // is removed when the build is deleted.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `build_charm` (`build_id` TEXT NOT NULL, PRIMARY KEY(`build_id`), FOREIGN KEY(`build_id`) REFERENCES `build`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `build_charm` (`build_id` TEXT NOT NULL, PRIMARY KEY(`build_id`), FOREIGN KEY(`build_id`) REFERENCES `build`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // The skills and slots of a build's charm hang off build_charm, not build. Deleting a
         // build cascades in two steps: build, then build_charm, then these rows. Deleting only the
         // build_charm row also clears them.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `build_charm_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `level` INTEGER NOT NULL, FOREIGN KEY(`build_id`) REFERENCES `build_charm`(`build_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_build_charm_skill_build_id` ON `build_charm_skill` (`build_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `build_charm_slot` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `level` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, FOREIGN KEY(`build_id`) REFERENCES `build_charm`(`build_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_build_charm_slot_build_id` ON `build_charm_slot` (`build_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `build_charm_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `level` INTEGER NOT NULL, FOREIGN KEY(`build_id`) REFERENCES `build_charm`(`build_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_build_charm_skill_build_id` ON `build_charm_skill` (`build_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `build_charm_slot` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `level` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, FOREIGN KEY(`build_id`) REFERENCES `build_charm`(`build_id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_build_charm_slot_build_id` ON `build_charm_slot` (`build_id`)")
         // The composite key (build_id, part) gives a build at most one qurious armor row per part.
         // Writing the same pair twice fails unless the write replaces.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `build_qurious_armor` (`build_id` TEXT NOT NULL, `part` TEXT NOT NULL, `base_armor_name` TEXT NOT NULL, `defense` INTEGER NOT NULL, `fire_resistance` INTEGER NOT NULL, `water_resistance` INTEGER NOT NULL, `ice_resistance` INTEGER NOT NULL, `thunder_resistance` INTEGER NOT NULL, `dragon_resistance` INTEGER NOT NULL, PRIMARY KEY(`build_id`, `part`), FOREIGN KEY(`build_id`) REFERENCES `build`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `build_qurious_armor` (`build_id` TEXT NOT NULL, `part` TEXT NOT NULL, `base_armor_name` TEXT NOT NULL, `defense` INTEGER NOT NULL, `fire_resistance` INTEGER NOT NULL, `water_resistance` INTEGER NOT NULL, `ice_resistance` INTEGER NOT NULL, `thunder_resistance` INTEGER NOT NULL, `dragon_resistance` INTEGER NOT NULL, PRIMARY KEY(`build_id`, `part`), FOREIGN KEY(`build_id`) REFERENCES `build`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // The composite primary key already indexes build_id as its leading column. This separate
         // index is still declared and checked by onValidateSchema, so removing it would fail
         // validation.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_build_qurious_armor_build_id` ON `build_qurious_armor` (`build_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_build_qurious_armor_build_id` ON `build_qurious_armor` (`build_id`)")
         // The foreign key spans both columns in the same order as the parent's key. Child rows for
         // one part are removed when that part's row is deleted, and also when the whole build is
         // deleted, because the cascade runs through build_qurious_armor.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `build_qurious_armor_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `part` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `level` INTEGER NOT NULL, FOREIGN KEY(`build_id`, `part`) REFERENCES `build_qurious_armor`(`build_id`, `part`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `build_qurious_armor_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `part` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `level` INTEGER NOT NULL, FOREIGN KEY(`build_id`, `part`) REFERENCES `build_qurious_armor`(`build_id`, `part`) ON UPDATE NO ACTION ON DELETE CASCADE )")
         // The index column order, build_id then part, matches the foreign key. That lets the
         // cascade from build_qurious_armor use it.
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_build_qurious_armor_skill_build_id_part` ON `build_qurious_armor_skill` (`build_id`, `part`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `build_qurious_armor_slot` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `part` TEXT NOT NULL, `level` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, FOREIGN KEY(`build_id`, `part`) REFERENCES `build_qurious_armor`(`build_id`, `part`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_build_qurious_armor_slot_build_id_part` ON `build_qurious_armor_slot` (`build_id`, `part`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_build_qurious_armor_skill_build_id_part` ON `build_qurious_armor_skill` (`build_id`, `part`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `build_qurious_armor_slot` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `build_id` TEXT NOT NULL, `part` TEXT NOT NULL, `level` INTEGER NOT NULL, `sort_order` INTEGER NOT NULL, FOREIGN KEY(`build_id`, `part`) REFERENCES `build_qurious_armor`(`build_id`, `part`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_build_qurious_armor_slot_build_id_part` ON `build_qurious_armor_slot` (`build_id`, `part`)")
         // hitzone_source_json is required text, while the sharpness and motion value configs are
         // optional. weapon_state_id is plain nullable text with no foreign key.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `efa_config` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `weapon_type` TEXT NOT NULL, `hitzone_source_json` TEXT NOT NULL, `is_wounded_part` INTEGER NOT NULL, `sharpness_config_json` TEXT, `motion_value_config_json` TEXT, `weapon_state_id` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `efa_config` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `weapon_type` TEXT NOT NULL, `hitzone_source_json` TEXT NOT NULL, `is_wounded_part` INTEGER NOT NULL, `sharpness_config_json` TEXT, `motion_value_config_json` TEXT, `weapon_state_id` TEXT, PRIMARY KEY(`id`))")
         // uptime is the only REAL column in the schema. It is read back as a floating point value.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `efa_config_uptime` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `config_id` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `uptime` REAL NOT NULL, FOREIGN KEY(`config_id`) REFERENCES `efa_config`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_efa_config_uptime_config_id` ON `efa_config_uptime` (`config_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `efa_config_item` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `config_id` TEXT NOT NULL, `item_name` TEXT NOT NULL, FOREIGN KEY(`config_id`) REFERENCES `efa_config`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_efa_config_item_config_id` ON `efa_config_item` (`config_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `efa_config_uptime` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `config_id` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `uptime` REAL NOT NULL, FOREIGN KEY(`config_id`) REFERENCES `efa_config`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_efa_config_uptime_config_id` ON `efa_config_uptime` (`config_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `efa_config_item` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `config_id` TEXT NOT NULL, `item_name` TEXT NOT NULL, FOREIGN KEY(`config_id`) REFERENCES `efa_config`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_efa_config_item_config_id` ON `efa_config_item` (`config_id`)")
         // A search, like a build, keeps its row when its efa_config is deleted; only efa_config_id
         // is set to null. The name is unique through the index on the next line.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `weapon_type` TEXT NOT NULL, `result_limit` INTEGER NOT NULL, `gender` TEXT NOT NULL, `efa_config_id` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`efa_config_id`) REFERENCES `efa_config`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `index_search_name` ON `search` (`name`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_efa_config_id` ON `search` (`efa_config_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `weapon_type` TEXT NOT NULL, `result_limit` INTEGER NOT NULL, `gender` TEXT NOT NULL, `efa_config_id` TEXT, PRIMARY KEY(`id`), FOREIGN KEY(`efa_config_id`) REFERENCES `efa_config`(`id`) ON UPDATE NO ACTION ON DELETE SET NULL )")
+        connection.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_search_name` ON `search` (`name`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_efa_config_id` ON `search` (`efa_config_id`)")
         // Every search_* child table below cascades from search. Deleting one search row clears
         // its targets, resistances, empty slots, manual picks and exclusions in one statement.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_target_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `level` INTEGER NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_target_skill_search_id` ON `search_target_skill` (`search_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_target_rampage_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `rampage_skill_name` TEXT NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_target_rampage_skill_search_id` ON `search_target_rampage_skill` (`search_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_resistance` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `resistance` TEXT NOT NULL, `minimum_value` INTEGER NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_resistance_search_id` ON `search_resistance` (`search_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_target_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `skill_name` TEXT NOT NULL, `level` INTEGER NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_target_skill_search_id` ON `search_target_skill` (`search_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_target_rampage_skill` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `rampage_skill_name` TEXT NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_target_rampage_skill_search_id` ON `search_target_rampage_skill` (`search_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_resistance` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `resistance` TEXT NOT NULL, `minimum_value` INTEGER NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_resistance_search_id` ON `search_resistance` (`search_id`)")
         // Each row pairs a slot level with a count. No constraint stops two rows for the same
         // level within one search.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_empty_slot` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `level` INTEGER NOT NULL, `count` INTEGER NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_empty_slot_search_id` ON `search_empty_slot` (`search_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_empty_slot` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `level` INTEGER NOT NULL, `count` INTEGER NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_empty_slot_search_id` ON `search_empty_slot` (`search_id`)")
         // armor_name is nullable. SQLite skips the unlocked_armor check for a null value, so a row
         // may instead point at a qurious armor through qurious_armor_id. That column has no
         // foreign key, so deleting a qurious_armor does not remove these rows.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_manual_armor` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `part` TEXT NOT NULL, `armor_name` TEXT, `armor_type` TEXT NOT NULL, `qurious_armor_id` TEXT, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`armor_name`) REFERENCES `unlocked_armor`(`armor_name`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_manual_armor_search_id` ON `search_manual_armor` (`search_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_manual_armor_armor_name` ON `search_manual_armor` (`armor_name`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_manual_armor` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `part` TEXT NOT NULL, `armor_name` TEXT, `armor_type` TEXT NOT NULL, `qurious_armor_id` TEXT, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`armor_name`) REFERENCES `unlocked_armor`(`armor_name`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_manual_armor_search_id` ON `search_manual_armor` (`search_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_manual_armor_armor_name` ON `search_manual_armor` (`armor_name`)")
         // weapon_name is NOT NULL and references unlocked_weapon. A manual weapon pick can only
         // name an unlocked weapon, and it disappears when that weapon is removed.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_manual_weapon` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `weapon_name` TEXT NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`weapon_name`) REFERENCES `unlocked_weapon`(`weapon_name`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_manual_weapon_search_id` ON `search_manual_weapon` (`search_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_manual_weapon_weapon_name` ON `search_manual_weapon` (`weapon_name`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_manual_weapon` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `weapon_name` TEXT NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`weapon_name`) REFERENCES `unlocked_weapon`(`weapon_name`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_manual_weapon_search_id` ON `search_manual_weapon` (`search_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_manual_weapon_weapon_name` ON `search_manual_weapon` (`weapon_name`)")
         // Both references cascade. The row goes away if either the search or the augmented weapon
         // is deleted.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_manual_augmented_weapon` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `augmented_weapon_id` TEXT NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`augmented_weapon_id`) REFERENCES `augmented_weapon`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_manual_augmented_weapon_search_id` ON `search_manual_augmented_weapon` (`search_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_manual_augmented_weapon_augmented_weapon_id` ON `search_manual_augmented_weapon` (`augmented_weapon_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_manual_augmented_weapon` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `augmented_weapon_id` TEXT NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`augmented_weapon_id`) REFERENCES `augmented_weapon`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_manual_augmented_weapon_search_id` ON `search_manual_augmented_weapon` (`search_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_manual_augmented_weapon_augmented_weapon_id` ON `search_manual_augmented_weapon` (`augmented_weapon_id`)")
         // charm_name and charm_id are both nullable and each has its own cascading reference. A
         // row may name an unlocked charm, a stored charm, or neither; nothing here requires
         // exactly one.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_manual_charm` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `charm_name` TEXT, `charm_id` TEXT, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`charm_name`) REFERENCES `unlocked_charm`(`charm_name`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`charm_id`) REFERENCES `charm`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_manual_charm_search_id` ON `search_manual_charm` (`search_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_manual_charm_charm_name` ON `search_manual_charm` (`charm_name`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_manual_charm_charm_id` ON `search_manual_charm` (`charm_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_manual_charm` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `charm_name` TEXT, `charm_id` TEXT, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`charm_name`) REFERENCES `unlocked_charm`(`charm_name`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`charm_id`) REFERENCES `charm`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_manual_charm_search_id` ON `search_manual_charm` (`search_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_manual_charm_charm_name` ON `search_manual_charm` (`charm_name`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_manual_charm_charm_id` ON `search_manual_charm` (`charm_id`)")
         // Exclusions mirror the manual pick tables column for column. The same rules for nulls and
         // cascades apply.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_excluded_weapon` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `weapon_name` TEXT NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`weapon_name`) REFERENCES `unlocked_weapon`(`weapon_name`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_excluded_weapon_search_id` ON `search_excluded_weapon` (`search_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_excluded_weapon_weapon_name` ON `search_excluded_weapon` (`weapon_name`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_excluded_augmented_weapon` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `augmented_weapon_id` TEXT NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`augmented_weapon_id`) REFERENCES `augmented_weapon`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_excluded_augmented_weapon_search_id` ON `search_excluded_augmented_weapon` (`search_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_excluded_augmented_weapon_augmented_weapon_id` ON `search_excluded_augmented_weapon` (`augmented_weapon_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_excluded_weapon` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `weapon_name` TEXT NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`weapon_name`) REFERENCES `unlocked_weapon`(`weapon_name`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_excluded_weapon_search_id` ON `search_excluded_weapon` (`search_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_excluded_weapon_weapon_name` ON `search_excluded_weapon` (`weapon_name`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_excluded_augmented_weapon` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `augmented_weapon_id` TEXT NOT NULL, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`augmented_weapon_id`) REFERENCES `augmented_weapon`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_excluded_augmented_weapon_search_id` ON `search_excluded_augmented_weapon` (`search_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_excluded_augmented_weapon_augmented_weapon_id` ON `search_excluded_augmented_weapon` (`augmented_weapon_id`)")
         // As with search_manual_armor, a null armor_name bypasses the unlocked_armor check, and
         // qurious_armor_id is not enforced.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_excluded_armor` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `armor_name` TEXT, `armor_type` TEXT NOT NULL, `qurious_armor_id` TEXT, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`armor_name`) REFERENCES `unlocked_armor`(`armor_name`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_excluded_armor_search_id` ON `search_excluded_armor` (`search_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_excluded_armor_armor_name` ON `search_excluded_armor` (`armor_name`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_excluded_armor` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `armor_name` TEXT, `armor_type` TEXT NOT NULL, `qurious_armor_id` TEXT, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`armor_name`) REFERENCES `unlocked_armor`(`armor_name`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_excluded_armor_search_id` ON `search_excluded_armor` (`search_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_excluded_armor_armor_name` ON `search_excluded_armor` (`armor_name`)")
         // The same nullable pair as search_manual_charm; either reference being deleted removes
         // the exclusion.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `search_excluded_charm` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `charm_name` TEXT, `charm_id` TEXT, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`charm_name`) REFERENCES `unlocked_charm`(`charm_name`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`charm_id`) REFERENCES `charm`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_excluded_charm_search_id` ON `search_excluded_charm` (`search_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_excluded_charm_charm_name` ON `search_excluded_charm` (`charm_name`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_search_excluded_charm_charm_id` ON `search_excluded_charm` (`charm_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `search_excluded_charm` (`row_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `search_id` TEXT NOT NULL, `charm_name` TEXT, `charm_id` TEXT, FOREIGN KEY(`search_id`) REFERENCES `search`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`charm_name`) REFERENCES `unlocked_charm`(`charm_name`) ON UPDATE NO ACTION ON DELETE CASCADE , FOREIGN KEY(`charm_id`) REFERENCES `charm`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_excluded_charm_search_id` ON `search_excluded_charm` (`search_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_excluded_charm_charm_name` ON `search_excluded_charm` (`charm_name`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_search_excluded_charm_charm_id` ON `search_excluded_charm` (`charm_id`)")
         // Room's own bookkeeping table. It is not in dropAllTables, clearAllTables or the
         // invalidation list, so it survives a reset of the data tables.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row id 42 is the single fixed row Room reads back to compare against the delegate's
         // first string. INSERT OR REPLACE keeps exactly one row, even when table creation is
         // repeated on a file that already has the master table.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '86518a00fc5c4bcc1a837d5d50590e62')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '86518a00fc5c4bcc1a837d5d50590e62')")
       }
 
       // Only the data tables are dropped. Their indices go with them in SQLite. The master table
       // at the end of createAllTables is kept. This list must name every table created above, or a
       // destructive reset leaves stale tables behind.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `unlocked_armor`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `unlocked_weapon`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `unlocked_charm`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `decoration_inventory`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `rampage_decoration_inventory`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `charm`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `charm_skill`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `charm_slot`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `qurious_armor`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `qurious_armor_skill`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `qurious_armor_slot`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_material`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_skill`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_weapon`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_armor_set`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_armor`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_decoration`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_rampage_decoration`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_rampage_skill`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_charm`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_augmented_weapon`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_qurious_armor`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `augmented_weapon`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `build`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `build_decoration`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `build_rampage_decoration`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `build_charm`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `build_charm_skill`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `build_charm_slot`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `build_qurious_armor`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `build_qurious_armor_skill`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `build_qurious_armor_slot`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `efa_config`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `efa_config_uptime`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `efa_config_item`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_target_skill`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_target_rampage_skill`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_resistance`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_empty_slot`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_manual_armor`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_manual_weapon`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_manual_augmented_weapon`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_manual_charm`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_excluded_weapon`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_excluded_augmented_weapon`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_excluded_armor`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_excluded_charm`")
+        connection.execSQL("DROP TABLE IF EXISTS `unlocked_armor`")
+        connection.execSQL("DROP TABLE IF EXISTS `unlocked_weapon`")
+        connection.execSQL("DROP TABLE IF EXISTS `unlocked_charm`")
+        connection.execSQL("DROP TABLE IF EXISTS `decoration_inventory`")
+        connection.execSQL("DROP TABLE IF EXISTS `rampage_decoration_inventory`")
+        connection.execSQL("DROP TABLE IF EXISTS `charm`")
+        connection.execSQL("DROP TABLE IF EXISTS `charm_skill`")
+        connection.execSQL("DROP TABLE IF EXISTS `charm_slot`")
+        connection.execSQL("DROP TABLE IF EXISTS `qurious_armor`")
+        connection.execSQL("DROP TABLE IF EXISTS `qurious_armor_skill`")
+        connection.execSQL("DROP TABLE IF EXISTS `qurious_armor_slot`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_material`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_skill`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_weapon`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_armor_set`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_armor`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_decoration`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_rampage_decoration`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_rampage_skill`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_charm`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_augmented_weapon`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorite_qurious_armor`")
+        connection.execSQL("DROP TABLE IF EXISTS `augmented_weapon`")
+        connection.execSQL("DROP TABLE IF EXISTS `build`")
+        connection.execSQL("DROP TABLE IF EXISTS `build_decoration`")
+        connection.execSQL("DROP TABLE IF EXISTS `build_rampage_decoration`")
+        connection.execSQL("DROP TABLE IF EXISTS `build_charm`")
+        connection.execSQL("DROP TABLE IF EXISTS `build_charm_skill`")
+        connection.execSQL("DROP TABLE IF EXISTS `build_charm_slot`")
+        connection.execSQL("DROP TABLE IF EXISTS `build_qurious_armor`")
+        connection.execSQL("DROP TABLE IF EXISTS `build_qurious_armor_skill`")
+        connection.execSQL("DROP TABLE IF EXISTS `build_qurious_armor_slot`")
+        connection.execSQL("DROP TABLE IF EXISTS `efa_config`")
+        connection.execSQL("DROP TABLE IF EXISTS `efa_config_uptime`")
+        connection.execSQL("DROP TABLE IF EXISTS `efa_config_item`")
+        connection.execSQL("DROP TABLE IF EXISTS `search`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_target_skill`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_target_rampage_skill`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_resistance`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_empty_slot`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_manual_armor`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_manual_weapon`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_manual_augmented_weapon`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_manual_charm`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_excluded_weapon`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_excluded_augmented_weapon`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_excluded_armor`")
+        connection.execSQL("DROP TABLE IF EXISTS `search_excluded_charm`")
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         // The invalidation tracker sets up its per-connection state here, after foreign keys are
         // on. Observers of the tables listed in createInvalidationTracker rely on this call to be
         // notified.
@@ -294,7 +294,7 @@ public class AppDatabase_Impl : AppDatabase() {
         // Runs before any migration step. Full-text sync triggers are removed so a migration can
         // alter tables without tripping over them. This schema declares no full-text tables, so
         // the call has nothing of its own to remove.
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -6,17 +6,17 @@ import com.mivono.redgaugerise.model.MotionValueSelection
  * Persisted user preferences; getters read synchronously while setters suspend to write.
  */
 interface AppPreferencesRepository {
-    fun lastSearchJson(): String
-    suspend fun setLastSearchJson(value: String)
+    fun lastSearchJson(): String?
+    suspend fun setLastSearchJson(value: String?)
 
-    fun lastSearchName(): String
-    suspend fun setLastSearchName(value: String)
+    fun lastSearchName(): String?
+    suspend fun setLastSearchName(value: String?)
 
-    fun preferredWeaponType(): String
-    suspend fun setPreferredWeaponType(value: String)
+    fun preferredWeaponType(): String?
+    suspend fun setPreferredWeaponType(value: String?)
 
-    fun preferredGender(): String
-    suspend fun setPreferredGender(value: String)
+    fun preferredGender(): String?
+    suspend fun setPreferredGender(value: String?)
 
     fun preferredResultLimit(): Int
     suspend fun setPreferredResultLimit(value: Int)
@@ -27,10 +27,10 @@ interface AppPreferencesRepository {
     fun weaponRarity(): Int?
     suspend fun setWeaponRarity(value: Int?)
 
-    fun quriousCreatorRank(): String
-    suspend fun setQuriousCreatorRank(value: String)
+    fun quriousCreatorRank(): String?
+    suspend fun setQuriousCreatorRank(value: String?)
 
-    fun loadoutSortOrder(): String
+    fun loadoutSortOrder(): String?
     suspend fun setLoadoutSortOrder(value: String)
 
     fun didShowSearchTutorial(): Boolean
@@ -40,13 +40,13 @@ interface AppPreferencesRepository {
      * Stored per weapon type; null means no selection for that type.
      */
     fun preferredMotionValue(weaponType: String): MotionValueSelection?
-    suspend fun setPreferredMotionValue(weaponType: String, value: MotionValueSelection?)
+    suspend fun setPreferredMotionValue(weaponType: String, value: MotionValueSelection)
 
     /**
-     * Null means no weapon type is selected for the skill list.
+     * "all" means no weapon type is selected for the skill list.
      */
-    fun skillListWeaponType(): String?
-    suspend fun setSkillListWeaponType(value: String?)
+    fun skillListWeaponType(): String
+    suspend fun setSkillListWeaponType(value: String)
 
     /**
      * Null means no rank is selected for the armor set list.

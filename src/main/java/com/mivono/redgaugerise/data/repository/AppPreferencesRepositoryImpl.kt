@@ -1,7 +1,7 @@
 package com.mivono.redgaugerise.data.repository
 
 import android.content.SharedPreferences
-import com.mivono.redgaugerise.data.local.userJson
+import com.mivono.redgaugerise.data.local.UserJson
 import com.mivono.redgaugerise.model.MotionValueSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -82,7 +82,7 @@ class AppPreferencesRepositoryImpl(
         // Only the given weapon type's entry is replaced; entries for other weapon types are kept
         // as loaded.
         next[weaponType] = value
-        val encoded = userJson.encodeToString(motionMapSerializer, next)
+        val encoded = UserJson.encodeToString(motionMapSerializer, next)
         check(preferences.edit().putString(KEY_PREFERRED_MOTION_VALUE_BY_WEAPON_TYPE, encoded).commit()) {
             "Unable to save preferred motion value."
         }
@@ -92,7 +92,7 @@ class AppPreferencesRepositoryImpl(
     private fun loadMotionMap(): Map<String, MotionValueSelection> {
         val raw = preferences.getString(KEY_PREFERRED_MOTION_VALUE_BY_WEAPON_TYPE, null)
             ?: return emptyMap()
-        return runCatching { userJson.decodeFromString(motionMapSerializer, raw) }
+        return runCatching { UserJson.decodeFromString(motionMapSerializer, raw) }
             .getOrElse { emptyMap() }
     }
 

@@ -20,7 +20,7 @@ interface AugmentedWeaponRepository {
 
     companion object {
         /** Maps an augmented weapon's synthetic name back to its id via [WeaponItem]. */
-        fun idFromSyntheticName(name: String): UUID =
+        fun idFromSyntheticName(name: String): UUID? =
             WeaponItem.augmentedIdFromSyntheticName(name)
     }
 }

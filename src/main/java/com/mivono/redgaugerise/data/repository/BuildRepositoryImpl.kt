@@ -22,18 +22,18 @@ class BuildRepositoryImpl(
             // The fallback only covers ids absent from the map, which buildChildrenForIds never
             // produces for ids it was given.
             rows.map { b ->
-                toBuild(b, childrenById[b.id] ?: BuildChildren(decorations = emptyList()), gameDb)
+                b.toBuild(childrenById[b.id] ?: BuildChildren(decorations = emptyList()), gameDb)
             }
         }
 
     override suspend fun findById(id: UUID): Build? {
         val row = dao.findBuildById(id) ?: return null
-        return toBuild(row, buildChildrenForId(id), gameDb)
+        return row.toBuild(buildChildrenForId(id), gameDb)
     }
 
     override suspend fun findByName(name: String): Build? {
         val row = dao.findBuildByName(name) ?: return null
-        return toBuild(row, buildChildrenForId(row.id), gameDb)
+        return row.toBuild(buildChildrenForId(row.id), gameDb)
     }
 
     override suspend fun save(
@@ -54,7 +54,7 @@ class BuildRepositoryImpl(
         val entities = loadoutToBuildEntity(id, name, loadout, efaConfigId)
         // The entity mapper does not know the stored flag, so it is copied in before the upsert.
         val buildRow = entities.build.copy(isFavorite = favorite)
-        upsertWithChildren(dao, buildRow, entities.children)
+        dao.upsertWithChildren(buildRow, entities.children)
         // The returned Build is assembled from the arguments, not reread from the database.
         return Build(id, name, loadout, efaConfigId, favorite)
     }
@@ -71,9 +71,9 @@ class BuildRepositoryImpl(
         val existing = dao.findBuildById(id)
         // Re-importing over an existing id keeps its favorite flag.
         val favorite = existing?.isFavorite ?: false
-        val resolved = toImportedEntities(build, id, name)
+        val resolved = build.toImportedEntities(id, name)
         val buildRow = resolved.build.copy(isFavorite = favorite)
-        upsertWithChildren(dao, buildRow, resolved.children)
+        dao.upsertWithChildren(buildRow, resolved.children)
     }
 
     override suspend fun rename(id: UUID, newName: String) {

@@ -27,7 +27,7 @@ fun ExportBuild.toImportedEntities(id: UUID, name: String): BuildEntityBundle =
             id = id,
             name = name,
             weaponName = resolvedQuriousWeapon?.weaponName ?: resolvedWeaponName,
-            quriousWeaponConfig = resolvedQuriousWeapon?.let { convertedWeapon ->
+            augmentedWeaponConfigJson = resolvedQuriousWeapon?.let { convertedWeapon ->
                 encodeQuriousWeaponConfig(
                     QuriousWeaponConfig(
                         anomalySlotBudget = convertedWeapon.anomalySlotBudget,
@@ -36,13 +36,13 @@ fun ExportBuild.toImportedEntities(id: UUID, name: String): BuildEntityBundle =
                     )
                 )
             },
-            helmetArmorName = helmName,
-            chestArmorName = chestName,
-            gloveArmorName = armName,
-            beltArmorName = waistName,
-            legArmorName = legName,
+            helmName = helmName,
+            chestName = chestName,
+            armName = armName,
+            waistName = waistName,
+            legName = legName,
             // The charm is stored by name only when no charm details were exported
-            unlinkedCharmName = charmName.takeIf { charm == null }
+            charmName = charmName.takeIf { charm == null }
         ),
         children = BuildChildren(
             decorations = decorations.map { decoration ->
@@ -56,7 +56,7 @@ fun ExportBuild.toImportedEntities(id: UUID, name: String): BuildEntityBundle =
             rampageDecorations = rampageDecorations.map { decoration ->
                 BuildRampageDecorationEntity(
                     buildId = id,
-                    decorationName = decoration.rampageDecorationName,
+                    rampageDecorationName = decoration.rampageDecorationName,
                     slotIndex = decoration.slotIndex
                 )
             },
@@ -69,7 +69,7 @@ fun ExportBuild.toImportedEntities(id: UUID, name: String): BuildEntityBundle =
                 )
             },
             charmSlots = charm?.slots.orEmpty().mapIndexed { index, size ->
-                BuildCharmSlotEntity(buildId = id, slotSize = size, slotIndex = index)
+                BuildCharmSlotEntity(buildId = id, level = size, sortOrder = index)
             },
             quriousArmors = quriousArmors.map { armor ->
                 BuildQuriousArmorEntity(
@@ -99,8 +99,8 @@ fun ExportBuild.toImportedEntities(id: UUID, name: String): BuildEntityBundle =
                     BuildQuriousArmorSlotEntity(
                         buildId = id,
                         part = armor.part,
-                        slotSize = size,
-                        slotIndex = index
+                        level = size,
+                        sortOrder = index
                     )
                 }
             }
@@ -111,7 +111,7 @@ fun ExportBuild.toImportedEntities(id: UUID, name: String): BuildEntityBundle =
  * Spreads the bundled children into the DAO's named arguments, so the build row and its child rows
  * go to the DAO in a single call.
  */
-private suspend fun BuildDao.upsertWithChildren(build: BuildEntity, children: BuildChildren) {
+internal suspend fun BuildDao.upsertWithChildren(build: BuildEntity, children: BuildChildren) {
     with(children) {
         upsertWithChildren(
             build = build,

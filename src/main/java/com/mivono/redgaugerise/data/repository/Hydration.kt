@@ -154,8 +154,8 @@ internal fun QuriousArmorEntity.toModel(children: QuriousArmorChildren, gameDb: 
         baseArmor = baseArmor,
         part = armorPart,
         skills = QuriousArmor.mergeSkills(
-            baseSkills = baseArmor.skills,
-            additionalSkills = children.skills.mapNotNull { entity ->
+            base = baseArmor.skills,
+            delta = children.skills.mapNotNull { entity ->
                 gameDb.skill(entity.skillName)?.let { SkillLevel(skill = it, level = entity.level) }
             }
         ),
@@ -237,8 +237,8 @@ private fun BuildEntity.toLoadout(children: BuildChildren, gameDb: GameDatabase)
             baseArmor = baseArmor,
             part = armorPart,
             skills = QuriousArmor.mergeSkills(
-                baseSkills = baseArmor.skills,
-                additionalSkills = children.quriousArmorSkills
+                base = baseArmor.skills,
+                delta = children.quriousArmorSkills
                     .filter { it.part.equals(armorEntity.part, ignoreCase = true) }
                     .mapNotNull { skill ->
                         skillsByName[skill.skillName]?.let { SkillLevel(skill = it, level = skill.level) }
@@ -271,7 +271,7 @@ private fun BuildEntity.toLoadout(children: BuildChildren, gameDb: GameDatabase)
             augmentedWeapon.resolvedWeapon(gameDb)?.let { resolvedWeapon ->
                 WeaponItem.Augmented(
                     augmentedWeapon = augmentedWeapon,
-                    resolvedWeapon = resolvedWeapon
+                    resolved = resolvedWeapon
                 )
             }
         } else {
@@ -428,8 +428,8 @@ internal fun loadoutToBuildEntity(id: UUID, name: String, loadout: Loadout, efaC
             when (armorItem) {
                 is ArmorItem.Base -> emptyList()
                 is ArmorItem.Qurious -> QuriousArmor.extractDelta(
-                    modifiedSkills = armorItem.quriousArmor.skills,
-                    baseSkills = armorItem.quriousArmor.baseArmor.skills
+                    final = armorItem.quriousArmor.skills,
+                    base = armorItem.quriousArmor.baseArmor.skills
                 ).map { skill ->
                     BuildQuriousArmorSkillEntity(
                         buildId = id,
@@ -454,7 +454,7 @@ internal fun loadoutToBuildEntity(id: UUID, name: String, loadout: Loadout, efaC
             }
         }
     )
-    return BuildEntityBundle(entity = entity, children = children)
+    return BuildEntityBundle(build = entity, children = children)
 }
 
 private fun ArmorItem.persistedArmorName(): String {
@@ -537,7 +537,7 @@ internal fun EFAConfigEntity.toModel(
         skillUptimes = uptimes.mapNotNull { uptime ->
             gameDb.skill(uptime.skillName)?.let { skill -> SkillUptime(skill = skill, uptime = uptime.uptime) }
         },
-        itemBonuses = items.map { item -> gameDb.item(item.itemName) }
+        itemBonuses = items.mapNotNull { item -> gameDb.item(item.itemName) }
     )
 }
 

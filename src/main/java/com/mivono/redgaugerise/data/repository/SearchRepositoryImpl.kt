@@ -113,7 +113,7 @@ class SearchRepositoryImpl(
         if (existing != null && existing.id != id) {
             throw SearchSaveError.NameTaken(name)
         }
-        val (entity, children) = toImportedEntities(search, id, name)
+        val (entity, children) = search.toImportedEntities(id, name)
         dao.upsertWithChildren(
             search = entity,
             targetSkills = children.targetSkills,
@@ -203,7 +203,7 @@ class SearchRepositoryImpl(
         }
 
         // toSavedSearch may reject the stored rows, and then the whole search hydrates to null.
-        return toSavedSearch(this, children, augmentedById::get, customCharmsById2::get, gameDb)?.let {
+        return toSavedSearch(children, augmentedById::get, customCharmsById2::get, gameDb)?.let {
             StoredSearch(it.id, it.name, it.search)
         }
     }

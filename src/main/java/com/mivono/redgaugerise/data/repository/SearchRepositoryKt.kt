@@ -31,20 +31,20 @@ internal fun ExportSearch.toImportedEntities(
     return entity to SearchChildren(
         targetSkills = targetSkillLevels.map { level ->
             SearchTargetSkillEntity(
-                searchID = id,
+                searchId = id,
                 skillName = level.skillName,
                 level = level.level,
             )
         },
         targetRampageSkills = targetRampageSkillNames.map { skillName ->
             SearchTargetRampageSkillEntity(
-                searchID = id,
-                skillName = skillName,
+                searchId = id,
+                rampageSkillName = skillName,
             )
         },
         resistances = resistanceRequirements.map { requirement ->
             SearchResistanceEntity(
-                searchID = id,
+                searchId = id,
                 resistance = requirement.resistance,
                 minimumValue = requirement.minimumValue,
             )
@@ -53,8 +53,8 @@ internal fun ExportSearch.toImportedEntities(
             .filter { it.count > 0 }
             .map { requirement ->
                 SearchEmptySlotEntity(
-                    searchID = id,
-                    slotSize = requirement.level,
+                    searchId = id,
+                    level = requirement.level,
                     count = requirement.count,
                 )
             },

@@ -21,23 +21,23 @@ import kotlinx.coroutines.flow.Flow
 interface AugmentedWeaponDao {
 
     /** 全部构筑, 冷流订阅. */
-    @Query("SELECT * FROM quripark ORDER BY id DESC")
+    @Query("SELECT * FROM augmented_weapon ORDER BY create_time")
     fun observeAll(): Flow<List<QuriousWeaponEntity>>
 
     /** 全部构筑 (一次性). */
-    @Query("SELECT * FROM quripark ORDER BY id DESC")
+    @Query("SELECT * FROM augmented_weapon ORDER BY create_time")
     suspend fun getAll(): List<QuriousWeaponEntity>
 
     /** 批量按 id 拉行. */
-    @Query("SELECT * FROM quripark WHERE id IN (:ids)")
+    @Query("SELECT * FROM augmented_weapon WHERE id IN (:ids)")
     suspend fun findByIds(ids: List<UUID>): List<QuriousWeaponEntity>
 
     /** 按 [id] 单取, null = 不存在. */
-    @Query("SELECT * FROM quripark WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM augmented_weapon WHERE id = :id LIMIT 1")
     suspend fun findById(id: UUID): QuriousWeaponEntity?
 
     /** 构筑 id 全集. */
-    @Query("SELECT id FROM quripark")
+    @Query("SELECT id FROM augmented_weapon")
     suspend fun getAllIds(): List<UUID>
 
     /** 单行新增 (OnConflict.REPLACE 保 upsert 语义). */
@@ -49,6 +49,6 @@ interface AugmentedWeaponDao {
     suspend fun update(entity: QuriousWeaponEntity)
 
     /** 按 id 单行删除. */
-    @Query("DELETE FROM quripark WHERE id = :id")
+    @Query("DELETE FROM augmented_weapon WHERE id = :id")
     suspend fun delete(id: UUID)
 }

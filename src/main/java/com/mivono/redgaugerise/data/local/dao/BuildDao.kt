@@ -44,54 +44,54 @@ interface BuildDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertDecorations(entities: List<BuildDecorationEntity>)
 
-    @Query("DELETE FROM build_decorations WHERE build_id = :buildId")
+    @Query("DELETE FROM build_decoration WHERE build_id = :buildId")
     suspend fun clearDecorations(buildId: UUID)
 
     /**
      * Single-build reads are sorted by position; the multi-build reads below are unsorted and must
      * be grouped and ordered by the caller.
      */
-    @Query("SELECT * FROM build_decorations WHERE build_id = :buildId ORDER BY position ASC")
+    @Query("SELECT * FROM build_decoration WHERE build_id = :buildId ORDER BY row_id ASC")
     suspend fun decorationsForBuild(buildId: UUID): List<BuildDecorationEntity>
 
     /**
-     * Emits again whenever the builds table changes, most recently updated first.
+     * Emits again whenever the build table changes, most recently saved first.
      */
-    @Query("SELECT * FROM builds ORDER BY updated_at DESC")
+    @Query("SELECT * FROM build ORDER BY rowid DESC")
     fun observeBuilds(): Flow<List<BuildEntity>>
 
-    @Query("SELECT * FROM builds ORDER BY updated_at DESC")
+    @Query("SELECT * FROM build ORDER BY rowid DESC")
     suspend fun getAllBuilds(): List<BuildEntity>
 
     /**
      * LIMIT 1 returns null when no build has this id.
      */
-    @Query("SELECT * FROM builds WHERE id = :id LIMIT 1")
+    @Query("SELECT * FROM build WHERE id = :id LIMIT 1")
     suspend fun findBuildById(id: UUID): BuildEntity?
 
     /** Look up a build by its name. */
-    @Query("SELECT * FROM builds WHERE name = :name LIMIT 1")
+    @Query("SELECT * FROM build WHERE name = :name LIMIT 1")
     suspend fun findBuildByName(name: String): BuildEntity?
 
-    @Query("DELETE FROM builds WHERE id = :id")
+    @Query("DELETE FROM build WHERE id = :id")
     suspend fun deleteBuild(id: UUID)
 
     /**
-     * Changes only the flag and leaves updated_at as it was, so the list order does not move.
+     * Changes only the flag and leaves the rowid as it was, so the list order does not move.
      */
-    @Query("UPDATE builds SET is_favorite = :isFavorite WHERE id = :id")
+    @Query("UPDATE build SET is_favorite = :isFavorite WHERE id = :id")
     suspend fun updateFavorite(id: UUID, isFavorite: Boolean)
 
     /** Binds or unbinds an EFA config to the build. Pass `null` to unbind. */
-    @Query("UPDATE builds SET alarm_config_id = :configId WHERE id = :id")
+    @Query("UPDATE build SET efa_config_id = :configId WHERE id = :id")
     suspend fun updateEFAConfig(id: UUID, configId: UUID?)
 
     /** Rename a build in place. */
-    @Query("UPDATE builds SET name = :name WHERE id = :id")
+    @Query("UPDATE build SET name = :name WHERE id = :id")
     suspend fun updateName(id: UUID, name: String)
 
     /** All decorations across multiple builds in one round-trip. */
-    @Query("SELECT * FROM build_decorations WHERE build_id IN (:ids)")
+    @Query("SELECT * FROM build_decoration WHERE build_id IN (:ids)")
     suspend fun decorationsForBuilds(ids: List<UUID>): List<BuildDecorationEntity>
 
     /** Hard delete + re-insert of decorations. */
@@ -167,13 +167,13 @@ interface BuildDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertRampageDecorations(entities: List<BuildRampageDecorationEntity>)
 
-    @Query("DELETE FROM build_rampage_decorations WHERE build_id = :buildId")
+    @Query("DELETE FROM build_rampage_decoration WHERE build_id = :buildId")
     suspend fun clearRampageDecorations(buildId: UUID)
 
-    @Query("SELECT * FROM build_rampage_decorations WHERE build_id = :buildId ORDER BY position ASC")
+    @Query("SELECT * FROM build_rampage_decoration WHERE build_id = :buildId ORDER BY row_id ASC")
     suspend fun rampageDecorationsForBuild(buildId: UUID): List<BuildRampageDecorationEntity>
 
-    @Query("SELECT * FROM build_rampage_decorations WHERE build_id IN (:ids)")
+    @Query("SELECT * FROM build_rampage_decoration WHERE build_id IN (:ids)")
     suspend fun rampageDecorationsForBuilds(ids: List<UUID>): List<BuildRampageDecorationEntity>
 
     // ---- Charm -------------------------------------------------------
@@ -181,26 +181,26 @@ interface BuildDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCharm(entity: BuildCharmEntity)
 
-    @Query("DELETE FROM build_charms WHERE build_id = :buildId")
+    @Query("DELETE FROM build_charm WHERE build_id = :buildId")
     suspend fun clearCharm(buildId: UUID)
 
     /**
      * At most one charm is expected per build; LIMIT 1 picks an arbitrary row if there are
      * several.
      */
-    @Query("SELECT * FROM build_charms WHERE build_id = :buildId LIMIT 1")
+    @Query("SELECT * FROM build_charm WHERE build_id = :buildId LIMIT 1")
     suspend fun charmForBuild(buildId: UUID): BuildCharmEntity?
 
-    @Query("SELECT * FROM build_charms WHERE build_id IN (:ids)")
+    @Query("SELECT * FROM build_charm WHERE build_id IN (:ids)")
     suspend fun charmsForBuilds(ids: List<UUID>): List<BuildCharmEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCharmSkills(entities: List<BuildCharmSkillEntity>)
 
-    @Query("SELECT * FROM build_charm_skills WHERE build_id = :buildId ORDER BY position ASC")
+    @Query("SELECT * FROM build_charm_skill WHERE build_id = :buildId ORDER BY row_id ASC")
     suspend fun charmSkillsForBuild(buildId: UUID): List<BuildCharmSkillEntity>
 
-    @Query("SELECT * FROM build_charm_skills WHERE build_id IN (:ids)")
+    @Query("SELECT * FROM build_charm_skill WHERE build_id IN (:ids)")
     suspend fun charmSkillsForBuilds(ids: List<UUID>): List<BuildCharmSkillEntity>
 
     // ---- Charm slots ------------------------------------------------
@@ -208,10 +208,10 @@ interface BuildDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCharmSlots(entities: List<BuildCharmSlotEntity>)
 
-    @Query("SELECT * FROM build_charm_slots WHERE build_id = :buildId ORDER BY position ASC")
+    @Query("SELECT * FROM build_charm_slot WHERE build_id = :buildId ORDER BY sort_order ASC")
     suspend fun charmSlotsForBuild(buildId: UUID): List<BuildCharmSlotEntity>
 
-    @Query("SELECT * FROM build_charm_slots WHERE build_id IN (:ids)")
+    @Query("SELECT * FROM build_charm_slot WHERE build_id IN (:ids)")
     suspend fun charmSlotsForBuilds(ids: List<UUID>): List<BuildCharmSlotEntity>
 
     // ---- Qurious armors ---------------------------------------------
@@ -219,22 +219,22 @@ interface BuildDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertQuriousArmors(entities: List<BuildQuriousArmorEntity>)
 
-    @Query("DELETE FROM build_qurious_armors WHERE build_id = :buildId")
+    @Query("DELETE FROM build_qurious_armor WHERE build_id = :buildId")
     suspend fun clearQuriousArmors(buildId: UUID)
 
-    @Query("SELECT * FROM build_qurious_armors WHERE build_id = :buildId ORDER BY position ASC")
+    @Query("SELECT * FROM build_qurious_armor WHERE build_id = :buildId ORDER BY part ASC")
     suspend fun quriousArmorsForBuild(buildId: UUID): List<BuildQuriousArmorEntity>
 
-    @Query("SELECT * FROM build_qurious_armors WHERE build_id IN (:ids)")
+    @Query("SELECT * FROM build_qurious_armor WHERE build_id IN (:ids)")
     suspend fun quriousArmorsForBuilds(ids: List<UUID>): List<BuildQuriousArmorEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertQuriousArmorSkills(entities: List<BuildQuriousArmorSkillEntity>)
 
-    @Query("SELECT * FROM build_qurious_armor_skills WHERE build_id = :buildId ORDER BY position ASC")
+    @Query("SELECT * FROM build_qurious_armor_skill WHERE build_id = :buildId ORDER BY row_id ASC")
     suspend fun quriousArmorSkillsForBuild(buildId: UUID): List<BuildQuriousArmorSkillEntity>
 
-    @Query("SELECT * FROM build_qurious_armor_skills WHERE build_id IN (:ids)")
+    @Query("SELECT * FROM build_qurious_armor_skill WHERE build_id IN (:ids)")
     suspend fun quriousArmorSkillsForBuilds(ids: List<UUID>): List<BuildQuriousArmorSkillEntity>
 
 
@@ -244,14 +244,14 @@ interface BuildDao {
     suspend fun insertQuriousArmorSlots(entities: List<BuildQuriousArmorSlotEntity>)
 
     /**
-     * Slots are grouped by armor position and then ordered inside each armor by sub_position.
+     * Slots are grouped by armor part and then ordered inside each armor by sort_order.
      */
-    @Query("SELECT * FROM build_qurious_armor_slots WHERE build_id = :buildId ORDER BY position ASC, sub_position ASC")
+    @Query("SELECT * FROM build_qurious_armor_slot WHERE build_id = :buildId ORDER BY part ASC, sort_order ASC")
     suspend fun quriousArmorSlotsForBuild(buildId: UUID): List<BuildQuriousArmorSlotEntity>
 
     /**
      * An empty ids list expands to IN (), which matches no rows.
      */
-    @Query("SELECT * FROM build_qurious_armor_slots WHERE build_id IN (:ids)")
+    @Query("SELECT * FROM build_qurious_armor_slot WHERE build_id IN (:ids)")
     suspend fun quriousArmorSlotsForBuilds(ids: List<UUID>): List<BuildQuriousArmorSlotEntity>
 }

@@ -1,6 +1,8 @@
 package com.mivono.redgaugerise.data.local.dao
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
+import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
@@ -34,6 +36,8 @@ public class EFAConfigDao_Impl(
   private val __insertAdapterOfEFAConfigUptimeEntity: EntityInsertAdapter<EFAConfigUptimeEntity>
 
   private val __insertAdapterOfEFAConfigItemEntity: EntityInsertAdapter<EFAConfigItemEntity>
+
+  private val __upsertAdapterOfEFAConfigEntity: EntityUpsertAdapter<EFAConfigEntity>
   init {
     this.__db = __db
     this.__insertAdapterOfEFAConfigEntity = object : EntityInsertAdapter<EFAConfigEntity>() {
@@ -112,6 +116,83 @@ public class EFAConfigDao_Impl(
         statement.bindText(3, entity.itemName)
       }
     }
+    this.__upsertAdapterOfEFAConfigEntity = EntityUpsertAdapter<EFAConfigEntity>(object : EntityInsertAdapter<EFAConfigEntity>() {
+      protected override fun createQuery(): String =
+          "INSERT INTO `efa_config` (`id`,`name`,`weapon_type`,`hitzone_source_json`,`is_wounded_part`,`sharpness_config_json`,`motion_value_config_json`,`weapon_state_id`) VALUES (?,?,?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: EFAConfigEntity) {
+        val _tmpId: String? = __converters.uuidToString(entity.id)
+        if (_tmpId == null) {
+          statement.bindNull(1)
+        } else {
+          statement.bindText(1, _tmpId)
+        }
+        statement.bindText(2, entity.name)
+        statement.bindText(3, entity.weaponType)
+        statement.bindText(4, entity.hitzoneSourceJson)
+        val _tmpIsWoundedPart: Int = if (entity.isWoundedPart) 1 else 0
+        statement.bindLong(5, _tmpIsWoundedPart.toLong())
+        val _tmpSharpnessConfigJson: String? = entity.sharpnessConfigJson
+        if (_tmpSharpnessConfigJson == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindText(6, _tmpSharpnessConfigJson)
+        }
+        val _tmpMotionValueConfigJson: String? = entity.motionValueConfigJson
+        if (_tmpMotionValueConfigJson == null) {
+          statement.bindNull(7)
+        } else {
+          statement.bindText(7, _tmpMotionValueConfigJson)
+        }
+        val _tmpWeaponStateId: String? = entity.weaponStateId
+        if (_tmpWeaponStateId == null) {
+          statement.bindNull(8)
+        } else {
+          statement.bindText(8, _tmpWeaponStateId)
+        }
+      }
+    }, object : EntityDeleteOrUpdateAdapter<EFAConfigEntity>() {
+      protected override fun createQuery(): String =
+          "UPDATE `efa_config` SET `id` = ?,`name` = ?,`weapon_type` = ?,`hitzone_source_json` = ?,`is_wounded_part` = ?,`sharpness_config_json` = ?,`motion_value_config_json` = ?,`weapon_state_id` = ? WHERE `id` = ?"
+
+      protected override fun bind(statement: SQLiteStatement, entity: EFAConfigEntity) {
+        val _tmpId: String? = __converters.uuidToString(entity.id)
+        if (_tmpId == null) {
+          statement.bindNull(1)
+        } else {
+          statement.bindText(1, _tmpId)
+        }
+        statement.bindText(2, entity.name)
+        statement.bindText(3, entity.weaponType)
+        statement.bindText(4, entity.hitzoneSourceJson)
+        val _tmpIsWoundedPart: Int = if (entity.isWoundedPart) 1 else 0
+        statement.bindLong(5, _tmpIsWoundedPart.toLong())
+        val _tmpSharpnessConfigJson: String? = entity.sharpnessConfigJson
+        if (_tmpSharpnessConfigJson == null) {
+          statement.bindNull(6)
+        } else {
+          statement.bindText(6, _tmpSharpnessConfigJson)
+        }
+        val _tmpMotionValueConfigJson: String? = entity.motionValueConfigJson
+        if (_tmpMotionValueConfigJson == null) {
+          statement.bindNull(7)
+        } else {
+          statement.bindText(7, _tmpMotionValueConfigJson)
+        }
+        val _tmpWeaponStateId: String? = entity.weaponStateId
+        if (_tmpWeaponStateId == null) {
+          statement.bindNull(8)
+        } else {
+          statement.bindText(8, _tmpWeaponStateId)
+        }
+        val _tmpId_1: String? = __converters.uuidToString(entity.id)
+        if (_tmpId_1 == null) {
+          statement.bindNull(9)
+        } else {
+          statement.bindText(9, _tmpId_1)
+        }
+      }
+    })
   }
 
   /**
@@ -136,6 +217,15 @@ public class EFAConfigDao_Impl(
    */
   public override suspend fun insertItems(entities: List<EFAConfigItemEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfEFAConfigItemEntity.insert(_connection, entities)
+  }
+
+  /**
+   * INSERT, and on a primary key conflict an UPDATE of the existing row, so the row is never
+   * deleted and ON DELETE SET NULL on build and search does not fire.
+   */
+  public override suspend fun upsertConfig(entity: EFAConfigEntity): Unit = performSuspending(__db,
+      false, true) { _connection ->
+    __upsertAdapterOfEFAConfigEntity.upsert(_connection, entity)
   }
 
   /**

@@ -4,5 +4,5 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 // 收藏护甲，仅存名称
-@Entity(tableName = "favorite_armors")
+@Entity(tableName = "favorite_armor")
 data class FavoriteArmorEntity(@PrimaryKey val armorName: String)

@@ -4,5 +4,5 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 // 收藏套装，仅存名称
-@Entity(tableName = "favorite_armor_sets")
+@Entity(tableName = "favorite_armor_set")
 data class FavoriteArmorSetEntity(@PrimaryKey val setName: String)

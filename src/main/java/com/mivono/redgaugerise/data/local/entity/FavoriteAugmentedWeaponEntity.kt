@@ -5,5 +5,5 @@ import androidx.room.PrimaryKey
 import java.util.UUID
 
 // 收藏的已打造武器 ID
-@Entity(tableName = "favorite_augmented_weapons")
+@Entity(tableName = "favorite_augmented_weapon")
 data class FavoriteAugmentedWeaponEntity(@PrimaryKey val augmentedWeaponId: UUID)

@@ -4,5 +4,5 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 // 收藏装饰品，仅存名称
-@Entity(tableName = "favorite_decorations")
+@Entity(tableName = "favorite_decoration")
 data class FavoriteDecorationEntity(@PrimaryKey val decorationName: String)

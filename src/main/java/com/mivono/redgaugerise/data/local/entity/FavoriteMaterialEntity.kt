@@ -4,5 +4,5 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 // 收藏材料，仅存名称
-@Entity(tableName = "favorite_materials")
+@Entity(tableName = "favorite_material")
 data class FavoriteMaterialEntity(@PrimaryKey val materialName: String)

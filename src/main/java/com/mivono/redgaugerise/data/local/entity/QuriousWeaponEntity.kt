@@ -8,7 +8,7 @@ import java.util.UUID
 /**
  * 自定义武器表
  */
-@Entity(tableName = "qurious_weapon")
+@Entity(tableName = "augmented_weapon")
 data class QuriousWeaponEntity(
     @PrimaryKey val id: UUID,
     val weaponName: String,

@@ -6,7 +6,7 @@ import androidx.room.Entity
  * The decoration name is the whole primary key, so each name has at most one row and its count.
  */
 @Entity(
-    tableName = "rampageDecorationInventory",
+    tableName = "rampage_decoration_inventory",
     primaryKeys = ["rampageDecorationName"]
 )
 /**

@@ -11,7 +11,7 @@ import java.util.UUID
  * per-search lookups from scanning the table.
  */
 @Entity(
-    tableName = "searchEmptySlots",
+    tableName = "search_empty_slot",
     foreignKeys = [
         ForeignKey(
             entity = SearchEntity::class,

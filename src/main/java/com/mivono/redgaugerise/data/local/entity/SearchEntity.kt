@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * UUID id fields need a Room type converter, since Room has no built-in column type for UUID.
  */
-@Entity(tableName = "searches")
+@Entity(tableName = "search")
 data class SearchEntity(
     // 中文:搜索方案主键。
     @PrimaryKey val id: UUID,

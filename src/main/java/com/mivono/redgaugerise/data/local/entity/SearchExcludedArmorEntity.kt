@@ -11,7 +11,7 @@ import java.util.UUID
  * check.
  */
 @Entity(
-    tableName = "searchExcludedArmors",
+    tableName = "search_excluded_armor",
     foreignKeys = [
         ForeignKey(
             entity = SearchEntity::class,

@@ -11,7 +11,7 @@ import java.util.UUID
  * key.
  */
 @Entity(
-    tableName = "searchExcludedAugmentedWeapons",
+    tableName = "search_excluded_augmented_weapon",
     foreignKeys = [
         ForeignKey(
             entity = SearchEntity::class,

@@ -10,7 +10,7 @@ import java.util.UUID
  * Excluded charms are deleted along with their search through the cascade.
  */
 @Entity(
-    tableName = "searchExcludedCharms",
+    tableName = "search_excluded_charm",
     foreignKeys = [
         ForeignKey(
             entity = SearchEntity::class,

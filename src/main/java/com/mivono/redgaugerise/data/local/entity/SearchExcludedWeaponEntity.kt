@@ -10,7 +10,7 @@ import java.util.UUID
  * Cascade deletes these rows with their search; weaponName is free text, not a reference.
  */
 @Entity(
-    tableName = "searchExcludedWeapons",
+    tableName = "search_excluded_weapon",
     foreignKeys = [
         ForeignKey(
             entity = SearchEntity::class,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * One row per unlocked charm, keyed by name, so duplicates cannot coexist.
  */
-@Entity(tableName = "unlocked_charms")
+@Entity(tableName = "unlocked_charm")
 data class UnlockedCharmEntity(
     @PrimaryKey val charmName: String,
 )

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * One row per unlocked weapon; the name as primary key keeps entries unique.
  */
-@Entity(tableName = "unlocked_weapons")
+@Entity(tableName = "unlocked_weapon")
 data class UnlockedWeaponEntity(
     @PrimaryKey val weaponName: String,
 )
