@@ -30,7 +30,8 @@ class AugmentedWeaponRepositoryImpl(
     }
 
     override suspend fun upsert(weapon: QuriousWeapon) {
-        dao.insert(weapon.toEntity())
+        // An edit updates the row in place: replacing it would cascade away its favourite and search rows.
+        if (dao.findById(weapon.id) != null) dao.update(weapon.toEntity()) else dao.insert(weapon.toEntity())
     }
 
     override suspend fun delete(id: UUID) {
