@@ -404,7 +404,7 @@ object EFACalculator {
             is EFAEffect.OnSpecies -> {
                 // WyvernExploit matches via isWyvernExploitSpecies; FangedBeast is an exact match.
                 val speciesMatch = when (effect.species) {
-                    RampageSpeciesCondition.WyvernExploit -> isWyvernExploitSpecies(ctx.monsterSpecies)
+                    RampageSpeciesCondition.WyvernExploit -> ctx.monsterSpecies.isWyvernExploitSpecies()
                     RampageSpeciesCondition.FangedBeast -> ctx.monsterSpecies == "fanged_beast"
                 }
                 if (speciesMatch) applyEffect(effect.effect, ctx, uptime, acc)
@@ -413,7 +413,7 @@ object EFACalculator {
             is EFAEffect.AttackFlat -> {
                 acc.flatAttack += effect.value * uptime
                 acc.breakdown.rawFlat.add(
-                    EFAContribution(ctx.labelPrefix, EFAContribution.Kind.Flat(effect.value), uptime)
+                    EFAContribution(ctx.labelPrefix, EFAContribution.Kind.Flat(effect.value.toDouble()), uptime)
                 )
             }
             is EFAEffect.AttackMultiplier -> {
@@ -437,7 +437,7 @@ object EFACalculator {
             is EFAEffect.Affinity -> {
                 acc.affinityBonus += effect.value * uptime
                 acc.breakdown.affinityFlat.add(
-                    EFAContribution(ctx.labelPrefix, EFAContribution.Kind.Flat(effect.value), uptime)
+                    EFAContribution(ctx.labelPrefix, EFAContribution.Kind.Flat(effect.value.toDouble()), uptime)
                 )
             }
             is EFAEffect.CritMultiplierBonus -> {
@@ -457,7 +457,7 @@ object EFACalculator {
             is EFAEffect.ElementFlat -> {
                 acc.flatElement += effect.value * uptime
                 acc.breakdown.elementFlat.add(
-                    EFAContribution(ctx.labelPrefix, EFAContribution.Kind.Flat(effect.value), uptime)
+                    EFAContribution(ctx.labelPrefix, EFAContribution.Kind.Flat(effect.value.toDouble()), uptime)
                 )
             }
             is EFAEffect.ElementMultiplier -> {

@@ -17,7 +17,7 @@ data class WeaponState(
     val applicableMoveNames: Set<String>,
 ) {
     /** 判断指定武器和出招选项是否满足该状态启用条件。 */
-    fun appliesTo(weapon: Weapon, move: MotionValueSelection): Boolean {
+    fun appliesTo(weapon: Weapon, move: MotionValueSelection?): Boolean {
         // A null requirement skips the check; any non-null value must equal the switch axe phial
         // exactly, and a missing specials block fails it.
         requiredPhialType?.let { requiredPhialType ->

@@ -25,7 +25,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicInteger
 
-class IlpSearchEngine(private val gameDb: GameDatabase) : SearchEngine {
+class IlpSearchEngine(internal val gameDb: GameDatabase) : SearchEngine {
 
     override suspend fun search(
         search: Search,
@@ -34,61 +34,24 @@ class IlpSearchEngine(private val gameDb: GameDatabase) : SearchEngine {
         onProgress: (Int) -> Unit,
         shouldStop: () -> Boolean
     ): List<Loadout> = withContext(Dispatchers.Default) {
-        // With no limit set on the search method, 10 builds are requested.
-        val requestedBuildCount = search.method.resultLimit ?: 10
-        val preparation = prepareSearchInputs(
-            search = search,
-            gameDb = gameDb,
-            inventory = inventory,
-            hasEfaConfig = hasEFAConfig,
-            requestedBuildCount = requestedBuildCount
-        )
-
-        val filteredWeaponPairs = preparation.weaponPairs
-        val armorByPart = preparation.armorByPart
-
-        // The partition slot is chosen with a preference for armor and must offer at least as many
-        // candidates as builds requested.
-        solvePartitioned(
-            partitionSlot = pickPartitionSlot(
-                weaponCount = filteredWeaponPairs.size,
-                armorByPart = armorByPart,
-                prefersArmor = true,
-                minimumCandidateCount = requestedBuildCount
-            ),
-            weaponPairs = filteredWeaponPairs,
-            armorByPart = armorByPart,
-            charmCandidates = preparation.charmCandidates,
-            relevantDecorations = preparation.relevantDecorations,
-            rampageAssignmentsByWeaponItemId = preparation.rampageAssignmentsByWeaponItemId,
-            quriousArmorBySyntheticName = preparation.quriousArmorBySyntheticName,
-            armorSkillsCache = preparation.armorSkillsCache,
-            skillCost = preparation.skillCost,
-            targetSkillLevels = preparation.targetSkillLevels,
-            resistanceRequirements = preparation.resistanceRequirements,
-            emptySlotRequirements = preparation.emptySlotRequirements,
-            setBonusByName = preparation.setBonusByName,
-            relevantSetBonusNames = preparation.relevantSetBonusNames,
-            resultLimit = requestedBuildCount,
-            initialResults = emptyList(),
-            onProgress = onProgress,
-            shouldStop = shouldStop
-        ).map { it.loadout }
+        // SearchRun prepares the candidates, then runs the warm-up, single-branch or partitioned
+        // solve; onProgress gets the number of loadouts found.
+        SearchRun(search, this@IlpSearchEngine, inventory, hasEFAConfig, onProgress, shouldStop).run()
     }
 
-    private fun pickPartitionSlot(
+    internal fun pickPartitionSlot(
         weaponCount: Int,
         armorByPart: Map<ArmorPart, List<Armor>>,
         prefersArmor: Boolean,
         minimumCandidateCount: Int
-    ): PartitionSlot = choosePartitionSlot(
+    ): PartitionSlot? = choosePartitionSlot(
         weaponCount,
         ArmorPart.entries.associateWith { armorByPart[it]?.size ?: 0 },
         prefersArmor,
         minimumCandidateCount
     )
 
-    private suspend fun solvePartitioned(
+    internal suspend fun solvePartitioned(
         partitionSlot: PartitionSlot,
         weaponPairs: List<Pair<WeaponItem, Weapon>>,
         armorByPart: Map<ArmorPart, List<Armor>>,
@@ -108,65 +71,26 @@ class IlpSearchEngine(private val gameDb: GameDatabase) : SearchEngine {
         onProgress: (Int) -> Unit,
         shouldStop: () -> Boolean
     ): List<ScoredLoadout> = coroutineScope {
-        val candidateIds = when (partitionSlot) {
-            // Weapons are identified by item id and armor by name, and candidateId in
-            // makeChildBranches must use the same keys.
-            PartitionSlot.Weapon -> weaponPairs.map { it.first.id }
-            is PartitionSlot.Armor -> armorByPart[partitionSlot.part].orEmpty().map { it.name }
-        }
-        // Small candidate spaces are solved as one branch; larger ones are split into parallel groups.
-        val groupCount = if (candidateIds.size >= PARTITION_SAMPLE_THRESHOLD) PARTITION_SAMPLE_COUNT else 1
-        // Ceiling division spreads ids evenly, e.g. 53 ids over 8 groups gives size 7 and 8 chunks
-        // of at most 7 (the last holds 4). With fewer than 50 ids, groupCount is 1 and a single
-        // chunk holds every id. The floor of 1 keeps chunked() from failing when there are no
-        // candidates.
-        val groupSize = ((candidateIds.size + groupCount - 1) / groupCount).coerceAtLeast(1)
-        val plan = CandidatePartitionPlan(partitionSlot, candidateIds.chunked(groupSize))
-        // Only the first 24 prior results are carried as exclusions, which bounds the number of
-        // exclusion constraints each branch model receives.
-        val exclusions = initialResults.take(BRANCH_EXCLUSION_LIMIT)
-        // If every group filters down to nothing, one unpartitioned branch at depth 0 still runs,
-        // so the search never ends with zero branches.
-        val branches = makeChildBranches(plan, weaponPairs, armorByPart, exclusions, 1)
-            .ifEmpty { listOf(SearchBranch(weaponPairs, armorByPart, exclusions, 0)) }
+        // Branches run from a work queue; a branch that fills its share is split or run again with
+        // its results as exclusions, and progress counts the loadouts found.
+        val merged = with(
+            SolvePartitionedSearch(
+                partitionSlot, weaponPairs, armorByPart, initialResults, resultLimit, this@IlpSearchEngine,
+                onProgress, shouldStop, charmCandidates, relevantDecorations, rampageAssignmentsByWeaponItemId,
+                quriousArmorBySyntheticName, armorSkillsCache, skillCost, targetSkillLevels, resistanceRequirements,
+                emptySlotRequirements, setBonusByName, relevantSetBonusNames,
+            )
+        ) { solve() }
 
-        val completed = AtomicInteger()
-        val runs = branches.map { branch ->
-            async {
-                val results = solveSingleBranch(
-                    weaponPairs = branch.weaponPairs,
-                    armorByPart = branch.armorByPart,
-                    charmCandidates = charmCandidates,
-                    relevantDecorations = relevantDecorations,
-                    rampageAssignmentsByWeaponItemId = rampageAssignmentsByWeaponItemId,
-                    quriousArmorBySyntheticName = quriousArmorBySyntheticName,
-                    armorSkillsCache = armorSkillsCache,
-                    skillCost = skillCost,
-                    targetSkillLevels = targetSkillLevels,
-                    resistanceRequirements = resistanceRequirements,
-                    emptySlotRequirements = emptySlotRequirements,
-                    setBonusByName = setBonusByName,
-                    relevantSetBonusNames = relevantSetBonusNames,
-                    remaining = resultLimit,
-                    previousResults = branch.exclusions.map { it.loadout },
-                    shouldStop = shouldStop
-                )
-                // Progress counts finished branches and not found results, e.g. 3 of 8 branches
-                // done reports 37. Any coroutine may call this when its branch completes.
-                onProgress(completed.incrementAndGet() * 100 / branches.size)
-                // A branch that returns fewer than resultLimit results has run out of feasible
-                // combinations before reaching the limit.
-                SearchBranchRun(branch, results, isExhausted = results.size < resultLimit)
-            }
-        }.awaitAll()
-
-        (initialResults + runs.flatMap { it.results })
-            .distinctBy { it.loadout }
-            .sortedByDescending { it.score }
+        // A loadout that leaves the partitioned part empty fits every group; repeats are told apart
+        // by what the exclusions compare, not by the loadout's own id.
+        merged
+            .distinctBy { exclusionKey(it.loadout) }
+            .sortedByDescending { it.objective }
             .take(resultLimit.coerceAtLeast(0))
     }
 
-    private fun makeChildBranches(
+    internal fun makeChildBranches(
         plan: CandidatePartitionPlan,
         weaponPairs: List<Pair<WeaponItem, Weapon>>,
         armorByPart: Map<ArmorPart, List<Armor>>,
@@ -200,7 +124,7 @@ class IlpSearchEngine(private val gameDb: GameDatabase) : SearchEngine {
     }
 
     // Solves the model repeatedly, excluding each found combination, until `remaining` results or infeasibility.
-    private fun solveSingleBranch(
+    internal fun solveSingleBranch(
         weaponPairs: List<Pair<WeaponItem, Weapon>>,
         armorByPart: Map<ArmorPart, List<Armor>>,
         charmCandidates: List<Charm>,
@@ -295,8 +219,8 @@ class IlpSearchEngine(private val gameDb: GameDatabase) : SearchEngine {
                     leg = armorItem(solution.selectedArmor[ArmorPart.Leg]),
                     weapon = solution.weaponItem,
                     charm = solution.charm,
-                    decorations = decorationAssignments,
-                    rampageDecorations = solution.rampageDecorationAssignments
+                    decorationAssignments = decorationAssignments,
+                    rampageDecorationAssignments = solution.rampageDecorationAssignments
                 )
 
                 // Set bonus skills are counted from the finished loadout's pieces. Each
@@ -340,14 +264,14 @@ class IlpSearchEngine(private val gameDb: GameDatabase) : SearchEngine {
     /**
      * depth is 1 for a partition child and 0 for the single fallback branch.
      */
-    private data class SearchBranch(
+    internal data class SearchBranch(
         val weaponPairs: List<Pair<WeaponItem, Weapon>>,
         val armorByPart: Map<ArmorPart, List<Armor>>,
         val exclusions: List<ScoredLoadout>,
         val depth: Int
     )
 
-    private data class SearchBranchRun(
+    internal data class SearchBranchRun(
         val branch: SearchBranch,
         val results: List<ScoredLoadout>,
         val isExhausted: Boolean
@@ -360,3 +284,7 @@ class IlpSearchEngine(private val gameDb: GameDatabase) : SearchEngine {
         const val TAG = "IlpSearchEngine"
     }
 }
+
+/** What an exclusion compares: the weapon id and the armor pieces' ids. */
+internal fun exclusionKey(loadout: Loadout): Pair<String?, List<String>> =
+    loadout.weapon?.id to loadout.armorPieces.map { it.id }

@@ -5,7 +5,7 @@ import com.mivono.redgaugerise.model.ArmorPart
 /**
  * The slot that a search can be split on: one armor part or the weapon.
  */
-internal sealed interface PartitionSlot {
+sealed interface PartitionSlot {
     data class Armor(val part: ArmorPart) : PartitionSlot
 
     data object Weapon : PartitionSlot

@@ -106,9 +106,9 @@ internal class SearchRun(
         val typedWeapons = manualWeapons.filter { it.type == search.weaponType }
         val weaponPairs = typedWeapons.map { item -> item to item.weapon }
         val rampageResolution = resolveRampageTarget(
-            weapons = weaponPairs,
+            pairs = weaponPairs,
             targetRampageSkills = search.targetRampageSkills,
-            inventoryRampageDecorations = inventory.rampageDecorations
+            inventory = inventory.rampageDecorations
         ) ?: return emptyList()
         val selectedWeaponPairs = selectWeaponPairsForSearch(
             weaponPairs = rampageResolution.weaponPairs,
@@ -212,31 +212,31 @@ internal class SearchRun(
             val seedTarget = minOf(8, warmupTarget)
             scored = engine.solveSingleBranch(
                 weaponPairs = if (skipWeapons) emptyList() else selectedWeaponPairs,
-                armorsByPart = armorsByPart,
-                prunedCharms = prunedCharmCandidates,
-                prunedDeco = prunedDecoCandidates,
-                assignmentsByWeaponItemId = rampageResolution.assignmentsByWeaponItemId,
-                quriousArmorsByName = quriousArmorsByName,
-                solverArmorNameToSkills = solverArmorNameToSkills,
-                decorationSlotRatios = decorationSlotRatios,
+                armorByPart = armorsByPart,
+                charmCandidates = prunedCharmCandidates,
+                relevantDecorations = prunedDecoCandidates,
+                rampageAssignmentsByWeaponItemId = rampageResolution.assignmentsByWeaponItemId,
+                quriousArmorBySyntheticName = quriousArmorsByName,
+                armorSkillsCache = solverArmorNameToSkills,
+                skillCost = decorationSlotRatios,
                 targetSkillLevels = effectiveTargetSkillLevels,
-                resistanceReqs = search.resistanceRequirements,
-                emptySlotReqs = effectiveEmptySlotRequirements,
-                setBonuses = setBonuses,
-                qualifyingSetBonusNames = qualifyingSetBonusNames,
-                targetCount = seedTarget,
-                shouldStop = { isSearchStopped(coroutineContext, shouldStop) }
+                resistanceRequirements = search.resistanceRequirements,
+                emptySlotRequirements = effectiveEmptySlotRequirements,
+                setBonusByName = setBonuses,
+                relevantSetBonusNames = qualifyingSetBonusNames,
+                remaining = seedTarget,
+                shouldStop = SearchStopCheck(coroutineContext, shouldStop)
             )
             if (scored.size >= seedTarget) {
                 // Balancing uses the warm-up loadouts as a sample. If it yields no slot, the
                 // engine's original pick stands.
                 effectivePartitionSlot = chooseBalancedPartitionSlot(
-                    weapons = selectedWeaponPairs.map { pair -> pair.first },
-                    armorBySlot = armorsByPart,
-                    hasSkillThreshold = hasConstraints,
-                    warmupLoadouts = scored.map { solution -> solution.loadout },
-                    threadCount = threads,
-                    branchDepth = branchDepth
+                    weaponItems = selectedWeaponPairs.map { pair -> pair.first },
+                    armorByPart = armorsByPart,
+                    prefersArmor = hasConstraints,
+                    sampledLoadouts = scored.map { solution -> solution.loadout },
+                    maximumGroupCount = threads,
+                    minimumCandidateCount = branchDepth
                 ) ?: partitionSlot
             } else {
                 // Reported once here because this early return bypasses the solver's own progress
@@ -262,21 +262,21 @@ internal class SearchRun(
             var foundCount = 0
             engine.solveSingleBranch(
                 weaponPairs = if (skipWeapons) emptyList() else selectedWeaponPairs,
-                armorsByPart = armorsByPart,
-                prunedCharms = prunedCharmCandidates,
-                prunedDeco = prunedDecoCandidates,
-                assignmentsByWeaponItemId = rampageResolution.assignmentsByWeaponItemId,
-                quriousArmorsByName = quriousArmorsByName,
-                solverArmorNameToSkills = solverArmorNameToSkills,
-                decorationSlotRatios = decorationSlotRatios,
+                armorByPart = armorsByPart,
+                charmCandidates = prunedCharmCandidates,
+                relevantDecorations = prunedDecoCandidates,
+                rampageAssignmentsByWeaponItemId = rampageResolution.assignmentsByWeaponItemId,
+                quriousArmorBySyntheticName = quriousArmorsByName,
+                armorSkillsCache = solverArmorNameToSkills,
+                skillCost = decorationSlotRatios,
                 targetSkillLevels = effectiveTargetSkillLevels,
-                resistanceReqs = search.resistanceRequirements,
-                emptySlotReqs = effectiveEmptySlotRequirements,
-                setBonuses = setBonuses,
-                qualifyingSetBonusNames = qualifyingSetBonusNames,
-                targetCount = search.resultLimit,
-                shouldStop = { isSearchStopped(coroutineContext, shouldStop) },
-                onProgress = {
+                resistanceRequirements = search.resistanceRequirements,
+                emptySlotRequirements = effectiveEmptySlotRequirements,
+                setBonusByName = setBonuses,
+                relevantSetBonusNames = qualifyingSetBonusNames,
+                remaining = search.resultLimit,
+                shouldStop = SearchStopCheck(coroutineContext, shouldStop),
+                onResult = {
                     foundCount++
                     onProgress(foundCount)
                 }
@@ -285,22 +285,22 @@ internal class SearchRun(
             engine.solvePartitioned(
                 partitionSlot = effectivePartitionSlot,
                 weaponPairs = if (skipWeapons) emptyList() else selectedWeaponPairs,
-                armorsByPart = armorsByPart,
-                prunedCharms = prunedCharmCandidates,
-                prunedDeco = prunedDecoCandidates,
-                assignmentsByWeaponItemId = rampageResolution.assignmentsByWeaponItemId,
-                quriousArmorsByName = quriousArmorsByName,
-                solverArmorNameToSkills = solverArmorNameToSkills,
-                decorationSlotRatios = decorationSlotRatios,
+                armorByPart = armorsByPart,
+                charmCandidates = prunedCharmCandidates,
+                relevantDecorations = prunedDecoCandidates,
+                rampageAssignmentsByWeaponItemId = rampageResolution.assignmentsByWeaponItemId,
+                quriousArmorBySyntheticName = quriousArmorsByName,
+                armorSkillsCache = solverArmorNameToSkills,
+                skillCost = decorationSlotRatios,
                 targetSkillLevels = effectiveTargetSkillLevels,
-                resistanceReqs = search.resistanceRequirements,
-                emptySlotReqs = effectiveEmptySlotRequirements,
-                setBonuses = setBonuses,
-                qualifyingSetBonusNames = qualifyingSetBonusNames,
-                targetCount = search.resultLimit,
-                warmupLoadouts = scored,
+                resistanceRequirements = search.resistanceRequirements,
+                emptySlotRequirements = effectiveEmptySlotRequirements,
+                setBonusByName = setBonuses,
+                relevantSetBonusNames = qualifyingSetBonusNames,
+                resultLimit = search.resultLimit,
+                initialResults = scored,
                 onProgress = onProgress,
-                shouldStop = { isSearchStopped(coroutineContext, shouldStop) }
+                shouldStop = SearchStopCheck(coroutineContext, shouldStop)
             )
         }
 
@@ -325,10 +325,10 @@ internal class SearchRun(
         quriousArmorsByName[solverArmor.name] = this
         return solverArmor
     }
+}
 
-    private fun isSearchStopped(coroutineContext: CoroutineContext, shouldStop: () -> Boolean): Boolean {
-        // Stops on coroutine cancellation as well as on the caller's flag. The context is captured
-        // once at the start of run so solver callbacks can check it from any thread.
-        return !coroutineContext.isActive || shouldStop()
-    }
+internal fun isSearchStopped(coroutineContext: CoroutineContext, shouldStop: () -> Boolean): Boolean {
+    // Stops on coroutine cancellation as well as on the caller's flag. The context is captured
+    // once at the start of run so solver callbacks can check it from any thread.
+    return !coroutineContext.isActive || shouldStop()
 }

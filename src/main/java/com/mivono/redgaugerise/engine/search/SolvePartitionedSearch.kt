@@ -14,6 +14,7 @@ import com.mivono.redgaugerise.model.SkillLevel
 import com.mivono.redgaugerise.model.Weapon
 import com.mivono.redgaugerise.model.WeaponItem
 import java.util.ArrayDeque
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
@@ -61,8 +62,8 @@ internal class SolvePartitionedSearch(
             slot = partitionSlot,
             weaponItems = weaponPairs.map { it.first },
             armorByPart = armorByPart,
-            history = pilot.map { it.loadout },
-            parallelism = parallelism,
+            sampledLoadouts = pilot.map { it.loadout },
+            maximumGroupCount = parallelism,
         ) ?: return pilot
         val seed = engine.makeChildBranches(plan, weaponPairs, armorByPart, pilot, 0)
         Log.i("IlpSearchEngine", "[Search] candidates=$candidateCount groups=${seed.size} pilot=${pilot.size}")
@@ -70,6 +71,10 @@ internal class SolvePartitionedSearch(
         // The shared counter starts at the pilot size so progress and the stop threshold cover
         // pilot and new results together.
         val completed = AtomicInteger(pilot.size)
+        // A loadout that leaves the partitioned part empty fits sibling groups too, so the count
+        // only takes loadouts not seen before.
+        val seen = ConcurrentHashMap.newKeySet<Pair<String?, List<String>>>()
+        pilot.forEach { seen += exclusionKey(it.loadout) }
         val stop = AtomicBoolean(false)
         if (pilot.isNotEmpty()) onProgress(pilot.size)
         // When the pilot already fills the limit, stop is set before any branch starts, so the
@@ -102,6 +107,7 @@ internal class SolvePartitionedSearch(
                 setBonusByName,
                 relevantSetBonusNames,
                 completed,
+                seen,
                 onProgress,
                 resultLimit,
             )
@@ -136,15 +142,15 @@ internal class SolvePartitionedSearch(
                 val subPlan = makeSubdivisionPlan(
                     weaponItems = run.branch.weaponPairs.map { it.first },
                     armorByPart = run.branch.armorByPart,
-                    history = history,
-                    parallelism = parallelism,
+                    previousLoadouts = history,
+                    maximumGroupCount = parallelism,
                 )
                 if (subPlan != null) {
                     val children = engine.makeChildBranches(
                         plan = subPlan,
                         weaponPairs = run.branch.weaponPairs,
-                        rawArmorByPart = run.branch.armorByPart,
-                        history = run.branch.exclusions,
+                        armorByPart = run.branch.armorByPart,
+                        exclusions = run.branch.exclusions,
                         depth = run.branch.depth + 1,
                     )
                     Log.i(
@@ -186,6 +192,7 @@ internal class SolvePartitionedSearch(
             setBonusByName: Map<String, SetBonus>,
             relevantSetBonusNames: Set<String>,
             completed: AtomicInteger,
+            seen: MutableSet<Pair<String?, List<String>>>,
             onProgress: (Int) -> Unit,
             resultLimit: Int,
         ): IlpSearchEngine.SearchBranchRun {
@@ -202,7 +209,7 @@ internal class SolvePartitionedSearch(
             val searchStart = System.nanoTime()
             val branchResults = engine.solveSingleBranch(
                 weaponPairs = weaponPairs,
-                rawArmorByPart = armorByPart,
+                armorByPart = armorByPart,
                 charmCandidates = charmCandidates,
                 relevantDecorations = relevantDecorations,
                 rampageAssignmentsByWeaponItemId = rampageAssignmentsByWeaponItemId,
@@ -214,13 +221,15 @@ internal class SolvePartitionedSearch(
                 emptySlotRequirements = emptySlotRequirements,
                 setBonusByName = setBonusByName,
                 relevantSetBonusNames = relevantSetBonusNames,
-                maxResults = branchLimit,
-                extraExcludeLoadouts = exclusions.map { it.loadout },
+                remaining = branchLimit,
+                previousResults = exclusions.map { it.loadout },
                 shouldStop = { !context.isActive || stop.get() || shouldStop() },
-                onResultFound = { _ ->
-                    val current = completed.incrementAndGet()
-                    onProgress(minOf(current, resultLimit))
-                    if (current >= resultLimit) stop.set(true)
+                onResult = { result ->
+                    if (seen.add(exclusionKey(result.loadout))) {
+                        val current = completed.incrementAndGet()
+                        onProgress(minOf(current, resultLimit))
+                        if (current >= resultLimit) stop.set(true)
+                    }
                 },
             )
             val searchElapsedMs = (System.nanoTime() - searchStart) / 1_000_000

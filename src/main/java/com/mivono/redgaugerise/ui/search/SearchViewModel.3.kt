@@ -143,7 +143,7 @@ class SearchViewModel(
                 val results = engine.search(
                     search = search,
                     inventory = inv,
-                    efaEnabled = efaConfig != null,
+                    hasEFAConfig = efaConfig != null,
                     onProgress = { count -> _uiState.update { it.copy(resultCount = count) } },
                     shouldStop = { stopRequested.get() }
                 )
