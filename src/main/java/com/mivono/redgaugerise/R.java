@@ -118,6 +118,8 @@ public final class R {
 
     public static int keep_off_24px = 0x7f06003a;
 
+    public static int hunting = 0x7f06003b;
+
     private drawable() {
     }
   }

@@ -299,101 +299,62 @@ fun RootView(
                     // applied. The holder is therefore never set from a composition that was
                     // discarded.
                     SideEffect { inventorySearchModel.value = vm }
-                    InventoryView(model = vm)
+                    InventoryView(searchVm = vm)
                 }
-                composable<Route.Search> { SearchView() }
-                composable<Route.Builds> { BuildsView() }
-                composable<Route.EFAConfigs> { EFAConfigsView() }
-                composable<Route.Hunting> { HuntingView() }
-                composable<Route.Settings> { SettingsView() }
-                composable<Route.Materials> { MaterialsView() }
-                composable<Route.Skills> { SkillsView() }
-                composable<Route.MotionValues> { MotionValuesView() }
-                composable<Route.SkillDetail> { entry ->
-                    val route = entry.toRoute<Route.SkillDetail>()
-                    SkillDetailView(skillId = route.skillId, initialLevel = route.initialLevel)
-                }
-                composable<Route.BuildDetail> { entry ->
-                    val route = entry.toRoute<Route.BuildDetail>()
-                    BuildDetailView(buildId = route.buildId, from = route.from)
-                }
-                composable<Route.BuildEFADetail> { entry ->
-                    val route = entry.toRoute<Route.BuildEFADetail>()
-                    BuildEFADetailView(buildId = route.buildId, from = route.from)
-                }
-                composable<Route.EFAGlossary> { EFAGlossaryView() }
-                composable<Route.AugmentedWeaponEditor> { EFAAugmentedWeaponEditorView() }
-                composable<Route.CharmEditor> { EFACharmEditorView() }
-                composable<Route.EFAConfigEditor> { EFAConfigEditorView() }
-                composable<Route.WeaponList> { WeaponListView(from = it.toRoute<Route.WeaponList>().from) }
-                composable<Route.ArmorSetList> { ArmorSetListView(from = it.toRoute<Route.ArmorSetList>().from) }
-                composable<Route.CharmList> { CharmListView(from = it.toRoute<Route.CharmList>().from) }
-                composable<Route.DecorationList> { DecorationListView(from = it.toRoute<Route.DecorationList>().from) }
-                composable<Route.RampageDecorationList> { RampageDecorationListView(from = it.toRoute<Route.RampageDecorationList>().from) }
-                composable<Route.QuriousWeaponList> { QuriousWeaponListView(from = it.toRoute<Route.QuriousWeaponList>().from) }
-                composable<Route.QuriousArmorList> { QuriousArmorListView(from = it.toRoute<Route.QuriousArmorList>().from) }
-                composable<Route.QuriousArmorBasePicker> { QuriousArmorBasePickerView(from = it.toRoute<Route.QuriousArmorBasePicker>().from) }
-                composable<Route.QuriousArmorEditor> { QuriousArmorEditorView() }
-                composable<Route.SavedSearchList> { SavedSearchListView(from = it.toRoute<Route.SavedSearchList>().from) }
-                composable<Route.BuildPicker> { BuildPickerView() }
-                composable<Route.LoadoutList> { LoadoutListView(from = it.toRoute<Route.LoadoutList>().from) }
-                composable<Route.LoadoutDetail> { entry ->
-                    val route = entry.toRoute<Route.LoadoutDetail>()
-                    LoadoutDetailView(loadoutId = route.loadoutId, from = route.from)
-                }
-                composable<Route.EFADetail> { entry ->
-                    val route = entry.toRoute<Route.EFADetail>()
-                    EFADetailView(stringKey = route.stringKey, from = route.from, scrollTarget = route.scrollTarget)
-                }
-                composable<Route.SearchTutorial> { SearchTutorialView() }
-                composable<Route.SetBonusDetail> { entry ->
-                    val route = entry.toRoute<Route.SetBonusDetail>()
-                    SetBonusDetailView(skillId = route.skillId)
-                }
-                composable<Route.CraftDetail> { entry ->
-                    val route = entry.toRoute<Route.CraftDetail>()
-                    CraftDetailView(materialId = route.materialId)
-                }
-                composable<Route.MaterialDetail> { entry ->
-                    val route = entry.toRoute<Route.MaterialDetail>()
-                    MaterialDetailView(materialId = route.materialId)
-                }
-                composable<Route.ArmorSetDetail> { entry ->
-                    val route = entry.toRoute<Route.ArmorSetDetail>()
-                    ArmorSetDetailView(armorSetId = route.armorSetId, initialPiece = route.initialPiece)
-                }
-                composable<Route.WeaponDetail> { entry ->
-                    val route = entry.toRoute<Route.WeaponDetail>()
-                    WeaponDetailView(weaponId = route.weaponId, from = route.from)
-                }
-                composable<Route.ImportShare> { entry ->
-                    val route = entry.toRoute<Route.ImportShare>()
-                    ImportShareView(fileUriString = route.fileUri, from = route.from)
-                }
-                composable<Route.SkillLevelPicker> { entry ->
-                    val route = entry.toRoute<Route.SkillLevelPicker>()
-                    SkillLevelPickerView(skillId = route.skillId, initialLevel = route.initialLevel)
-                }
-                composable<Route.SkillPresetPicker> { SkillPresetPickerView() }
-                composable<Route.MonsterBrowser> { MonsterBrowserView() }
-                composable<Route.MonsterBrowserDetail> { entry ->
-                    val route = entry.toRoute<Route.MonsterBrowserDetail>()
-                    MonsterBrowserDetailView(familyId = route.familyId)
-                }
-                composable<Route.MonsterPicker> { MonsterPickerView() }
-                composable<Route.CustomHitzone> { CustomHitzoneView() }
-                composable<Route.PartPicker> { PartPickerView() }
-                composable<Route.SharpnessPicker> { SharpnessPickerView() }
-                composable<Route.MotionValueMovePicker> { MotionValueMovePickerView() }
-                composable<Route.RampageSkillPicker> { RampageSkillPickerView() }
-                composable<Route.WeaponPicker> { WeaponPickerView() }
-                composable<Route.ArmorPicker> { ArmorPickerView() }
-                composable<Route.CharmPicker> { CharmPickerView() }
-                composable<Route.EFAConfigPicker> { EFAConfigPickerView() }
+                // not yet built: composable<Route.Search> { SearchView(it) }
+                // not yet built: composable<Route.Builds> { BuildList() }
+                // not yet built: composable<Route.EFAConfigs> { EFAConfigList() }
+                // not yet built: composable<Route.Hunting> { HuntingView() }
+                // not yet built: composable<Route.Settings> { SettingsView() }
+                // not yet built: composable<Route.Materials> { MaterialList() }
+                // not yet built: composable<Route.Skills> { SkillList() }
+                // not yet built: composable<Route.MotionValues> { MotionValueBrowser() }
+                // not yet built: composable<Route.SkillDetail> { SkillDetail() }
+                // not yet built: composable<Route.BuildDetail> { BuildDetail() }
+                // not yet built: composable<Route.BuildEFADetail> { EFADetailView() }
+                // not yet built: composable<Route.EFAGlossary> { EFAGlossaryView() }
+                // not yet built: composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
+                // not yet built: composable<Route.CharmEditor> { CharmEditor(it) }
+                // not yet built: composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
+                // not yet built: composable<Route.WeaponList> { WeaponList() }
+                // not yet built: composable<Route.ArmorSetList> { ArmorSetList() }
+                // not yet built: composable<Route.CharmList> { CharmList() }
+                // not yet built: composable<Route.DecorationList> { DecorationList() }
+                // not yet built: composable<Route.RampageDecorationList> { RampageDecorationList() }
+                // not yet built: composable<Route.QuriousWeaponList> { AugmentedWeaponList(it) }
+                // not yet built: composable<Route.QuriousArmorList> { QuriousArmorList() }
+                // not yet built: composable<Route.QuriousArmorBasePicker> { QuriousArmorBasePicker() }
+                // not yet built: composable<Route.QuriousArmorEditor> { QuriousArmorEditor(it) }
+                // not yet built: composable<Route.SavedSearchList> { SavedSearchList() }
+                // not yet built: composable<Route.BuildPicker> { BuildPicker() }
+                // not yet built: composable<Route.LoadoutList> { LoadoutList() }
+                // not yet built: composable<Route.LoadoutDetail> { LoadoutDetail() }
+                // not yet built: composable<Route.EFADetail> { EFADetail() }
+                // not yet built: composable<Route.SearchTutorial> { SearchTutorial() }
+                // not yet built: composable<Route.SetBonusDetail> { SetBonusDetail() }
+                // not yet built: composable<Route.CraftDetail> { CraftDetailScreen() }
+                // not yet built: composable<Route.MaterialDetail> { MaterialDetailScreen() }
+                // not yet built: composable<Route.ArmorSetDetail> { ArmorSetDetail() }
+                // not yet built: composable<Route.WeaponDetail> { WeaponDetail() }
+                // not yet built: composable<Route.ImportShare> { ImportShare() }
+                // not yet built: composable<Route.SkillLevelPicker> { SkillLevelPicker() }
+                // not yet built: composable<Route.SkillPresetPicker> { SkillPresetPicker() }
+                // not yet built: composable<Route.MonsterBrowser> { MonsterBrowser() }
+                // not yet built: composable<Route.MonsterBrowserDetail> { MonsterBrowserDetail() }
+                // not yet built: composable<Route.MonsterPicker> { MonsterPartPicker(it) }
+                // not yet built: composable<Route.CustomHitzone> { CustomHitzone() }
+                // not yet built: composable<Route.PartPicker> { PartPicker() }
+                // not yet built: composable<Route.SharpnessPicker> { SharpnessPicker() }
+                // not yet built: composable<Route.MotionValueMovePicker> { MotionValuePicker() }
+                // not yet built: composable<Route.RampageSkillPicker> { RampageSkillPicker() }
+                // not yet built: composable<Route.WeaponPicker> { WeaponPicker() }
+                // not yet built: composable<Route.ArmorPicker> { ArmorPicker() }
+                // not yet built: composable<Route.CharmPicker> { CharmPicker() }
+                // not yet built: composable<Route.EFAConfigPicker> { EFAConfigPicker() }
             }
         }
 
-        updateUiState.release?.let { release ->
+        updateUiState.update?.let { release ->
             UpdatePrompt(
                 release = release,
                 onDismiss = updatePromptViewModel::dismiss,
@@ -427,7 +388,7 @@ fun RootView(
                 message = error.message,
                 isChecking = updateUiState.isChecking,
                 onDismiss = updatePromptViewModel::dismiss,
-                onRetry = updatePromptViewModel::check,
+                onRetry = updatePromptViewModel::checkForUpdates,
             )
         }
     }

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
  * routeClasses lists every route type that counts as this tab; the icon receives whether the tab
  * is selected.
  */
-private data class TabSpec(
+internal data class TabSpec(
     val route: Route,
     val routeClasses: Set<KClass<out Route>>,
     @param:StringRes val labelRes: Int,
