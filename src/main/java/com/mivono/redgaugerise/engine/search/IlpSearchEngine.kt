@@ -8,6 +8,7 @@ import com.mivono.redgaugerise.model.ArmorPart
 import com.mivono.redgaugerise.model.Charm
 import com.mivono.redgaugerise.model.DecorationInventoryItem
 import com.mivono.redgaugerise.model.EmptySlotRequirement
+import com.mivono.redgaugerise.model.EquipmentType
 import com.mivono.redgaugerise.model.Inventory
 import com.mivono.redgaugerise.model.Loadout
 import com.mivono.redgaugerise.model.QuriousArmor
@@ -66,6 +67,7 @@ class IlpSearchEngine(internal val gameDb: GameDatabase) : SearchEngine {
         emptySlotRequirements: List<EmptySlotRequirement>,
         setBonusByName: Map<String, SetBonus>,
         relevantSetBonusNames: Set<String>,
+        lockedEquipment: Set<EquipmentType>,
         resultLimit: Int,
         initialResults: List<ScoredLoadout>,
         onProgress: (Int) -> Unit,
@@ -78,7 +80,7 @@ class IlpSearchEngine(internal val gameDb: GameDatabase) : SearchEngine {
                 partitionSlot, weaponPairs, armorByPart, initialResults, resultLimit, this@IlpSearchEngine,
                 onProgress, shouldStop, charmCandidates, relevantDecorations, rampageAssignmentsByWeaponItemId,
                 quriousArmorBySyntheticName, armorSkillsCache, skillCost, targetSkillLevels, resistanceRequirements,
-                emptySlotRequirements, setBonusByName, relevantSetBonusNames,
+                emptySlotRequirements, setBonusByName, relevantSetBonusNames, lockedEquipment,
             )
         ) { solve() }
 
@@ -138,6 +140,7 @@ class IlpSearchEngine(internal val gameDb: GameDatabase) : SearchEngine {
         emptySlotRequirements: List<EmptySlotRequirement>,
         setBonusByName: Map<String, SetBonus>,
         relevantSetBonusNames: Set<String>,
+        lockedEquipment: Set<EquipmentType>,
         remaining: Int,
         previousResults: List<Loadout> = emptyList(),
         shouldStop: () -> Boolean,
@@ -156,7 +159,8 @@ class IlpSearchEngine(internal val gameDb: GameDatabase) : SearchEngine {
             resistanceRequirements,
             emptySlotRequirements,
             setBonusByName,
-            relevantSetBonusNames
+            relevantSetBonusNames,
+            lockedEquipment
         ).use { model ->
             model.addWeaponVars()
             model.addArmorVars()

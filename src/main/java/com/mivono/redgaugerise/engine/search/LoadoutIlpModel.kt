@@ -36,7 +36,8 @@ import org.ojalgo.optimisation.Variable
  * Constraints: one weapon, at most one piece a part and one charm; every target level reached;
  * resistance minimums; decorations in slots that fit, counted by level across the chosen weapon,
  * charm and armor, with the required free slots kept aside; a target above its base maximum needs
- * its unlocking skill; no earlier weapon and armor combination again.
+ * its unlocking skill; no earlier weapon and armor combination again. A part or the charm that
+ * the search fixes is always filled.
  * Objective (maximised): free slot levels, plus the levels of extra skills valued at their
  * decoration cost in slot levels, plus defense as a small tie-breaker.
  */
@@ -53,6 +54,7 @@ internal class LoadoutIlpModel(
     private val emptySlotRequirements: List<EmptySlotRequirement>,
     private val setBonusByName: Map<String, SetBonus>,
     private val relevantSetBonusNames: Set<String>,
+    private val lockedEquipment: Set<EquipmentType>,
 ) : AutoCloseable {
     private val model = ExpressionsBasedModel()
     private val abortTime = model.options.time_abort
@@ -120,13 +122,15 @@ internal class LoadoutIlpModel(
     }
 
     fun addArmorPartConstraints() {
-        for (vars in armorVars.values) {
+        for ((part, vars) in armorVars) {
             if (vars.isNotEmpty()) constraint(vars.map { it to 1.0 }).upper(1.0)
+                .lower(if (EquipmentType.forArmorPart(part) in lockedEquipment) 1.0 else 0.0)
         }
     }
 
     fun addCharmConstraint() {
         if (charmVars.isNotEmpty()) constraint(charmVars.map { it to 1.0 }).upper(1.0)
+            .lower(if (EquipmentType.Charm in lockedEquipment) 1.0 else 0.0)
     }
 
     /**

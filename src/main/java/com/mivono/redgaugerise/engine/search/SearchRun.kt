@@ -4,6 +4,7 @@ import android.util.Log
 
 import com.mivono.redgaugerise.model.Armor
 import com.mivono.redgaugerise.model.ArmorPart
+import com.mivono.redgaugerise.model.EquipmentType
 import com.mivono.redgaugerise.model.Gender
 import com.mivono.redgaugerise.model.Inventory
 import com.mivono.redgaugerise.model.Loadout
@@ -72,6 +73,9 @@ internal class SearchRun(
         }
 
         val qualifyingSetBonusNames = qualifyingSetBonuses.keys
+        // Fixed armor and charms are in every result ("Results always use the equipment fixed here").
+        val lockedEquipment = search.manualArmorLocks.map { EquipmentType.forArmorPart(it.part) }.toSet() +
+            listOfNotNull(EquipmentType.Charm.takeIf { search.manualCharmLocks.isNotEmpty() })
 
         // Cheapest slot level per skill level, over all decorations.
         val decorationSlotRatios = mutableMapOf<String, Double>()
@@ -224,6 +228,7 @@ internal class SearchRun(
                 emptySlotRequirements = effectiveEmptySlotRequirements,
                 setBonusByName = setBonuses,
                 relevantSetBonusNames = qualifyingSetBonusNames,
+                lockedEquipment = lockedEquipment,
                 remaining = seedTarget,
                 shouldStop = SearchStopCheck(coroutineContext, shouldStop)
             )
@@ -274,6 +279,7 @@ internal class SearchRun(
                 emptySlotRequirements = effectiveEmptySlotRequirements,
                 setBonusByName = setBonuses,
                 relevantSetBonusNames = qualifyingSetBonusNames,
+                lockedEquipment = lockedEquipment,
                 remaining = search.resultLimit,
                 shouldStop = SearchStopCheck(coroutineContext, shouldStop),
                 onResult = {
@@ -297,6 +303,7 @@ internal class SearchRun(
                 emptySlotRequirements = effectiveEmptySlotRequirements,
                 setBonusByName = setBonuses,
                 relevantSetBonusNames = qualifyingSetBonusNames,
+                lockedEquipment = lockedEquipment,
                 resultLimit = search.resultLimit,
                 initialResults = scored,
                 onProgress = onProgress,

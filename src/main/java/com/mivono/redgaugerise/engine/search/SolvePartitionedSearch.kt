@@ -6,6 +6,7 @@ import com.mivono.redgaugerise.model.ArmorPart
 import com.mivono.redgaugerise.model.Charm
 import com.mivono.redgaugerise.model.DecorationInventoryItem
 import com.mivono.redgaugerise.model.EmptySlotRequirement
+import com.mivono.redgaugerise.model.EquipmentType
 import com.mivono.redgaugerise.model.QuriousArmor
 import com.mivono.redgaugerise.model.RampageDecorationAssignment
 import com.mivono.redgaugerise.model.ResistanceRequirement
@@ -43,6 +44,7 @@ internal class SolvePartitionedSearch(
     private val emptySlotRequirements: List<EmptySlotRequirement>,
     private val setBonusByName: Map<String, SetBonus>,
     private val relevantSetBonusNames: Set<String>,
+    private val lockedEquipment: Set<EquipmentType>,
 ) {
 
     suspend fun CoroutineScope.solve(): List<ScoredLoadout> {
@@ -106,6 +108,7 @@ internal class SolvePartitionedSearch(
                 emptySlotRequirements,
                 setBonusByName,
                 relevantSetBonusNames,
+                lockedEquipment,
                 completed,
                 seen,
                 onProgress,
@@ -191,6 +194,7 @@ internal class SolvePartitionedSearch(
             emptySlotRequirements: List<EmptySlotRequirement>,
             setBonusByName: Map<String, SetBonus>,
             relevantSetBonusNames: Set<String>,
+            lockedEquipment: Set<EquipmentType>,
             completed: AtomicInteger,
             seen: MutableSet<Pair<String?, List<String>>>,
             onProgress: (Int) -> Unit,
@@ -221,6 +225,7 @@ internal class SolvePartitionedSearch(
                 emptySlotRequirements = emptySlotRequirements,
                 setBonusByName = setBonusByName,
                 relevantSetBonusNames = relevantSetBonusNames,
+                lockedEquipment = lockedEquipment,
                 remaining = branchLimit,
                 previousResults = exclusions.map { it.loadout },
                 shouldStop = { !context.isActive || stop.get() || shouldStop() },
