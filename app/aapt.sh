@@ -21,7 +21,8 @@ for lib in "$libres"/*/; do
   packages+=("$(cat "$lib/package")")
 done
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+# -A packs the assets into resources.ap_: Robolectric reads assets from that file, not from android_merged_assets.
 aapt package -f -m --auto-add-overlay --non-constant-id \
   -M "$out/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
-  -S "$main/res" "${args[@]}" --extra-packages "$extra" -J "$gen" -F "$out/resources.ap_"
+  -S "$main/res" "${args[@]}" -A "$out/assets" --extra-packages "$extra" -J "$gen" -F "$out/resources.ap_"
 rm -f "$gen/com/mivono/redgaugerise/R.java"
