@@ -63,7 +63,9 @@ fun ArmorSetList(viewModel: ArmorSetListViewModel = hiltViewModel()) {
     // each recomposition; each event waits for its snackbar to finish before the next is shown.
     androidx.compose.runtime.LaunchedEffect(viewModel) {
         viewModel.events.collect { event ->
-            snackbar.showSnackbar(event.message)
+            when (event) {
+                is ArmorSetListEvent.ShowError -> snackbar.showSnackbar(event.error.message)
+            }
         }
     }
 
@@ -104,15 +106,14 @@ fun ArmorSetList(viewModel: ArmorSetListViewModel = hiltViewModel()) {
         topBar = {
             SearchTopBar(
                 title = stringResource(R.string.inventory_armor_sets),
-                query = state.searchQuery,
-                onQueryChange = viewModel::onSearchQueryChanged,
+                searchQuery = state.searchQuery,
+                onSearchQueryChange = viewModel::onSearchQueryChange,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),
                 clearContentDescription = stringResource(R.string.action_clear_search),
-                cancelLabel = stringResource(R.string.action_cancel),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                showBackButton = true,
                 actions = {
                     InventoryActionMenu(
                         listOf(
@@ -131,13 +132,13 @@ fun ArmorSetList(viewModel: ArmorSetListViewModel = hiltViewModel()) {
                         )
                     )
                 },
-                hazeModifier = it
+                modifier = it
             )
         },
-        bottomBar = {
-            ChipBar(hazeModifier = it) {
+        filterBar = {
+            ChipBar(modifier = it) {
                 // Read here because stringResource is composable and cannot be called inside the
-                // itemLabel lambda.
+                // optionLabel lambda.
                 val allLabel = stringResource(R.string.inventory_filter_all)
                 // The null item stands for every rank and is listed first; a rank without a
                 // display name falls back to its rawValue in the menu.
@@ -145,8 +146,8 @@ fun ArmorSetList(viewModel: ArmorSetListViewModel = hiltViewModel()) {
                     label = state.selectedRank
                         ?.let { rank -> state.rankDisplayNames[rank] }
                         ?: stringResource(R.string.qurious_rank),
-                    items = listOf<ArmorRank?>(null) + ArmorRank.entries,
-                    itemLabel = { rank ->
+                    options = listOf<ArmorRank?>(null) + ArmorRank.entries,
+                    optionLabel = { rank ->
                         rank?.let { state.rankDisplayNames[it] ?: it.rawValue } ?: allLabel
                     },
                     onSelect = viewModel::onRankSelected,
@@ -155,15 +156,15 @@ fun ArmorSetList(viewModel: ArmorSetListViewModel = hiltViewModel()) {
 
                 ChipPicker(
                     label = stringResource(state.statusFilter.chipLabelRes),
-                    items = EquipmentStatusFilter.entries,
-                    itemLabel = { context.getString(it.labelRes) },
+                    options = EquipmentStatusFilter.entries,
+                    optionLabel = { context.getString(it.labelRes) },
                     onSelect = viewModel::onStatusFilterSelected,
                     selected = state.statusFilter != EquipmentStatusFilter.All,
                 )
 
-                ToggleChip(stringResource(R.string.inventory_filter_excluded), state.showExcludedOnly, viewModel::onShowExcludedOnlyToggle)
+                ToggleChip(stringResource(R.string.inventory_filter_excluded), state.showExcludedOnly, viewModel::onExcludedOnlyToggled)
 
-                ToggleChip(stringResource(R.string.skills_favorites), state.showFavoritesOnly, viewModel::onShowFavoritesOnlyToggle)
+                ToggleChip(stringResource(R.string.skills_favorites), state.showFavoritesOnly, viewModel::onFavoritesOnlyToggled)
             }
         },
           snackbarHost = { AppErrorSnackbarHost(snackbar) }
@@ -177,14 +178,14 @@ fun ArmorSetList(viewModel: ArmorSetListViewModel = hiltViewModel()) {
             // click inside ArmorView.
             AdaptiveCatalog(
                 items = entries,
-                columns = CatalogMetrics.armorColumn,
-                cardsAt = CatalogMetrics.armorCardsAt,
+                minColumnWidth = CatalogMetrics.ArmorColumn,
+                cardAt = CatalogMetrics.ArmorCardsAt,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = padding.withContentSpacing(
                     bottom = 4.dp
                 ),
-                key = { it.key },
-                onItemClick = { entry ->
+                key = { armorSetListKey(it) },
+                onClick = { entry ->
                     when (entry) {
                         is ArmorSetListEntry.SetRow -> {
                             { navigator.navigate(Route.ArmorSetDetail(entry.set.name)) }
@@ -220,24 +221,24 @@ fun ArmorSetList(viewModel: ArmorSetListViewModel = hiltViewModel()) {
                             modifier = Modifier.fillMaxWidth().then(
                                 if (inCard) Modifier else Modifier.padding(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp)
                             ),
-                            unlocked = unlocked,
-                            favorite = favorite,
-                            onUnlockToggle = { viewModel.onArmorUnlockToggle(armor.name) },
-                            onFavoriteToggle = { viewModel.onArmorFavoriteToggle(armor.name) },
-                            onClick = { navigator.navigate(Route.CraftDetail("armor", armor.name)) },
+                            isSelected = unlocked,
+                            isFavorite = favorite,
+                            onToggleSelected = { viewModel.onArmorUnlockToggle(armor.name) },
+                            onToggleFavorite = { viewModel.onArmorFavoriteToggle(armor.name) },
+                            onCraftClick = { navigator.navigate(Route.CraftDetail("armor", armor.name)) },
                         )
                     }
                 }
             }
 
-            // filtered is true whenever any chip is active, matching the four conditions used to
+            // hasFilter is true whenever any chip is active, matching the four conditions used to
             // build entries.
             ListOverlay(
                 isEmpty = entries.isEmpty(),
                 isLoaded = !state.isLoading,
                 query = state.searchQuery,
-                filtered = state.selectedRank != null || state.statusFilter != EquipmentStatusFilter.All || state.showExcludedOnly || state.showFavoritesOnly,
-                emptyText = stringResource(R.string.inventory_no_armor_sets),
+                hasFilter = state.selectedRank != null || state.statusFilter != EquipmentStatusFilter.All || state.showExcludedOnly || state.showFavoritesOnly,
+                emptyMessage = stringResource(R.string.inventory_no_armor_sets),
                 emptyIcon = { Icon(Icons.Outlined.Lock, contentDescription = null) },
             )
         }
@@ -250,7 +251,7 @@ fun ArmorSetList(viewModel: ArmorSetListViewModel = hiltViewModel()) {
                 androidx.compose.material3.TextButton(onClick = {
                     showLockAllDialog = false
                     viewModel.onLockAllSets(setNames)
-                }) { Text(stringResource(R.string.action_confirm)) }
+                }) { Text(stringResource(R.string.action_lock_all)) }
             },
             dismissButton = {
                 androidx.compose.material3.TextButton(onClick = { showLockAllDialog = false }) {
@@ -291,7 +292,7 @@ fun ArmorSetRow(
         horizontalAlignment = Alignment.Start
     ) {
         AdaptiveContentHeader(
-            text = armorSet.localizedName,
+            title = armorSet.localizedName,
             actions = {
                 if (hasExcluded) {
                     Icon(

@@ -44,7 +44,7 @@ class ArmorSetListViewModel @Inject constructor(
                 armorSets = sets,
                 armorsBySetName = sets.associate { it.name to gameDb.armors(it.name) },
                 selectedRank = ArmorRank.fromRaw(appPreferences.armorSetListRank() ?: ""),
-                rankLabels = ArmorRank.entries.associateWith { gameDb.displayName(it) },
+                rankDisplayNames = ArmorRank.entries.associateWith { gameDb.displayName(it) },
                 isLoading = false,
             )
         },

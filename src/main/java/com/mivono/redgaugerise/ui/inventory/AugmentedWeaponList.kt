@@ -70,7 +70,7 @@ fun AugmentedWeaponList(backStackEntry: NavBackStackEntry, viewModel: AugmentedW
         navController.currentBackStackEntry?.savedStateHandle?.remove<String>("picker_weapon_single")
         navController.currentBackStackEntry?.savedStateHandle?.remove<String>("picker_weapon_mode")
 
-        navController.navigate(Route.AugmentedWeaponEditor(baseWeaponId = baseWeaponId))
+        navController.navigate(Route.AugmentedWeaponEditor(baseWeaponName = baseWeaponId))
     }
 
     // Keyed on the view model so events are collected once for its lifetime; snackbar calls
@@ -78,20 +78,18 @@ fun AugmentedWeaponList(backStackEntry: NavBackStackEntry, viewModel: AugmentedW
     LaunchedEffect(viewModel) {
         viewModel.events.collect { event ->
             when (event) {
-                is AugmentedWeaponListEvent.NavigateBack -> navController.popBackStack()
-                is AugmentedWeaponListEvent.NavigateToCreate -> navController.navigate(
-                    Route.WeaponPicker(
-                        selectionMode = SelectionMode.CREATE_AUGMENTED_WEAPON,
-                        currentValue = null,
-                    ),
-                ) {
-                    // Repeated create taps while the picker is already on top reuse that entry
-                    // instead of stacking another picker.
-                    launchSingleTop = true
+                is AugmentedWeaponListEvent.NavigateToCreate -> navController.navigate(Route.AugmentedWeaponEditor())
+                is AugmentedWeaponListEvent.NavigateToBasePicker -> {
+                    // Tell the picker to return its selection as the augment base.
+                    navController.currentBackStackEntry?.savedStateHandle?.set("picker_weapon_mode", "augment_base")
+                    navController.navigate(Route.WeaponPicker) {
+                        // Repeated create taps while the picker is already on top reuse that entry
+                        // instead of stacking another picker.
+                        launchSingleTop = true
+                    }
                 }
-                is AugmentedWeaponListEvent.NavigateToEdit -> navController.navigate(Route.AugmentedWeaponEditor(augmentedWeaponId = event.augmentedWeaponId))
-                is AugmentedWeaponListEvent.ShowError -> snackbarHostState.showSnackbar(message = event.message)
-                is AugmentedWeaponListEvent.ShowSuccess -> snackbarHostState.showSnackbar(message = event.message)
+                is AugmentedWeaponListEvent.NavigateToEdit -> navController.navigate(Route.AugmentedWeaponEditor(id = event.id.toString()))
+                is AugmentedWeaponListEvent.ShowError -> snackbarHostState.showSnackbar(message = event.error.message)
             }
         }
     }
@@ -121,12 +119,12 @@ fun AugmentedWeaponList(backStackEntry: NavBackStackEntry, viewModel: AugmentedW
                 IconButton(onClick = viewModel::onCreateClick) {
                     Icon(
                         imageVector = Icons.Filled.Add,
-                        contentDescription = stringResource(id = R.string.inventory_add_augmented_weapon),
+                        contentDescription = stringResource(id = R.string.action_create),
                     )
                 }
             }
         },
-        bottomBar = { hazeModifier ->
+        filterBar = { hazeModifier ->
             AugmentedWeaponFilterBar(
                 uiState = uiState,
                 visibleWeapons = uiState.resolvedWeapons.values.toList(),
@@ -144,8 +142,8 @@ fun AugmentedWeaponList(backStackEntry: NavBackStackEntry, viewModel: AugmentedW
             // would make the lazy list fail.
             AdaptiveCatalog(
                 visibleAugmented,
-                CatalogMetrics.weaponColumn,
-                CatalogMetrics.weaponCardsAt,
+                CatalogMetrics.WeaponColumn,
+                CatalogMetrics.WeaponCardsAt,
                 Modifier.fillMaxSize(),
                 contentPadding.withContentSpacing(bottom = 4.dp),
                 { it.id },
@@ -166,11 +164,10 @@ fun AugmentedWeaponList(backStackEntry: NavBackStackEntry, viewModel: AugmentedW
             // active, so including it would mark every empty list as filtered.
             ListOverlay(
                 isEmpty = visibleAugmented.isEmpty(),
-                isReady = !uiState.isLoading,
-                title = "",
-                isFiltered = uiState.showFavoritesOnly || uiState.selectedRarity != null || uiState.selectedElement != null,
+                isLoaded = !uiState.isLoading,
+                hasFilter = uiState.showFavoritesOnly || uiState.selectedRarity != null || uiState.selectedElement != null,
                 emptyMessage = stringResource(id = R.string.inventory_no_qurious_weapons),
-                icon = {
+                emptyIcon = {
                     WeaponTypeIcon(uiState.selectedType, size = 36.dp)
                 },
             )
@@ -204,7 +201,7 @@ fun AugmentedWeaponRow(
             uiState.maxSharpnessTotal,
             true,
             isFavorite = augmented.id in uiState.favoriteIds,
-            onFavoriteToggle = onFavoriteToggle,
+            onToggleFavorite = onFavoriteToggle,
             gameDb = gameDb,
         )
     } else {
@@ -221,7 +218,7 @@ fun AugmentedWeaponRow(
 
             FavoriteButton(
                 isFavorite = augmented.id in uiState.favoriteIds,
-                onToggle = onFavoriteToggle,
+                onClick = onFavoriteToggle,
             )
         }
     }
@@ -275,36 +272,36 @@ private fun AugmentedWeaponFilterBar(
         ?: stringResource(R.string.inventory_filter_element)
     ChipBar(modifier = modifier) {
         ChipPicker(
-            currentValue = typeLabelText,
+            label = typeLabelText,
             options = WeaponType.entries,
             optionLabel = ::typeLabel,
             onSelect = onTypeSelected,
-            isClearable = true,
-            leadingIcon = {
+            selected = true,
+            leadingContent = {
                 WeaponTypeIcon(uiState.selectedType, size = 18.dp)
             },
-            optionLeadingIcon = { type ->
+            optionLeadingContent = { type ->
                 WeaponTypeIcon(type, size = 18.dp)
             },
         )
-        // Only one option means just "all" exists, so multipleData is false when the selected type
+        // Only one option means just "all" exists, so the chip is disabled when the selected type
         // has no rarities to pick.
         ChipPicker(
-            currentValue = rarityLabel,
+            label = rarityLabel,
             options = rarityOptions,
             optionLabel = { rarity -> rarity?.let { "${context.getString(R.string.inventory_filter_rarity)} $it" } ?: allLabel },
             onSelect = onRaritySelected,
-            isClearable = uiState.selectedRarity != null,
-            multipleData = rarityOptions.size > 1,
+            selected = uiState.selectedRarity != null,
+            enabled = rarityOptions.size > 1,
         )
         ChipPicker(
-            currentValue = elementLabel,
+            label = elementLabel,
             options = elementOptions,
             optionLabel = { element -> element?.let { uiState.elementDisplayNames[it] ?: it.rawValue } ?: allLabel },
             onSelect = onElementSelected,
-            isClearable = uiState.selectedElement != null,
-            multipleData = elementOptions.size > 1,
-            leadingIcon = uiState.selectedElement?.let { element ->
+            selected = uiState.selectedElement != null,
+            enabled = elementOptions.size > 1,
+            leadingContent = uiState.selectedElement?.let { element ->
                 if (element.iconResOrNull() != null) {
                     // The selected-element icon is given only when the element has an icon
                     // resource; otherwise null leaves the chip without a leading icon and no empty
@@ -316,14 +313,14 @@ private fun AugmentedWeaponFilterBar(
                     null
                 }
             },
-            optionTrailingIcon = { element ->
+            optionTrailingContent = { element ->
                 element?.let { ElementIcon(it, size = 18.dp) }
             },
         )
         ToggleChip(
             label = stringResource(id = R.string.skills_favorites),
-            selected = uiState.showFavoritesOnly,
-            onToggle = onFavoritesOnlyToggled,
+            checked = uiState.showFavoritesOnly,
+            onCheckedChange = onFavoritesOnlyToggled,
         )
     }
 }

@@ -40,8 +40,8 @@ class AugmentedWeaponListViewModel @Inject constructor(
         AugmentedWeaponListUiState(
             selectedType = WeaponType.fromRaw(appPreferences.preferredWeaponType() ?: "") ?: WeaponType.GreatSword,
             selectedRarity = appPreferences.weaponRarity(),
-            typeLabels = WeaponType.entries.associateWith { gameDb.displayName(it) },
-            elementLabels = WeaponElement.entries.associateWith { gameDb.displayName(it) },
+            typeDisplayNames = WeaponType.entries.associateWith { gameDb.displayName(it) },
+            elementDisplayNames = WeaponElement.entries.associateWith { gameDb.displayName(it) },
             maxSharpnessTotal = gameDb.maxSharpnessTotal(),
         ),
     )
@@ -68,7 +68,7 @@ class AugmentedWeaponListViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             augmentedWeapons = all,
-                            weaponCache = cache,
+                            resolvedWeapons = cache,
                             favoriteIds = favs,
                             isLoading = false,
                         )

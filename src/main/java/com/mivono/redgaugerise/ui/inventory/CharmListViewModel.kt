@@ -10,6 +10,7 @@ import com.mivono.redgaugerise.data.repository.FavoriteRepository
 import com.mivono.redgaugerise.data.repository.InventoryRepository
 import com.mivono.redgaugerise.model.AppError
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.util.UUID
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
  * failures two ways: [uiState].error feeds the inline error banner, and [events] carries a
  * one-shot [CharmListEvent.ShowError] for the snackbar.
  */
+@HiltViewModel
 class CharmListViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val inventory: InventoryRepository,
@@ -68,11 +70,11 @@ class CharmListViewModel @Inject constructor(
     }
 
     fun onSearchQueryChange(query: String) {
-        _uiState.update { it.copy(query = query) }
+        _uiState.update { it.copy(searchQuery = query) }
     }
 
     fun onFavoritesOnlyToggled(value: Boolean) {
-        _uiState.update { it.copy(favoritesOnly = value) }
+        _uiState.update { it.copy(showFavoritesOnly = value) }
     }
 
     /** Toggles favorite state for the charm with the given name. */

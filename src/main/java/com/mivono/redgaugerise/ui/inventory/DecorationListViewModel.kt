@@ -35,7 +35,7 @@ class DecorationListViewModel @Inject constructor(
      */
     private val _uiState = MutableStateFlow(
         DecorationListUiState(
-            decorations = gameDb.allDecorations(),
+            allDecorations = gameDb.allDecorations(),
         ),
     )
     val uiState: StateFlow<DecorationListUiState> = _uiState.asStateFlow()
@@ -64,7 +64,7 @@ class DecorationListViewModel @Inject constructor(
     }
 
     fun onLevelSelected(level: Int?) {
-        _uiState.update { it.copy(levelFilter = level) }
+        _uiState.update { it.copy(selectedLevel = level) }
     }
 
     fun onSearchQueryChange(query: String) {
@@ -76,7 +76,7 @@ class DecorationListViewModel @Inject constructor(
     }
 
     fun onFavoritesOnlyToggled(value: Boolean) {
-        _uiState.update { it.copy(favoritesOnly = value) }
+        _uiState.update { it.copy(showFavoritesOnly = value) }
     }
 
     fun onCountChange(name: String, count: Int) {
@@ -121,7 +121,7 @@ class DecorationListViewModel @Inject constructor(
      */
     private suspend fun reportError(e: Throwable) {
         val error = AppError.from(context, e)
-        _uiState.update { it.copy(errorMessage = error) }
+        _uiState.update { it.copy(error = error) }
         _events.emit(DecorationListEvent.ShowError(error))
     }
 }

@@ -12,24 +12,22 @@ import com.mivono.redgaugerise.ui.inventory.InventorySearchHit.CharmHit
  * Renders one charm row. The hit must be a CharmHit, and the favorite state comes from the charm
  * list state passed in.
  */
-internal class InventoryCharmItem(
-    private val hit: InventorySearchHit,
-    private val charmState: CharmListUiState,
-    private val charmVm: CharmListViewModel,
+@Composable
+internal fun CharmSwipeContent(
+    hit: InventorySearchHit,
+    charmState: CharmListUiState,
+    charmVm: CharmListViewModel,
 ) {
-    @Composable
-    operator fun invoke() {
-        val charm = (hit as CharmHit).charm
-        // Favorites are matched by charm name, so charms sharing a name share one favorite flag.
-        val isCharmFavorite = charm.name in charmState.favoriteNames
-        // The favorite click toggles by name, which is the same key used for the lookup above.
-        CharmView(
-            charm = charm,
-            modifier = Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 16.dp, vertical = 4.dp),
-            isFavorite = isCharmFavorite,
-            onFavoriteClick = { charmVm.onCharmFavoriteToggle(charm.name) },
-        )
-    }
+    val charm = (hit as CharmHit).charm
+    // Favorites are matched by charm name, so charms sharing a name share one favorite flag.
+    val isCharmFavorite = charm.name in charmState.favoriteNames
+    // The favorite click toggles by name, which is the same key used for the lookup above.
+    CharmView(
+        charm = charm,
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp, vertical = 4.dp),
+        isFavorite = isCharmFavorite,
+        onToggleFavorite = { charmVm.onCharmFavoriteToggle(charm.name) },
+    )
 }

@@ -1,8 +1,8 @@
 package com.mivono.redgaugerise.ui.inventory
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -13,148 +13,136 @@ import androidx.navigation.NavHostController
 import com.mivono.redgaugerise.ui.components.ArmorView
 import com.mivono.redgaugerise.ui.components.DecorationView
 import com.mivono.redgaugerise.ui.components.WeaponView
+import com.mivono.redgaugerise.ui.navigation.Route
 
 /**
  * Renders one row of the inventory search results, picking the view by the kind of hit, and is
- * passed as the lazy list's item content.
+ * called from the lazy list's item content.
  */
-private class InventorySearchItemContent(
-    private val items: List<InventorySearchHit>,
-    private val weaponVm: WeaponListViewModel,
-    private val weaponState: WeaponListUiState,
-    private val navigator: NavHostController,
-    private val armorState: ArmorSetListUiState,
-    private val armorVm: ArmorSetListViewModel,
-    private val charmVm: CharmListViewModel,
-    private val decorationState: DecorationListUiState,
-    private val decorationVm: DecorationListViewModel,
-    private val rampageState: RampageDecorationListUiState,
-    private val rampageVm: RampageDecorationListViewModel,
-    private val augmentedVm: AugmentedWeaponListViewModel,
-    private val quriousArmorVm: QuriousArmorListViewModel,
-    private val charmState: CharmListUiState,
-    private val augmentedState: AugmentedWeaponListUiState,
-    private val quriousArmorState: QuriousArmorListUiState,
-) : @Composable LazyItemScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
-        // The index comes from the lazy list and must stay within items; the list passed in has to
-        // be the same one the list's item count was taken from, or this lookup throws.
-        val hit = items[index]
-        // The when covers each hit kind; every row except a header is followed by a divider inset
-        // 16dp from the start.
-        when (hit) {
-            is InventorySearchHit.Header -> SearchGroupHeader(hit.label)
-            is InventorySearchHit.WeaponHit -> {
-                WeaponView(
-                    weapon = hit.weapon,
-                    gameDb = weaponVm.gameDb,
-                    sharpnessTotal = weaponState.maxSharpnessTotal,
-                    showFavorite = true,
-                    unlocked = weaponState.unlockedNames.contains(hit.weapon.name),
-                    favorite = weaponState.favoriteNames.contains(hit.weapon.name),
-                    onToggleUnlocked = remember(weaponVm, hit) { { weaponVm.toggleOwned(hit.weapon) } },
-                    onToggleFavorite = remember(weaponVm, hit) { { weaponVm.toggleFavorite(hit.weapon) } },
-                    onTap = remember(navigator, hit) { { navigator.navigate(DetailRoute.Weapon(hit.weapon.id)) } },
-                    onLongPress = remember(navigator, hit) {
-                        {
-                            // A long press on a weapon opens the augmented-weapon screen prefilled
-                            // with this weapon's label rather than its detail page.
-                            val prefillName = hit.weapon.weaponLabelForAugmented()
-                            navigator.navigate(DetailRoute.AugmentedWeapon(prefillWeaponName = prefillName))
-                        }
-                    },
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+@Composable
+internal fun SearchHitItem(
+    hit: InventorySearchHit,
+    weaponVm: WeaponListViewModel,
+    weaponState: WeaponListUiState,
+    navigator: NavHostController,
+    armorState: ArmorSetListUiState,
+    armorVm: ArmorSetListViewModel,
+    charmVm: CharmListViewModel,
+    decorationState: DecorationListUiState,
+    decorationVm: DecorationListViewModel,
+    rampageState: RampageDecorationListUiState,
+    rampageVm: RampageDecorationListViewModel,
+    augmentedVm: AugmentedWeaponListViewModel,
+    quriousArmorVm: QuriousArmorListViewModel,
+    charmState: CharmListUiState,
+    augmentedState: AugmentedWeaponListUiState,
+    quriousArmorState: QuriousArmorListUiState,
+) {
+    // The when covers each hit kind; every row except a header is followed by a divider inset
+    // 16dp from the start.
+    when (hit) {
+        is InventorySearchHit.Header -> SearchGroupHeader(hit.label)
+        is InventorySearchHit.WeaponHit -> {
+            WeaponView(
+                weapon = hit.weapon,
+                gameDb = weaponVm.gameDb,
+                maxSharpnessTotal = weaponState.maxSharpnessTotal,
+                isSelected = weaponState.unlockedNames.contains(hit.weapon.name),
+                isFavorite = weaponState.favoriteNames.contains(hit.weapon.name),
+                onToggleSelected = remember(weaponVm, hit) { { weaponVm.onWeaponUnlockToggle(hit.weapon.name) } },
+                onToggleFavorite = remember(weaponVm, hit) { { weaponVm.onWeaponFavoriteToggle(hit.weapon.name) } },
+                onClick = remember(navigator, hit) { { navigator.navigate(Route.WeaponDetail(hit.weapon.name)) } },
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+            )
+            HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
+        }
+        is InventorySearchHit.ArmorSetHit -> {
+            ArmorSetRow(
+                armorSet = hit.set,
+                uiState = armorState,
+                onClick = remember(navigator, hit) { { navigator.navigate(Route.ArmorSetDetail(hit.set.name)) } },
+                onUnlockedToggle = remember(armorVm, hit) { { armorVm.onArmorSetUnlockedToggle(hit.set.name) } },
+                onFavoriteToggle = remember(armorVm, hit) { { armorVm.onArmorSetFavoriteToggle(hit.set.name) } },
+            )
+            HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
+        }
+        is InventorySearchHit.ArmorPieceHit -> {
+            ArmorView(
+                armor = hit.armor,
+                modifier = Modifier
+                    .clickable(onClick = remember(navigator, hit) { { navigator.navigate(Route.ArmorSetDetail(hit.armor.setName)) } })
+                    .fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+                isSelected = armorState.unlockedNames.contains(hit.armor.name),
+                isFavorite = armorState.favoriteArmorNames.contains(hit.armor.name),
+                onToggleSelected = remember(armorVm, hit) { { armorVm.onArmorUnlockToggle(hit.armor.name) } },
+                onToggleFavorite = remember(armorVm, hit) { { armorVm.onArmorFavoriteToggle(hit.armor.name) } },
+            )
+            HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
+        }
+        is InventorySearchHit.CharmHit -> {
+            // Charms, qurious weapons and qurious armor are user-created entries, so only
+            // these rows are wrapped for swipe-to-delete; the delete callback acts on the hit
+            // directly, not on the index.
+            InventorySwipeDeleteRow(onDelete = remember(charmVm, hit) {
+                { charmVm.onCharmDelete(hit.charm.id) }
+            }) { CharmSwipeContent(hit, charmState, charmVm) }
+            HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
+        }
+        is InventorySearchHit.DecorationHit -> {
+            // A decoration with no entry in the counts map is shown as owned zero times.
+            val count = decorationState.counts[hit.decoration.name] ?: 0
+            DecorationView(
+                decoration = hit.decoration,
+                isFavorite = decorationState.favoriteNames.contains(hit.decoration.name),
+                onToggleFavorite = remember(decorationVm, hit) {
+                    { decorationVm.onFavoriteToggle(hit.decoration.name) }
+                },
+                onCraftClick = remember(navigator, hit) {
+                    { navigator.navigate(Route.CraftDetail("decoration", hit.decoration.name)) }
+                },
+                modifier = Modifier.fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 4.dp),
+            ) {
+                DecorationCountContent(
+                    count = count,
+                    hit = hit,
+                    decorationVm = decorationVm,
                 )
-                HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
             }
-            is InventorySearchHit.ArmorSetHit -> {
-                ArmorSetRow(
-                    set = hit.set,
-                    state = armorState,
-                    onTap = remember(navigator, hit) { { navigator.navigate(DetailRoute.Armor(hit.set.id)) } },
-                    onToggleUnlocked = remember(armorVm, hit) { { armorVm.toggleOwned(hit.set) } },
-                    onToggleFavorite = remember(armorVm, hit) { { armorVm.toggleFavorite(hit.set) } },
-                )
-                HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
-            }
-            is InventorySearchHit.ArmorPieceHit -> {
-                ArmorView(
-                    armor = hit.armor,
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
-                    unlocked = armorState.unlockedNames.contains(hit.armor.name),
-                    favorite = armorState.favoriteArmorNames.contains(hit.armor.name),
-                    onToggleUnlocked = remember(armorVm, hit) { { armorVm.toggleArmorOwned(hit.armor) } },
-                    onToggleFavorite = remember(armorVm, hit) { { armorVm.toggleArmorFavorite(hit.armor) } },
-                    onTap = remember(navigator, hit) { { navigator.navigate(DetailRoute.Armor(hit.armor.armorSetId)) } },
-                )
-                HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
-            }
-            is InventorySearchHit.CharmHit -> {
-                // Charms, qurious weapons and qurious armor are user-created entries, so only
-                // these rows are wrapped for swipe-to-delete; the delete callback acts on the hit
-                // directly, not on the index.
-                InventorySwipeDeleteRow(onDelete = remember(charmVm, hit) {
-                    { charmVm.deleteCharm(hit.charm) }
-                }) { CharmSwipeContent(hit.charm, charmState, charmVm) }
-                HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
-            }
-            is InventorySearchHit.DecorationHit -> {
-                // A decoration with no entry in the counts map is shown as owned zero times.
-                val count = decorationState.counts[hit.decoration.name] ?: 0
-                DecorationView(
-                    decoration = hit.decoration,
-                    favorite = decorationState.favoriteNames.contains(hit.decoration.name),
-                    onToggleFavorite = remember(decorationVm, hit) {
-                        { decorationVm.toggleFavorite(hit.decoration) }
-                    },
-                    onTap = remember(navigator, hit) {
-                        { navigator.navigate(DetailRoute.Decoration(hit.decoration.skillName.ifBlank { hit.decoration.name })) }
-                    },
-                    modifier = Modifier.fillMaxWidth()
-                        .padding(horizontal = 16.dp, vertical = 4.dp),
-                ) {
-                    DecorationCountContent(
-                        count = count,
-                        hit = hit,
-                        decorationVm = decorationVm,
-                    )
-                }
-                HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
-            }
-            is InventorySearchHit.RampageDecorationHit -> {
-                RampageDecorationRow(
-                    decoration = hit.decoration,
-                    count = rampageState.counts[hit.decoration.name] ?: 0,
-                    favorite = rampageState.favoriteNames.contains(hit.decoration.name),
-                    onCountChange = remember(rampageVm, hit) {
-                        { newCount: Int -> rampageVm.setCount(hit.decoration, newCount) }
-                    },
-                    onToggleFavorite = remember(rampageVm, hit) {
-                        { rampageVm.toggleFavorite(hit.decoration) }
-                    },
-                    onTap = remember(navigator, hit) {
-                        {
-                            navigator.navigate(
-                                DetailRoute.RampageDecoration(hit.decoration.name)
-                            )
-                        }
-                    },
-                )
-                HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
-            }
-            is InventorySearchHit.QuriousWeaponHit -> {
-                InventorySwipeDeleteRow(onDelete = remember(augmentedVm, hit) {
-                    { augmentedVm.deleteAugmentedWeapon(hit.weapon) }
-                }) { QuriousWeaponSwipeContent(hit.weapon, augmentedState, augmentedVm, navigator) }
-                HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
-            }
-            is InventorySearchHit.QuriousArmorHit -> {
-                InventorySwipeDeleteRow(onDelete = remember(quriousArmorVm, hit) {
-                    { quriousArmorVm.deleteAugmentedArmor(hit.armor) }
-                }) { QuriousArmorSwipeContent(hit.armor, quriousArmorState, navigator, quriousArmorVm) }
-                HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
-            }
+            HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
+        }
+        is InventorySearchHit.RampageDecorationHit -> {
+            RampageDecorationRow(
+                decoration = hit.decoration,
+                count = rampageState.counts[hit.decoration.name] ?: 0,
+                isFavorite = rampageState.favoriteNames.contains(hit.decoration.name),
+                onCountChange = remember(rampageVm, hit) {
+                    { newCount: Int -> rampageVm.onCountChange(hit.decoration.name, newCount) }
+                },
+                onFavoriteToggle = remember(rampageVm, hit) {
+                    { rampageVm.onFavoriteToggle(hit.decoration.name) }
+                },
+                onCraftClick = remember(navigator, hit) {
+                    {
+                        navigator.navigate(
+                            Route.CraftDetail("rampage-decoration", hit.decoration.name)
+                        )
+                    }
+                },
+            )
+            HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
+        }
+        is InventorySearchHit.QuriousWeaponHit -> {
+            InventorySwipeDeleteRow(onDelete = remember(augmentedVm, hit) {
+                { augmentedVm.onAugmentedWeaponDelete(hit.weapon.id) }
+            }) { QuriousWeaponSwipeContent(hit, augmentedState, augmentedVm, navigator) }
+            HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
+        }
+        is InventorySearchHit.QuriousArmorHit -> {
+            InventorySwipeDeleteRow(onDelete = remember(quriousArmorVm, hit) {
+                { quriousArmorVm.onDelete(hit.armor.id) }
+            }) { QuriousArmorSwipeContent(hit, quriousArmorState, navigator, quriousArmorVm) }
+            HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
         }
     }
 }

@@ -7,20 +7,18 @@ import androidx.navigation.NavHostController
  * Renders one armor hit. Favorite state comes from the list state's favoriteIds, not from the
  * armor itself.
  */
-private class InventorySearchQuriousArmorContent(
-    private val hit: InventorySearchHit,
-    private val quriousArmorState: QuriousArmorListUiState,
-    private val navigator: NavHostController,
-    private val quriousArmorVm: QuriousArmorListViewModel,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        val hit = hit as InventorySearchHit.QuriousArmorHit
-        QuriousArmorRow(
-            armor = hit.armor,
-            isFavorite = quriousArmorState.favoriteIds.contains(hit.armor.id),
-            onArmorClick = OpenQuriousArmorEditorAction(navigator, hit),
-            onFavoriteToggle = ToggleQuriousArmorFavoriteAction(quriousArmorVm, hit),
-        )
-    }
+@Composable
+internal fun QuriousArmorSwipeContent(
+    hit: InventorySearchHit,
+    quriousArmorState: QuriousArmorListUiState,
+    navigator: NavHostController,
+    quriousArmorVm: QuriousArmorListViewModel,
+) {
+    val hit = hit as InventorySearchHit.QuriousArmorHit
+    QuriousArmorRow(
+        qurious = hit.armor,
+        isFavorite = quriousArmorState.favoriteIds.contains(hit.armor.id),
+        onClick = OpenQuriousArmorEditorAction(navigator, hit),
+        onFavoriteToggle = ToggleQuriousArmorFavoriteAction(quriousArmorVm, hit),
+    )
 }

@@ -40,7 +40,7 @@ fun InventorySearchResults(
     charmState: CharmListUiState,
     decorationVm: DecorationListViewModel,
     decorationState: DecorationListUiState,
-    rampageVm: RampageDecorationListViewModel,
+    rampageDecorationVm: RampageDecorationListViewModel,
     rampageState: RampageDecorationListUiState,
     augmentedVm: AugmentedWeaponListViewModel,
     augmentedState: AugmentedWeaponListUiState,
@@ -55,7 +55,7 @@ fun InventorySearchResults(
     ) {
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
-            contentPadding = contentPadding.withContentSpacing(vertical = 4.dp)
+            contentPadding = contentPadding.withContentSpacing(top = 4.dp, bottom = 4.dp)
         ) {
 
         // Keys must be unique across all hits, since a lazy list rejects duplicate keys. Stable
@@ -63,7 +63,7 @@ fun InventorySearchResults(
         // when results change.
         items(
             hits,
-            key = { hit -> hit.key }
+            key = { hit -> inventorySearchHitKey(hit) }
         ) { hit ->
             SearchHitItem(
                 hit = hit,
@@ -76,7 +76,7 @@ fun InventorySearchResults(
                 decorationState = decorationState,
                 decorationVm = decorationVm,
                 rampageState = rampageState,
-                rampageVm = rampageVm,
+                rampageVm = rampageDecorationVm,
                 augmentedVm = augmentedVm,
                 quriousArmorVm = quriousArmorVm,
                 charmState = charmState,
@@ -90,15 +90,14 @@ fun InventorySearchResults(
         // Empty-state overlay drawn above the list
         ListOverlay(
             isEmpty = hits.isEmpty(),
-            catalogReady = catalogReady,
-            appliedQuery = appliedQuery,
-            isLoading = false
+            isLoaded = catalogReady,
+            query = appliedQuery
         )
     }
 }
 
 @Composable
-private fun SearchGroupHeader(label: String) {
+internal fun SearchGroupHeader(label: String) {
     Text(
         text = label,
         modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 8.dp),
@@ -112,7 +111,7 @@ private fun SearchGroupHeader(label: String) {
  * disabled.
  */
 @Composable
-private fun InventorySwipeDeleteRow(
+internal fun InventorySwipeDeleteRow(
     onDelete: () -> Unit,
     content: @Composable () -> Unit
 ) {

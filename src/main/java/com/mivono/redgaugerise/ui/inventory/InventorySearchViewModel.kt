@@ -7,6 +7,8 @@ import com.mivono.redgaugerise.data.game.GameDatabase
 import com.mivono.redgaugerise.data.repository.InventoryRepository
 import com.mivono.redgaugerise.model.Inventory
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class InventorySearchViewModel
 @Inject
 constructor(
@@ -36,7 +39,7 @@ constructor(
     init {
         viewModelScope.launch(Dispatchers.Default) {
             val index = buildCatalogIndex(gameDb)
-            _uiState.update { it.copy(catalogIndex = index) }
+            _uiState.update { it.copy(catalog = index) }
         }
         viewModelScope.launch {
             inventory
@@ -45,7 +48,7 @@ constructor(
                     withContext(Dispatchers.Default) { dynamicIndex(snapshot) }
                 }
                 .catch {}
-                .collect { idx -> _uiState.update { it.copy(dynamicIndex = idx) } }
+                .collect { idx -> _uiState.update { it.copy(dynamic = idx) } }
         }
     }
 
@@ -54,7 +57,7 @@ constructor(
         // A blank draft clears the query at once with no debounce, but keeps the raw text as
         // typed.
         if (value.trim().isEmpty()) {
-            _uiState.update { it.copy(draft = value, query = "") }
+            _uiState.update { it.copy(draft = value, applied = "") }
             return
         }
         _uiState.update { it.copy(draft = value) }
@@ -66,14 +69,14 @@ constructor(
                 delay(300)
                 _uiState.update { s ->
                     val nextQuery = if (s.draft.trim().isEmpty()) "" else s.draft
-                    s.copy(query = nextQuery)
+                    s.copy(applied = nextQuery)
                 }
             }
     }
 
     fun clear() {
         debounceJob?.cancel()
-        _uiState.update { it.copy(draft = "", query = "") }
+        _uiState.update { it.copy(draft = "", applied = "") }
     }
 
     private fun dynamicIndex(snapshot: Inventory): DynamicInventoryIndex {

@@ -100,17 +100,33 @@ fun InventoryView(
 
     // Messages from lock all and unlock all are shown one at a time, because showSnackbar suspends
     // until the current snackbar is dismissed.
+    val unlockAllDone = stringResource(R.string.inventory_unlock_all_done)
+    val lockAllDone = stringResource(R.string.inventory_lock_all_done)
     LaunchedEffect(actionsVm) {
         actionsVm.events.collect { event ->
-            snackbarState.showSnackbar(event.message)
+            snackbarState.showSnackbar(
+                when (event) {
+                    is InventoryActionEvent.ShowError -> event.error.message
+                    InventoryActionEvent.UnlockAllComplete -> unlockAllDone
+                    InventoryActionEvent.LockAllComplete -> lockAllDone
+                },
+            )
         }
     }
 
     // Import and export results reach the user only through this snackbar. The collector lives as
     // long as this composable stays in composition with the same view model.
+    val exportDone = stringResource(R.string.backup_export_done)
+    val importDone = stringResource(R.string.backup_import_done)
     LaunchedEffect(backupVm) {
         backupVm.events.collect { event ->
-            snackbarState.showSnackbar(event.message)
+            snackbarState.showSnackbar(
+                when (event) {
+                    is BackupEvent.ShowError -> event.error.message
+                    BackupEvent.ExportComplete -> exportDone
+                    BackupEvent.ImportComplete -> importDone
+                },
+            )
         }
     }
 
@@ -129,49 +145,49 @@ fun InventoryView(
             // Each list view model gets its own collector in the shared scope, so a snackbar that
             // suspends for one source does not hold back the others. Leaving the effect cancels
             // all seven together.
-            snapshotFlow { weaponVm.uiState.value to weaponVm.errorMessage.value }
+            snapshotFlow { weaponState to weaponState.error?.message }
                 .onEach { (state, error) ->
                     if (!state.isLoading && error != null) {
                         snackbarState.showSnackbar(error)
                     }
                 }
                 .launchIn(this)
-            snapshotFlow { armorVm.uiState.value to armorVm.errorMessage.value }
+            snapshotFlow { armorState to armorState.error?.message }
                 .onEach { (state, error) ->
                     if (!state.isLoading && error != null) {
                         snackbarState.showSnackbar(error)
                     }
                 }
                 .launchIn(this)
-            snapshotFlow { charmVm.uiState.value to charmVm.errorMessage.value }
+            snapshotFlow { charmState to charmState.error?.message }
                 .onEach { (state, error) ->
                     if (!state.isLoading && error != null) {
                         snackbarState.showSnackbar(error)
                     }
                 }
                 .launchIn(this)
-            snapshotFlow { decorationVm.uiState.value to decorationVm.errorMessage.value }
+            snapshotFlow { decorationState to decorationState.error?.message }
+                .onEach { (_, error) ->
+                    if (error != null) {
+                        snackbarState.showSnackbar(error)
+                    }
+                }
+                .launchIn(this)
+            snapshotFlow { rampageState to rampageState.error?.message }
+                .onEach { (_, error) ->
+                    if (error != null) {
+                        snackbarState.showSnackbar(error)
+                    }
+                }
+                .launchIn(this)
+            snapshotFlow { augmentedState to augmentedState.error?.message }
                 .onEach { (state, error) ->
                     if (!state.isLoading && error != null) {
                         snackbarState.showSnackbar(error)
                     }
                 }
                 .launchIn(this)
-            snapshotFlow { rampageDecorationVm.uiState.value to rampageDecorationVm.errorMessage.value }
-                .onEach { (state, error) ->
-                    if (!state.isLoading && error != null) {
-                        snackbarState.showSnackbar(error)
-                    }
-                }
-                .launchIn(this)
-            snapshotFlow { augmentedVm.uiState.value to augmentedVm.errorMessage.value }
-                .onEach { (state, error) ->
-                    if (!state.isLoading && error != null) {
-                        snackbarState.showSnackbar(error)
-                    }
-                }
-                .launchIn(this)
-            snapshotFlow { quriousArmorVm.uiState.value to quriousArmorVm.errorMessage.value }
+            snapshotFlow { quriousArmorState to quriousArmorState.error?.message }
                 .onEach { (state, error) ->
                     if (!state.isLoading && error != null) {
                         snackbarState.showSnackbar(error)
@@ -231,20 +247,19 @@ fun InventoryView(
         topBar = { hazeModifier ->
             SearchTopBar(
                 title = stringResource(R.string.tab_inventory),
-                query = searchState.draft,
-                onQueryChange = searchVm::onSearch,
-                hazeSource = hazeModifier,
+                searchQuery = searchState.draft,
+                onSearchQueryChange = searchVm::onSearchQueryChange,
+                modifier = hazeModifier,
                 placeholder = stringResource(R.string.inventory_search_placeholder),
-                searchLabel = stringResource(R.string.action_search),
-                clearSearchLabel = stringResource(R.string.action_clear_search),
-                cancelLabel = stringResource(R.string.action_cancel),
+                searchContentDescription = stringResource(R.string.action_search),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                searchEnabled = true,
                 actions = {
                     IconButton(onClick = { menuExpanded = true }) {
                         Icon(
                             imageVector = Icons.Default.MoreVert,
-                            contentDescription = stringResource(R.string.action_more),
+                            contentDescription = stringResource(R.string.action_more_options),
                         )
                     }
                     PebbleDropdownMenu(
@@ -252,7 +267,7 @@ fun InventoryView(
                         onDismissRequest = { menuExpanded = false },
                     ) {
                         DropdownMenuItem(
-                            text = { Text(stringResource(R.string.inventory_lock_all)) },
+                            text = { Text(stringResource(R.string.action_lock_all)) },
                             onClick = {
                                 menuExpanded = false
                                 showLockAllDialog = true
@@ -276,7 +291,7 @@ fun InventoryView(
                             leadingIcon = { Icon(Icons.Default.Share, contentDescription = null) },
                         )
                         DropdownMenuItem(
-                            text = { Text(stringResource(R.string.tab_settings)) },
+                            text = { Text(stringResource(R.string.common_settings)) },
                             onClick = {
                                 menuExpanded = false
                                 controller.navigate(Route.Settings)
@@ -292,8 +307,8 @@ fun InventoryView(
             if (isSearching) {
                 InventorySearchResults(
                     hits = searchHits,
-                    hasCatalog = searchState.catalog != null,
-                    query = searchState.applied,
+                    catalogReady = searchState.catalog != null,
+                    appliedQuery = searchState.applied,
                     contentPadding = contentPadding,
                     weaponVm = weaponVm,
                     weaponState = weaponState,
@@ -332,11 +347,10 @@ fun InventoryView(
                                 verticalAlignment = Alignment.Top,
                             ) {
                                 TextButton(onClick = { showUnlockAllDialog = true }) {
-                                    Text(stringResource(R.string.inventory_unlock_all))
+                                    Text(stringResource(R.string.action_unlock_all))
                                 }
                             }
                         },
-                        title = { Text(stringResource(R.string.inventory_title)) },
                         content = {
                             item {
                                 InventoryRow(
@@ -415,7 +429,7 @@ fun InventoryView(
                     showUnlockAllDialog = false
                     actionsVm.onUnlockAllClick()
                 }) {
-                    Text(stringResource(R.string.inventory_unlock_all_confirm))
+                    Text(stringResource(R.string.action_unlock_all))
                 }
             },
             dismissButton = {
@@ -436,7 +450,7 @@ fun InventoryView(
                     showLockAllDialog = false
                     actionsVm.onLockAllClick()
                 }) {
-                    Text(stringResource(R.string.inventory_lock_all_confirm))
+                    Text(stringResource(R.string.action_lock_all))
                 }
             },
             dismissButton = {
@@ -468,10 +482,10 @@ fun InventoryView(
                     // Passing false merges the backup into the current data. Passing true, on the
                     // next button, replaces the current data.
                     TextButton(onClick = { backupVm.confirmImport(false) }) {
-                        Text(stringResource(R.string.backup_import_merge))
+                        Text(stringResource(R.string.action_merge))
                     }
                     TextButton(onClick = { backupVm.confirmImport(true) }) {
-                        Text(stringResource(R.string.backup_import_replace))
+                        Text(stringResource(R.string.action_replace))
                     }
                 }
             },
@@ -505,8 +519,8 @@ private fun InventoryRow(
     NavigationRow(
         label = label,
         onClick = onClick,
-        trailing = count.toString(),
-        icon = {
+        value = count.toString(),
+        leadingContent = {
             if (iconContent != null) {
                 iconContent()
             } else if (iconRes != null) {

@@ -6,7 +6,7 @@ import com.mivono.redgaugerise.ui.navigation.Route
 /**
  * Opens the armor editor. The route takes the armor id as a string, so it is converted here.
  */
-private class OpenQuriousArmorEditorAction(
+internal class OpenQuriousArmorEditorAction(
     private val navigator: NavHostController,
     private val hit: InventorySearchHit,
 ) : () -> Unit {

@@ -81,26 +81,25 @@ fun QuriousArmorList(viewModel: QuriousArmorListViewModel = hiltViewModel()) {
         topBar = { hazeModifier ->
             SearchTopBar(
                 title = stringResource(R.string.inventory_qurious_armors),
-                query = uiState.searchQuery,
-                onQueryChange = viewModel::onSearchQueryChange,
+                searchQuery = uiState.searchQuery,
+                onSearchQueryChange = viewModel::onSearchQueryChange,
                 onBack = { navigator.popBackStack() },
-                hazeEffect = hazeModifier,
+                modifier = hazeModifier,
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),
                 clearContentDescription = stringResource(R.string.action_clear_search),
-                closeContentDescription = stringResource(R.string.action_cancel),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                showSearch = true,
-                trailingIcons = {
+                actions = {
                     IconButton(onClick = { navigator.navigate(Route.QuriousArmorBasePicker(uiState.selectedPart.name)) }) {
                         // The new armor is created for the currently selected part, passed by its
                         // enum name.
-                        Icon(Icons.Default.Add, contentDescription = stringResource(R.string.action_add))
+                        Icon(Icons.Default.Add, contentDescription = stringResource(R.string.action_create))
                     }
                 },
             )
         },
-        bottomChrome = { hazeModifier ->
+        filterBar = { hazeModifier ->
             Column(modifier = hazeModifier) {
                 ArmorPartSegmentedPicker(
                     selectedPart = uiState.selectedPart,
@@ -119,13 +118,13 @@ fun QuriousArmorList(viewModel: QuriousArmorListViewModel = hiltViewModel()) {
         Box(Modifier.fillMaxSize(), Alignment.TopStart) {
             AdaptiveCatalog(
                 items = list,
-                columns = CatalogMetrics.ArmorColumn,
-                maxCardsPerRow = CatalogMetrics.ArmorCardsAt,
+                minColumnWidth = CatalogMetrics.ArmorColumn,
+                cardAt = CatalogMetrics.ArmorCardsAt,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = contentPadding.withContentSpacing(bottom = 4.dp),
                 key = { it.id },
                 // Builds the click handler for each card
-                onCardClick = { qurious -> {
+                onClick = { qurious -> {
                     // The editor route takes the id as a string, so it is converted here; the same
                     // route is used by the non-card row click below.
                     navigator.navigate(Route.QuriousArmorEditor(qurious.id.toString()))
@@ -136,14 +135,14 @@ fun QuriousArmorList(viewModel: QuriousArmorListViewModel = hiltViewModel()) {
                 { viewModel.onFavoriteToggle(qurious.id) },
                 inCard) }
 
-            // The overlay is drawn over the catalog in the same Box; isReady stays false while
+            // The overlay is drawn over the catalog in the same Box; isLoaded stays false while
             // loading so the empty message does not flash before the first data arrives.
             ListOverlay(
                 emptyMessage = stringResource(R.string.inventory_no_qurious_armors),
                 isEmpty = list.isEmpty(),
-                isReady = !uiState.isLoading,
-                searchQuery = uiState.searchQuery,
-                showFavoritesOnly = uiState.showFavoritesOnly,
+                isLoaded = !uiState.isLoading,
+                query = uiState.searchQuery,
+                hasFilter = uiState.showFavoritesOnly,
                 emptyIcon = {
                     QuriousArmorIcon(
                         part = uiState.selectedPart,
@@ -190,19 +189,19 @@ fun QuriousArmorRow(
     onFavoriteToggle: () -> Unit,
     inCard: Boolean = false,
 ) {
-    // In a card the row adds no clickable of its own, since the card's onCardClick already opens
+    // In a card the row adds no clickable of its own, since the card's onClick already opens
     // the editor; a nested clickable would split taps between two handlers.
     val tapModifier = if (inCard) Modifier else Modifier.clickable(onClick = onClick)
     // Outside a card the row supplies its own padding, with a smaller end inset next to the
     // favorite toggle.
     val padding = if (inCard) Modifier else Modifier.padding(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp)
     QuriousArmorView(
-        armor = qurious,
+        qurious = qurious,
         modifier = Modifier
             .fillMaxWidth()
             .then(tapModifier)
             .then(padding),
         isFavorite = isFavorite,
-        onFavoriteToggle = onFavoriteToggle,
+        onToggleFavorite = onFavoriteToggle,
     )
 }

@@ -40,7 +40,7 @@ class QuriousArmorListViewModel @Inject constructor(
      */
     private val _uiState = MutableStateFlow(
         QuriousArmorListUiState(
-            partNames = ArmorPart.entries.associateWith { gameDb.displayName(it) },
+            partDisplayNames = ArmorPart.entries.associateWith { gameDb.displayName(it) },
         ),
     )
     val uiState: StateFlow<QuriousArmorListUiState> = _uiState.asStateFlow()
@@ -58,14 +58,14 @@ class QuriousArmorListViewModel @Inject constructor(
             ) { inv, ids -> inv.quriousArmors to ids }
                 .catch { t -> reportError(t) }
                 .collect { (armors, favoriteIds) ->
-                    _uiState.update { it.copy(armors = armors, favoriteIds = favoriteIds, isLoading = false) }
+                    _uiState.update { it.copy(quriousArmors = armors, favoriteIds = favoriteIds, isLoading = false) }
                 }
         }
     }
 
     fun onPartSelected(part: ArmorPart) = _uiState.update { it.copy(selectedPart = part) }
     fun onSearchQueryChange(query: String) = _uiState.update { it.copy(searchQuery = query) }
-    fun onFavoritesOnlyToggled(value: Boolean) = _uiState.update { it.copy(favoritesOnly = value) }
+    fun onFavoritesOnlyToggled(value: Boolean) = _uiState.update { it.copy(showFavoritesOnly = value) }
 
     fun onFavoriteToggle(id: UUID) {
         viewModelScope.launch {

@@ -86,14 +86,13 @@ fun RampageDecorationList(viewModel: RampageDecorationListViewModel = hiltViewMo
                 title = stringResource(R.string.inventory_rampage_decorations),
                 searchQuery = uiState.searchQuery,
                 onSearchQueryChange = viewModel::onSearchQueryChange,
-                hazeModifier = hazeModifier,
-                onBackClick = { controller.popBackStack() },
+                modifier = hazeModifier,
+                onBack = { controller.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),
-                clearSearchContentDescription = stringResource(R.string.action_clear_search),
-                cancelSearchContentDescription = stringResource(R.string.action_cancel),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                showBackButton = true,
                 actions = {
                     InventoryActionMenu(
                         actions = listOf(
@@ -130,12 +129,12 @@ fun RampageDecorationList(viewModel: RampageDecorationListViewModel = hiltViewMo
                 // catalog itself decides whether each item is drawn as a card.
                 AdaptiveCatalog(
                     items = filtered,
-                    columnWidth = CatalogMetrics.decorationColumn,
-                    cardsAt = CatalogMetrics.decorationCardsAt,
+                    minColumnWidth = CatalogMetrics.DecorationColumn,
+                    cardAt = CatalogMetrics.DecorationCardsAt,
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = contentPadding.withContentSpacing(bottom = 4.dp),
-                    keyOf = { it.name },
-                    content = { deco, isCard ->
+                    key = { it.name },
+                    itemContent = { deco, isCard ->
                         RampageDecorationRow(
                             decoration = deco,
                             count = uiState.counts[deco.name] ?: 0,
@@ -147,18 +146,18 @@ fun RampageDecorationList(viewModel: RampageDecorationListViewModel = hiltViewMo
                         )
                     },
                 )
-                // hasData tells an empty catalog apart from one whose filters or search leave
-                // nothing visible. hasFilters must list the same three filters that the filter
-                // step applies.
+                // The catalog is read when the view model is built, so a non-empty list means it
+                // has loaded. hasFilter must list the same three filters that the filter step
+                // applies.
                 ListOverlay(
                     isEmpty = filtered.isEmpty(),
-                    hasData = uiState.allDecorations.isNotEmpty(),
-                    searchQuery = uiState.searchQuery,
-                    hasFilters = uiState.availabilityFilter != AvailabilityStatusFilter.All ||
+                    isLoaded = uiState.allDecorations.isNotEmpty(),
+                    query = uiState.searchQuery,
+                    hasFilter = uiState.availabilityFilter != AvailabilityStatusFilter.All ||
                             uiState.showFavoritesOnly ||
                             uiState.selectedLevel != null,
                     emptyMessage = stringResource(R.string.inventory_no_rampage_decorations),
-                    imageContent = { AppAssetIcon(rampageDecorationIconRes(1)) },
+                    emptyIcon = { AppAssetIcon(rampageDecorationIconRes(1)) },
                 )
             }
         },
@@ -193,8 +192,8 @@ private fun RampageDecorationFilterBar(
         // slot level.
         ChipPicker(
             label = levelLabel,
-            items = levels,
-            itemLabel = { level ->
+            options = levels,
+            optionLabel = { level ->
                 level?.let { context.getString(R.string.level_short, it) } ?: filterAll
             },
             onSelect = onLevelSelected,
@@ -204,15 +203,15 @@ private fun RampageDecorationFilterBar(
         // The chip is marked selected whenever the filter is anything other than All.
         ChipPicker(
             label = stringResource(uiState.availabilityFilter.chipLabelRes),
-            items = AvailabilityStatusFilter.entries,
-            itemLabel = { availability -> context.getString(availability.labelRes) },
+            options = AvailabilityStatusFilter.entries,
+            optionLabel = { availability -> context.getString(availability.labelRes) },
             onSelect = onAvailabilityFilterSelected,
             selected = uiState.availabilityFilter != AvailabilityStatusFilter.All,
         )
         ToggleChip(
             label = stringResource(R.string.skills_favorites),
             checked = uiState.showFavoritesOnly,
-            onToggle = onFavoritesOnlyToggled,
+            onCheckedChange = onFavoritesOnlyToggled,
         )
     }
 }
@@ -234,11 +233,11 @@ fun RampageDecorationRow(
     // Each rampage decoration can be owned at most once, so the stepper keeps the count between 0
     // and 1. For example, with count 1 the increase button is disabled, and a decrease sends 0.
     DecorationContentRow(
-        name = decoration.localizedName,
+        localizedName = decoration.localizedName,
         modifier = Modifier
             .fillMaxWidth()
             .then(if (inCard) Modifier else Modifier.padding(horizontal = 16.dp, vertical = 4.dp)),
-        leadingContent = {
+        icon = {
             AppAssetIcon(rampageDecorationIconRes(decoration.slotLevel), size = 24.dp)
         },
         actions = {
@@ -256,21 +255,21 @@ fun RampageDecorationRow(
                 ) + ": " + decoration.localizedName,
             )
         },
-        quantityContent = {
+        trailingContent = {
             val maxCount = 1
             val decreaseLabel = stringResource(R.string.action_decrease_value, decoration.localizedName)
             val increaseLabel = stringResource(R.string.action_increase_value, decoration.localizedName)
             Stepper(
                 count = count,
-                onIncrease = { onCountChange((count + 1).coerceAtMost(maxCount)) },
-                onDecrease = { onCountChange((count - 1).coerceAtLeast(0)) },
-                canDecrease = count > 0,
-                canIncrease = count < maxCount,
-                decreaseLabel = decreaseLabel,
-                increaseLabel = increaseLabel,
+                onIncrement = { onCountChange((count + 1).coerceAtMost(maxCount)) },
+                onDecrement = { onCountChange((count - 1).coerceAtLeast(0)) },
+                decrementEnabled = count > 0,
+                incrementEnabled = count < maxCount,
+                decrementLabel = decreaseLabel,
+                incrementLabel = increaseLabel,
             )
         },
-        secondaryText = {
+        content = {
             Text(
                 text = decoration.skill.localizedName,
                 style = MaterialTheme.typography.bodyMedium,

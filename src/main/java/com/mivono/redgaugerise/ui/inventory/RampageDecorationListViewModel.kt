@@ -37,7 +37,7 @@ class RampageDecorationListViewModel @Inject constructor(
      * The item list is loaded once at construction and is never refreshed; counts and favorites
      * start empty until the repositories emit.
      */
-    private val _uiState = MutableStateFlow(RampageDecorationListUiState(items = gameDb.rampageDecorations()))
+    private val _uiState = MutableStateFlow(RampageDecorationListUiState(allDecorations = gameDb.rampageDecorations()))
     val uiState: StateFlow<RampageDecorationListUiState> = _uiState.asStateFlow()
 
     /**
@@ -63,19 +63,19 @@ class RampageDecorationListViewModel @Inject constructor(
     }
 
     fun onLevelSelected(level: Int?) {
-        _uiState.update { it.copy(level = level) }
+        _uiState.update { it.copy(selectedLevel = level) }
     }
 
     fun onSearchQueryChange(query: String) {
-        _uiState.update { it.copy(query = query) }
+        _uiState.update { it.copy(searchQuery = query) }
     }
 
     fun onAvailabilityFilterSelected(value: AvailabilityStatusFilter) {
-        _uiState.update { it.copy(availability = value) }
+        _uiState.update { it.copy(availabilityFilter = value) }
     }
 
     fun onFavoritesOnlyToggled(value: Boolean) {
-        _uiState.update { it.copy(favoritesOnly = value) }
+        _uiState.update { it.copy(showFavoritesOnly = value) }
     }
 
     fun onCountChange(name: String, count: Int) {

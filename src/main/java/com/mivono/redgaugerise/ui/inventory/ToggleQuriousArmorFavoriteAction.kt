@@ -3,7 +3,7 @@ package com.mivono.redgaugerise.ui.inventory
 /**
  * Flips the favorite flag for the hit's armor, looked up by id.
  */
-private class ToggleQuriousArmorFavoriteAction(
+internal class ToggleQuriousArmorFavoriteAction(
     private val quriousArmorVm: QuriousArmorListViewModel,
     private val hit: InventorySearchHit,
 ) : () -> Unit {

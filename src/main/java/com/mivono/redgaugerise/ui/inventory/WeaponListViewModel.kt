@@ -55,11 +55,11 @@ class WeaponListViewModel @Inject constructor(
             it.copy(
                 selectedType = selectedType,
                 selectedRarity = appPreferences.weaponRarity(),
-                typeNames = typeNames,
-                elementNames = elementNames,
+                typeDisplayNames = typeNames,
+                elementDisplayNames = elementNames,
                 weaponsByType = weaponsByType,
-                maxSharpness = gameDb.maxSharpnessTotal(),
-                loading = false
+                maxSharpnessTotal = gameDb.maxSharpnessTotal(),
+                isLoading = false
             )
         }
         // Keep unlocked and favorite names in sync with the repositories.
@@ -112,7 +112,7 @@ class WeaponListViewModel @Inject constructor(
     }
 
     fun onFavoritesOnlyToggled(value: Boolean) {
-        _uiState.update { it.copy(favoritesOnly = value) }
+        _uiState.update { it.copy(showFavoritesOnly = value) }
     }
 
     fun onWeaponUnlockToggle(name: String) {
