@@ -49,62 +49,62 @@ import com.mivono.redgaugerise.di.RepositoryModule_ProvideSearchRepositoryFactor
 import com.mivono.redgaugerise.di.RepositoryModule_ProvideSharedPreferencesFactory;
 import com.mivono.redgaugerise.engine.InventorySeeder;
 import com.mivono.redgaugerise.engine.SearchEngine;
-import com.mivono.redgaugerise.ui.build.BuildDetailViewModel;
-import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel;
-import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.build.BuildListViewModel;
-import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel;
-import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel;
-import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel;
-import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel;
-import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel;
-import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel;
-import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel;
-import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel;
-import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel;
-import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel;
-import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -113,10 +113,10 @@ import com.mivono.redgaugerise.ui.inventory.BackupViewModel;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel;
-import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -133,14 +133,14 @@ import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel;
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel;
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -149,106 +149,106 @@ import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel;
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel;
-import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel;
-import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel;
-import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.materials.MaterialListViewModel;
-import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel;
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel;
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel;
-import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel;
-import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel;
-import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel;
-import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel;
-import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel;
-import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.BuildPickerViewModel;
-import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel;
-import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.EFADetailViewModel;
-import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel;
-import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.LoadoutListViewModel;
-import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel;
-import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.SearchViewModel;
-import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.settings.SettingsViewModel;
-import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.share.ImportShareViewModel;
-import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel;
-import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel;
-import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-import com.mivono.redgaugerise.ui.skills.SkillListViewModel;
-import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.share.ImportShareViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel;
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -510,7 +510,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           return (T) new AppUpdateRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 15: // AppUpdateChecker
-          // Shares the single AppUpdateRepository with SettingsViewModel, so both see the same
+          // not yet built: // Shares the single AppUpdateRepository with SettingsViewModel, so both see the same
           // repository state.
           return (T) new AppUpdateChecker(singletonCImpl.provideAppUpdateRepositoryProvider.get());
 
@@ -652,57 +652,57 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // This set of 51 keys must mirror the provider map in ViewModelCImpl. A class present here
       // but absent there is offered as injectable yet has no provider to build it.
       MapBuilder builder = MapBuilder.newMapBuilder(51);
-      builder.put(ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorPickerViewModel_HiltModules.KeyModule.provide());
-      builder.put(ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetDetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorPickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(ArmorSetListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetListViewModel_HiltModules.KeyModule.provide());
-      builder.put(AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponEditorViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(AugmentedWeaponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponListViewModel_HiltModules.KeyModule.provide());
       builder.put(BackupViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BackupViewModel_HiltModules.KeyModule.provide());
-      builder.put(BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildDetailViewModel_HiltModules.KeyModule.provide());
-      builder.put(BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildEFADetailViewModel_HiltModules.KeyModule.provide());
-      builder.put(BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildListViewModel_HiltModules.KeyModule.provide());
-      builder.put(BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildPickerViewModel_HiltModules.KeyModule.provide());
-      builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildDetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildEFADetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildListViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildPickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(CharmListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmListViewModel_HiltModules.KeyModule.provide());
-      builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
-      builder.put(CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CraftDetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CraftDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(DecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DecorationListViewModel_HiltModules.KeyModule.provide());
-      builder.put(EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigEditorViewModel_HiltModules.KeyModule.provide());
-      builder.put(EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigListViewModel_HiltModules.KeyModule.provide());
-      builder.put(EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigPickerViewModel_HiltModules.KeyModule.provide());
-      builder.put(EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFADetailViewModel_HiltModules.KeyModule.provide());
-      builder.put(EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAGlossaryViewModel_HiltModules.KeyModule.provide());
-      builder.put(ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ImportShareViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigEditorViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigListViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigPickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFADetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAGlossaryViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ImportShareViewModel_HiltModules.KeyModule.provide());
       builder.put(InventoryActionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventoryActionsViewModel_HiltModules.KeyModule.provide());
       builder.put(InventorySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventorySearchViewModel_HiltModules.KeyModule.provide());
-      builder.put(LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutDetailViewModel_HiltModules.KeyModule.provide());
-      builder.put(LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutListViewModel_HiltModules.KeyModule.provide());
-      builder.put(MaterialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialDetailViewModel_HiltModules.KeyModule.provide());
-      builder.put(MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialListViewModel_HiltModules.KeyModule.provide());
-      builder.put(MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserDetailViewModel_HiltModules.KeyModule.provide());
-      builder.put(MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserViewModel_HiltModules.KeyModule.provide());
-      builder.put(MonsterPartPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterPartPickerViewModel_HiltModules.KeyModule.provide());
-      builder.put(MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValueBrowserViewModel_HiltModules.KeyModule.provide());
-      builder.put(MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValuePickerViewModel_HiltModules.KeyModule.provide());
-      builder.put(PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PartPickerRouteViewModel_HiltModules.KeyModule.provide());
-      builder.put(QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorBasePickerViewModel_HiltModules.KeyModule.provide());
-      builder.put(QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorEditorViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutDetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutListViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(MaterialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialDetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialListViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserDetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(MonsterPartPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterPartPickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValueBrowserViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValuePickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PartPickerRouteViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorBasePickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(QuriousArmorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorListViewModel_HiltModules.KeyModule.provide());
       builder.put(RampageDecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageDecorationListViewModel_HiltModules.KeyModule.provide());
-      builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
-      builder.put(SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SavedSearchListViewModel_HiltModules.KeyModule.provide());
-      builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
-      builder.put(SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetBonusDetailViewModel_HiltModules.KeyModule.provide());
-      builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
-      builder.put(SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SharpnessPickerViewModel_HiltModules.KeyModule.provide());
-      builder.put(SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillDetailViewModel_HiltModules.KeyModule.provide());
-      builder.put(SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillLevelPickerViewModel_HiltModules.KeyModule.provide());
-      builder.put(SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillListViewModel_HiltModules.KeyModule.provide());
-      builder.put(SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillPresetPickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SavedSearchListViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetBonusDetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SharpnessPickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillDetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillLevelPickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillListViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillPresetPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(UpdatePromptViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UpdatePromptViewModel_HiltModules.KeyModule.provide());
-      builder.put(WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponDetailViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(WeaponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponListViewModel_HiltModules.KeyModule.provide());
-      builder.put(WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponPickerViewModel_HiltModules.KeyModule.provide());
+      // not yet built: builder.put(WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponPickerViewModel_HiltModules.KeyModule.provide());
       return builder.build();
     }
 
@@ -952,107 +952,107 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private Provider<ArmorPickerViewModel> armorPickerViewModelProvider;
+    // not yet built: private Provider<ArmorPickerViewModel> armorPickerViewModelProvider;
 
-    private Provider<ArmorSetDetailViewModel> armorSetDetailViewModelProvider;
+    // not yet built: private Provider<ArmorSetDetailViewModel> armorSetDetailViewModelProvider;
 
     private Provider<ArmorSetListViewModel> armorSetListViewModelProvider;
 
-    private Provider<AugmentedWeaponEditorViewModel> augmentedWeaponEditorViewModelProvider;
+    // not yet built: private Provider<AugmentedWeaponEditorViewModel> augmentedWeaponEditorViewModelProvider;
 
     private Provider<AugmentedWeaponListViewModel> augmentedWeaponListViewModelProvider;
 
     private Provider<BackupViewModel> backupViewModelProvider;
 
-    private Provider<BuildDetailViewModel> buildDetailViewModelProvider;
+    // not yet built: private Provider<BuildDetailViewModel> buildDetailViewModelProvider;
 
-    private Provider<BuildEFADetailViewModel> buildEFADetailViewModelProvider;
+    // not yet built: private Provider<BuildEFADetailViewModel> buildEFADetailViewModelProvider;
 
-    private Provider<BuildListViewModel> buildListViewModelProvider;
+    // not yet built: private Provider<BuildListViewModel> buildListViewModelProvider;
 
-    private Provider<BuildPickerViewModel> buildPickerViewModelProvider;
+    // not yet built: private Provider<BuildPickerViewModel> buildPickerViewModelProvider;
 
-    private Provider<CharmEditorViewModel> charmEditorViewModelProvider;
+    // not yet built: private Provider<CharmEditorViewModel> charmEditorViewModelProvider;
 
     private Provider<CharmListViewModel> charmListViewModelProvider;
 
-    private Provider<CharmPickerViewModel> charmPickerViewModelProvider;
+    // not yet built: private Provider<CharmPickerViewModel> charmPickerViewModelProvider;
 
-    private Provider<CraftDetailViewModel> craftDetailViewModelProvider;
+    // not yet built: private Provider<CraftDetailViewModel> craftDetailViewModelProvider;
 
     private Provider<DecorationListViewModel> decorationListViewModelProvider;
 
-    private Provider<EFAConfigEditorViewModel> eFAConfigEditorViewModelProvider;
+    // not yet built: private Provider<EFAConfigEditorViewModel> eFAConfigEditorViewModelProvider;
 
-    private Provider<EFAConfigListViewModel> eFAConfigListViewModelProvider;
+    // not yet built: private Provider<EFAConfigListViewModel> eFAConfigListViewModelProvider;
 
-    private Provider<EFAConfigPickerViewModel> eFAConfigPickerViewModelProvider;
+    // not yet built: private Provider<EFAConfigPickerViewModel> eFAConfigPickerViewModelProvider;
 
-    private Provider<EFADetailViewModel> eFADetailViewModelProvider;
+    // not yet built: private Provider<EFADetailViewModel> eFADetailViewModelProvider;
 
-    private Provider<EFAGlossaryViewModel> eFAGlossaryViewModelProvider;
+    // not yet built: private Provider<EFAGlossaryViewModel> eFAGlossaryViewModelProvider;
 
-    private Provider<ImportShareViewModel> importShareViewModelProvider;
+    // not yet built: private Provider<ImportShareViewModel> importShareViewModelProvider;
 
     private Provider<InventoryActionsViewModel> inventoryActionsViewModelProvider;
 
     private Provider<InventorySearchViewModel> inventorySearchViewModelProvider;
 
-    private Provider<LoadoutDetailViewModel> loadoutDetailViewModelProvider;
+    // not yet built: private Provider<LoadoutDetailViewModel> loadoutDetailViewModelProvider;
 
-    private Provider<LoadoutListViewModel> loadoutListViewModelProvider;
+    // not yet built: private Provider<LoadoutListViewModel> loadoutListViewModelProvider;
 
-    private Provider<MaterialDetailViewModel> materialDetailViewModelProvider;
+    // not yet built: private Provider<MaterialDetailViewModel> materialDetailViewModelProvider;
 
-    private Provider<MaterialListViewModel> materialListViewModelProvider;
+    // not yet built: private Provider<MaterialListViewModel> materialListViewModelProvider;
 
-    private Provider<MonsterBrowserDetailViewModel> monsterBrowserDetailViewModelProvider;
+    // not yet built: private Provider<MonsterBrowserDetailViewModel> monsterBrowserDetailViewModelProvider;
 
-    private Provider<MonsterBrowserViewModel> monsterBrowserViewModelProvider;
+    // not yet built: private Provider<MonsterBrowserViewModel> monsterBrowserViewModelProvider;
 
-    private Provider<MonsterPartPickerViewModel> monsterPartPickerViewModelProvider;
+    // not yet built: private Provider<MonsterPartPickerViewModel> monsterPartPickerViewModelProvider;
 
-    private Provider<MotionValueBrowserViewModel> motionValueBrowserViewModelProvider;
+    // not yet built: private Provider<MotionValueBrowserViewModel> motionValueBrowserViewModelProvider;
 
-    private Provider<MotionValuePickerViewModel> motionValuePickerViewModelProvider;
+    // not yet built: private Provider<MotionValuePickerViewModel> motionValuePickerViewModelProvider;
 
-    private Provider<PartPickerRouteViewModel> partPickerRouteViewModelProvider;
+    // not yet built: private Provider<PartPickerRouteViewModel> partPickerRouteViewModelProvider;
 
-    private Provider<QuriousArmorBasePickerViewModel> quriousArmorBasePickerViewModelProvider;
+    // not yet built: private Provider<QuriousArmorBasePickerViewModel> quriousArmorBasePickerViewModelProvider;
 
-    private Provider<QuriousArmorEditorViewModel> quriousArmorEditorViewModelProvider;
+    // not yet built: private Provider<QuriousArmorEditorViewModel> quriousArmorEditorViewModelProvider;
 
     private Provider<QuriousArmorListViewModel> quriousArmorListViewModelProvider;
 
     private Provider<RampageDecorationListViewModel> rampageDecorationListViewModelProvider;
 
-    private Provider<RampageSkillPickerViewModel> rampageSkillPickerViewModelProvider;
+    // not yet built: private Provider<RampageSkillPickerViewModel> rampageSkillPickerViewModelProvider;
 
-    private Provider<SavedSearchListViewModel> savedSearchListViewModelProvider;
+    // not yet built: private Provider<SavedSearchListViewModel> savedSearchListViewModelProvider;
 
-    private Provider<SearchViewModel> searchViewModelProvider;
+    // not yet built: private Provider<SearchViewModel> searchViewModelProvider;
 
-    private Provider<SetBonusDetailViewModel> setBonusDetailViewModelProvider;
+    // not yet built: private Provider<SetBonusDetailViewModel> setBonusDetailViewModelProvider;
 
-    private Provider<SettingsViewModel> settingsViewModelProvider;
+    // not yet built: private Provider<SettingsViewModel> settingsViewModelProvider;
 
-    private Provider<SharpnessPickerViewModel> sharpnessPickerViewModelProvider;
+    // not yet built: private Provider<SharpnessPickerViewModel> sharpnessPickerViewModelProvider;
 
-    private Provider<SkillDetailViewModel> skillDetailViewModelProvider;
+    // not yet built: private Provider<SkillDetailViewModel> skillDetailViewModelProvider;
 
-    private Provider<SkillLevelPickerViewModel> skillLevelPickerViewModelProvider;
+    // not yet built: private Provider<SkillLevelPickerViewModel> skillLevelPickerViewModelProvider;
 
-    private Provider<SkillListViewModel> skillListViewModelProvider;
+    // not yet built: private Provider<SkillListViewModel> skillListViewModelProvider;
 
-    private Provider<SkillPresetPickerViewModel> skillPresetPickerViewModelProvider;
+    // not yet built: private Provider<SkillPresetPickerViewModel> skillPresetPickerViewModelProvider;
 
     private Provider<UpdatePromptViewModel> updatePromptViewModelProvider;
 
-    private Provider<WeaponDetailViewModel> weaponDetailViewModelProvider;
+    // not yet built: private Provider<WeaponDetailViewModel> weaponDetailViewModelProvider;
 
     private Provider<WeaponListViewModel> weaponListViewModelProvider;
 
-    private Provider<WeaponPickerViewModel> weaponPickerViewModelProvider;
+    // not yet built: private Provider<WeaponPickerViewModel> weaponPickerViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1075,57 +1075,57 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // ActivityCImpl must list the same classes, or a ViewModel is either not offered or has no
       // provider.
       MapBuilder builder = MapBuilder.newMapBuilder(51);
-      builder.put(ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorPickerViewModelProvider);
-      builder.put(ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetDetailViewModelProvider);
+      // not yet built: builder.put(ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorPickerViewModelProvider);
+      // not yet built: builder.put(ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetDetailViewModelProvider);
       builder.put(ArmorSetListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetListViewModelProvider);
-      builder.put(AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponEditorViewModelProvider);
+      // not yet built: builder.put(AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponEditorViewModelProvider);
       builder.put(AugmentedWeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponListViewModelProvider);
       builder.put(BackupViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, backupViewModelProvider);
-      builder.put(BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildDetailViewModelProvider);
-      builder.put(BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildEFADetailViewModelProvider);
-      builder.put(BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildListViewModelProvider);
-      builder.put(BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildPickerViewModelProvider);
-      builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
+      // not yet built: builder.put(BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildDetailViewModelProvider);
+      // not yet built: builder.put(BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildEFADetailViewModelProvider);
+      // not yet built: builder.put(BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildListViewModelProvider);
+      // not yet built: builder.put(BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildPickerViewModelProvider);
+      // not yet built: builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
       builder.put(CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmListViewModelProvider);
-      builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
-      builder.put(CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, craftDetailViewModelProvider);
+      // not yet built: builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
+      // not yet built: builder.put(CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, craftDetailViewModelProvider);
       builder.put(DecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, decorationListViewModelProvider);
-      builder.put(EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigEditorViewModelProvider);
-      builder.put(EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigListViewModelProvider);
-      builder.put(EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigPickerViewModelProvider);
-      builder.put(EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFADetailViewModelProvider);
-      builder.put(EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAGlossaryViewModelProvider);
-      builder.put(ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, importShareViewModelProvider);
+      // not yet built: builder.put(EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigEditorViewModelProvider);
+      // not yet built: builder.put(EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigListViewModelProvider);
+      // not yet built: builder.put(EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigPickerViewModelProvider);
+      // not yet built: builder.put(EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFADetailViewModelProvider);
+      // not yet built: builder.put(EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAGlossaryViewModelProvider);
+      // not yet built: builder.put(ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, importShareViewModelProvider);
       builder.put(InventoryActionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventoryActionsViewModelProvider);
       builder.put(InventorySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventorySearchViewModelProvider);
-      builder.put(LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutDetailViewModelProvider);
-      builder.put(LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutListViewModelProvider);
-      builder.put(MaterialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialDetailViewModelProvider);
-      builder.put(MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialListViewModelProvider);
-      builder.put(MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserDetailViewModelProvider);
-      builder.put(MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserViewModelProvider);
-      builder.put(MonsterPartPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterPartPickerViewModelProvider);
-      builder.put(MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValueBrowserViewModelProvider);
-      builder.put(MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValuePickerViewModelProvider);
-      builder.put(PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, partPickerRouteViewModelProvider);
-      builder.put(QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorBasePickerViewModelProvider);
-      builder.put(QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorEditorViewModelProvider);
+      // not yet built: builder.put(LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutDetailViewModelProvider);
+      // not yet built: builder.put(LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutListViewModelProvider);
+      // not yet built: builder.put(MaterialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialDetailViewModelProvider);
+      // not yet built: builder.put(MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialListViewModelProvider);
+      // not yet built: builder.put(MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserDetailViewModelProvider);
+      // not yet built: builder.put(MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserViewModelProvider);
+      // not yet built: builder.put(MonsterPartPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterPartPickerViewModelProvider);
+      // not yet built: builder.put(MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValueBrowserViewModelProvider);
+      // not yet built: builder.put(MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValuePickerViewModelProvider);
+      // not yet built: builder.put(PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, partPickerRouteViewModelProvider);
+      // not yet built: builder.put(QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorBasePickerViewModelProvider);
+      // not yet built: builder.put(QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorEditorViewModelProvider);
       builder.put(QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorListViewModelProvider);
       builder.put(RampageDecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageDecorationListViewModelProvider);
-      builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
-      builder.put(SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, savedSearchListViewModelProvider);
-      builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
-      builder.put(SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setBonusDetailViewModelProvider);
-      builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
-      builder.put(SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sharpnessPickerViewModelProvider);
-      builder.put(SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillDetailViewModelProvider);
-      builder.put(SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillLevelPickerViewModelProvider);
-      builder.put(SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillListViewModelProvider);
-      builder.put(SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillPresetPickerViewModelProvider);
+      // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
+      // not yet built: builder.put(SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, savedSearchListViewModelProvider);
+      // not yet built: builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
+      // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setBonusDetailViewModelProvider);
+      // not yet built: builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
+      // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sharpnessPickerViewModelProvider);
+      // not yet built: builder.put(SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillDetailViewModelProvider);
+      // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillLevelPickerViewModelProvider);
+      // not yet built: builder.put(SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillListViewModelProvider);
+      // not yet built: builder.put(SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillPresetPickerViewModelProvider);
       builder.put(UpdatePromptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, updatePromptViewModelProvider);
-      builder.put(WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponDetailViewModelProvider);
+      // not yet built: builder.put(WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponDetailViewModelProvider);
       builder.put(WeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponListViewModelProvider);
-      builder.put(WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponPickerViewModelProvider);
+      // not yet built: builder.put(WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponPickerViewModelProvider);
       return builder.build();
     }
 
@@ -1134,67 +1134,67 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
         final ViewModelLifecycle viewModelLifecycleParam) {
       // These providers are not wrapped in DoubleCheck. Each get() constructs a new ViewModel.
       // Retaining one instance is left to the ViewModel store that asks for it.
-      this.armorPickerViewModelProvider = new SwitchingProvider<ArmorPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      this.armorSetDetailViewModelProvider = new SwitchingProvider<ArmorSetDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      // not yet built: this.armorPickerViewModelProvider = new SwitchingProvider<ArmorPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      // not yet built: this.armorSetDetailViewModelProvider = new SwitchingProvider<ArmorSetDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.armorSetListViewModelProvider = new SwitchingProvider<ArmorSetListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      this.augmentedWeaponEditorViewModelProvider = new SwitchingProvider<AugmentedWeaponEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      // not yet built: this.augmentedWeaponEditorViewModelProvider = new SwitchingProvider<AugmentedWeaponEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.augmentedWeaponListViewModelProvider = new SwitchingProvider<AugmentedWeaponListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.backupViewModelProvider = new SwitchingProvider<BackupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.buildDetailViewModelProvider = new SwitchingProvider<BuildDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      this.buildEFADetailViewModelProvider = new SwitchingProvider<BuildEFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      this.buildListViewModelProvider = new SwitchingProvider<BuildListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      this.buildPickerViewModelProvider = new SwitchingProvider<BuildPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      // not yet built: this.buildDetailViewModelProvider = new SwitchingProvider<BuildDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      // not yet built: this.buildEFADetailViewModelProvider = new SwitchingProvider<BuildEFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      // not yet built: this.buildListViewModelProvider = new SwitchingProvider<BuildListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      // not yet built: this.buildPickerViewModelProvider = new SwitchingProvider<BuildPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      // not yet built: this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.charmListViewModelProvider = new SwitchingProvider<CharmListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      this.craftDetailViewModelProvider = new SwitchingProvider<CraftDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      // not yet built: this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      // not yet built: this.craftDetailViewModelProvider = new SwitchingProvider<CraftDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.decorationListViewModelProvider = new SwitchingProvider<DecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      this.eFAConfigEditorViewModelProvider = new SwitchingProvider<EFAConfigEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      this.eFAConfigListViewModelProvider = new SwitchingProvider<EFAConfigListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      this.eFAConfigPickerViewModelProvider = new SwitchingProvider<EFAConfigPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      this.eFADetailViewModelProvider = new SwitchingProvider<EFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.eFAGlossaryViewModelProvider = new SwitchingProvider<EFAGlossaryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      this.importShareViewModelProvider = new SwitchingProvider<ImportShareViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      // not yet built: this.eFAConfigEditorViewModelProvider = new SwitchingProvider<EFAConfigEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      // not yet built: this.eFAConfigListViewModelProvider = new SwitchingProvider<EFAConfigListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      // not yet built: this.eFAConfigPickerViewModelProvider = new SwitchingProvider<EFAConfigPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      // not yet built: this.eFADetailViewModelProvider = new SwitchingProvider<EFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      // not yet built: this.eFAGlossaryViewModelProvider = new SwitchingProvider<EFAGlossaryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      // not yet built: this.importShareViewModelProvider = new SwitchingProvider<ImportShareViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
       this.inventoryActionsViewModelProvider = new SwitchingProvider<InventoryActionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.inventorySearchViewModelProvider = new SwitchingProvider<InventorySearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      this.loadoutDetailViewModelProvider = new SwitchingProvider<LoadoutDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      this.loadoutListViewModelProvider = new SwitchingProvider<LoadoutListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      // not yet built: this.loadoutDetailViewModelProvider = new SwitchingProvider<LoadoutDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      // not yet built: this.loadoutListViewModelProvider = new SwitchingProvider<LoadoutListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.materialDetailViewModelProvider = new SwitchingProvider<MaterialDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      this.materialListViewModelProvider = new SwitchingProvider<MaterialListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      this.monsterBrowserDetailViewModelProvider = new SwitchingProvider<MonsterBrowserDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.monsterBrowserViewModelProvider = new SwitchingProvider<MonsterBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      this.monsterPartPickerViewModelProvider = new SwitchingProvider<MonsterPartPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      this.motionValueBrowserViewModelProvider = new SwitchingProvider<MotionValueBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      this.motionValuePickerViewModelProvider = new SwitchingProvider<MotionValuePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.partPickerRouteViewModelProvider = new SwitchingProvider<PartPickerRouteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.quriousArmorBasePickerViewModelProvider = new SwitchingProvider<QuriousArmorBasePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.quriousArmorEditorViewModelProvider = new SwitchingProvider<QuriousArmorEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      // not yet built: this.materialDetailViewModelProvider = new SwitchingProvider<MaterialDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      // not yet built: this.materialListViewModelProvider = new SwitchingProvider<MaterialListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      // not yet built: this.monsterBrowserDetailViewModelProvider = new SwitchingProvider<MonsterBrowserDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      // not yet built: this.monsterBrowserViewModelProvider = new SwitchingProvider<MonsterBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      // not yet built: this.monsterPartPickerViewModelProvider = new SwitchingProvider<MonsterPartPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      // not yet built: this.motionValueBrowserViewModelProvider = new SwitchingProvider<MotionValueBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      // not yet built: this.motionValuePickerViewModelProvider = new SwitchingProvider<MotionValuePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      // not yet built: this.partPickerRouteViewModelProvider = new SwitchingProvider<PartPickerRouteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      // not yet built: this.quriousArmorBasePickerViewModelProvider = new SwitchingProvider<QuriousArmorBasePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      // not yet built: this.quriousArmorEditorViewModelProvider = new SwitchingProvider<QuriousArmorEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
       this.quriousArmorListViewModelProvider = new SwitchingProvider<QuriousArmorListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
       this.rampageDecorationListViewModelProvider = new SwitchingProvider<RampageDecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      this.savedSearchListViewModelProvider = new SwitchingProvider<SavedSearchListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      this.setBonusDetailViewModelProvider = new SwitchingProvider<SetBonusDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      this.sharpnessPickerViewModelProvider = new SwitchingProvider<SharpnessPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      this.skillDetailViewModelProvider = new SwitchingProvider<SkillDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      this.skillLevelPickerViewModelProvider = new SwitchingProvider<SkillLevelPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      this.skillListViewModelProvider = new SwitchingProvider<SkillListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      this.skillPresetPickerViewModelProvider = new SwitchingProvider<SkillPresetPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      // not yet built: this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      // not yet built: this.savedSearchListViewModelProvider = new SwitchingProvider<SavedSearchListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      // not yet built: this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      // not yet built: this.setBonusDetailViewModelProvider = new SwitchingProvider<SetBonusDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      // not yet built: this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      // not yet built: this.sharpnessPickerViewModelProvider = new SwitchingProvider<SharpnessPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      // not yet built: this.skillDetailViewModelProvider = new SwitchingProvider<SkillDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      // not yet built: this.skillLevelPickerViewModelProvider = new SwitchingProvider<SkillLevelPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      // not yet built: this.skillListViewModelProvider = new SwitchingProvider<SkillListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      // not yet built: this.skillPresetPickerViewModelProvider = new SwitchingProvider<SkillPresetPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
       this.updatePromptViewModelProvider = new SwitchingProvider<UpdatePromptViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      this.weaponDetailViewModelProvider = new SwitchingProvider<WeaponDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      // not yet built: this.weaponDetailViewModelProvider = new SwitchingProvider<WeaponDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
       this.weaponListViewModelProvider = new SwitchingProvider<WeaponListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
     }
 
     @SuppressWarnings("unchecked")
     private void initialize3(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.weaponPickerViewModelProvider = new SwitchingProvider<WeaponPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      // not yet built: this.weaponPickerViewModelProvider = new SwitchingProvider<WeaponPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
     }
 
     @Override
@@ -1232,17 +1232,17 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
         // provider built with an unknown id compiles but fails with AssertionError on its first
         // get().
         switch (id) {
-          case 0: // ArmorPickerViewModel
-          return (T) new ArmorPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 0: // ArmorPickerViewModel
+          // not yet built: return (T) new ArmorPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 1: // ArmorSetDetailViewModel
-          return (T) new ArmorSetDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          // not yet built: case 1: // ArmorSetDetailViewModel
+          // not yet built: return (T) new ArmorSetDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
           case 2: // ArmorSetListViewModel
           return (T) new ArmorSetListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          case 3: // AugmentedWeaponEditorViewModel
-          return (T) new AugmentedWeaponEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAugmentedWeaponRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), viewModelCImpl.savedStateHandle);
+          // not yet built: case 3: // AugmentedWeaponEditorViewModel
+          // not yet built: return (T) new AugmentedWeaponEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAugmentedWeaponRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 4: // AugmentedWeaponListViewModel
           return (T) new AugmentedWeaponListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAugmentedWeaponRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
@@ -1250,50 +1250,50 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 5: // BackupViewModel
           return (T) new BackupViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.backupServiceProvider.get());
 
-          case 6: // BuildDetailViewModel
-          return (T) new BuildDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 6: // BuildDetailViewModel
+          // not yet built: return (T) new BuildDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 7: // BuildEFADetailViewModel
-          return (T) new BuildEFADetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 7: // BuildEFADetailViewModel
+          // not yet built: return (T) new BuildEFADetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 8: // BuildListViewModel
-          return (T) new BuildListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 8: // BuildListViewModel
+          // not yet built: return (T) new BuildListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 9: // BuildPickerViewModel
-          return (T) new BuildPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get());
+          // not yet built: case 9: // BuildPickerViewModel
+          // not yet built: return (T) new BuildPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get());
 
-          case 10: // CharmEditorViewModel
-          return (T) new CharmEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 10: // CharmEditorViewModel
+          // not yet built: return (T) new CharmEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           case 11: // CharmListViewModel
           return (T) new CharmListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 12: // CharmPickerViewModel
-          return (T) new CharmPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          // not yet built: case 12: // CharmPickerViewModel
+          // not yet built: return (T) new CharmPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
-          case 13: // CraftDetailViewModel
-          return (T) new CraftDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 13: // CraftDetailViewModel
+          // not yet built: return (T) new CraftDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
           case 14: // DecorationListViewModel
           return (T) new DecorationListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 15: // EFAConfigEditorViewModel
-          return (T) new EFAConfigEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          // not yet built: case 15: // EFAConfigEditorViewModel
+          // not yet built: return (T) new EFAConfigEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          case 16: // EFAConfigListViewModel
-          return (T) new EFAConfigListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 16: // EFAConfigListViewModel
+          // not yet built: return (T) new EFAConfigListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 17: // EFAConfigPickerViewModel
-          return (T) new EFAConfigPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get());
+          // not yet built: case 17: // EFAConfigPickerViewModel
+          // not yet built: return (T) new EFAConfigPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get());
 
-          case 18: // EFADetailViewModel
-          return (T) new EFADetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 18: // EFADetailViewModel
+          // not yet built: return (T) new EFADetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 19: // EFAGlossaryViewModel
-          return (T) new EFAGlossaryViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 19: // EFAGlossaryViewModel
+          // not yet built: return (T) new EFAGlossaryViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 20: // ImportShareViewModel
-          return (T) new ImportShareViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          // not yet built: case 20: // ImportShareViewModel
+          // not yet built: return (T) new ImportShareViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
           case 21: // InventoryActionsViewModel
           return (T) new InventoryActionsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventorySeederProvider.get());
@@ -1301,44 +1301,44 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 22: // InventorySearchViewModel
           return (T) new InventorySearchViewModel(singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get());
 
-          case 23: // LoadoutDetailViewModel
+          // not yet built: case 23: // LoadoutDetailViewModel
           // Takes raw SharedPreferences alongside the build repository. It sees the same cached
           // preferences instance that AppPreferencesRepository wraps.
-          return (T) new LoadoutDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get());
+          // not yet built: return (T) new LoadoutDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get());
 
-          case 24: // LoadoutListViewModel
-          return (T) new LoadoutListViewModel(singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          // not yet built: case 24: // LoadoutListViewModel
+          // not yet built: return (T) new LoadoutListViewModel(singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          case 25: // MaterialDetailViewModel
-          return (T) new MaterialDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 25: // MaterialDetailViewModel
+          // not yet built: return (T) new MaterialDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 26: // MaterialListViewModel
-          return (T) new MaterialListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          // not yet built: case 26: // MaterialListViewModel
+          // not yet built: return (T) new MaterialListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
-          case 27: // MonsterBrowserDetailViewModel
+          // not yet built: case 27: // MonsterBrowserDetailViewModel
           // Needs only the SavedStateHandle and no application-wide objects.
-          return (T) new MonsterBrowserDetailViewModel(viewModelCImpl.savedStateHandle);
+          // not yet built: return (T) new MonsterBrowserDetailViewModel(viewModelCImpl.savedStateHandle);
 
-          case 28: // MonsterBrowserViewModel
-          return (T) new MonsterBrowserViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 28: // MonsterBrowserViewModel
+          // not yet built: return (T) new MonsterBrowserViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 29: // MonsterPartPickerViewModel
-          return (T) new MonsterPartPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 29: // MonsterPartPickerViewModel
+          // not yet built: return (T) new MonsterPartPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 30: // MotionValueBrowserViewModel
-          return (T) new MotionValueBrowserViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 30: // MotionValueBrowserViewModel
+          // not yet built: return (T) new MotionValueBrowserViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 31: // MotionValuePickerViewModel
-          return (T) new MotionValuePickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 31: // MotionValuePickerViewModel
+          // not yet built: return (T) new MotionValuePickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 32: // PartPickerRouteViewModel
-          return (T) new PartPickerRouteViewModel(viewModelCImpl.savedStateHandle);
+          // not yet built: case 32: // PartPickerRouteViewModel
+          // not yet built: return (T) new PartPickerRouteViewModel(viewModelCImpl.savedStateHandle);
 
-          case 33: // QuriousArmorBasePickerViewModel
-          return (T) new QuriousArmorBasePickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          // not yet built: case 33: // QuriousArmorBasePickerViewModel
+          // not yet built: return (T) new QuriousArmorBasePickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          case 34: // QuriousArmorEditorViewModel
-          return (T) new QuriousArmorEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), viewModelCImpl.savedStateHandle);
+          // not yet built: case 34: // QuriousArmorEditorViewModel
+          // not yet built: return (T) new QuriousArmorEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 35: // QuriousArmorListViewModel
           return (T) new QuriousArmorListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
@@ -1346,48 +1346,48 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 36: // RampageDecorationListViewModel
           return (T) new RampageDecorationListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 37: // RampageSkillPickerViewModel
-          return (T) new RampageSkillPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 37: // RampageSkillPickerViewModel
+          // not yet built: return (T) new RampageSkillPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 38: // SavedSearchListViewModel
-          return (T) new SavedSearchListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSearchRepositoryProvider.get());
+          // not yet built: case 38: // SavedSearchListViewModel
+          // not yet built: return (T) new SavedSearchListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSearchRepositoryProvider.get());
 
-          case 39: // SearchViewModel
-          return (T) new SearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideSearchEngineProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 39: // SearchViewModel
+          // not yet built: return (T) new SearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideSearchEngineProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 40: // SetBonusDetailViewModel
-          return (T) new SetBonusDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 40: // SetBonusDetailViewModel
+          // not yet built: return (T) new SetBonusDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 41: // SettingsViewModel
+          // not yet built: case 41: // SettingsViewModel
           // Receives the shared AppUpdateRepository, the same instance the update checker holds.
-          return (T) new SettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAppUpdateRepositoryProvider.get());
+          // not yet built: return (T) new SettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAppUpdateRepositoryProvider.get());
 
-          case 42: // SharpnessPickerViewModel
-          return (T) new SharpnessPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 42: // SharpnessPickerViewModel
+          // not yet built: return (T) new SharpnessPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
-          case 43: // SkillDetailViewModel
-          return (T) new SkillDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          // not yet built: case 43: // SkillDetailViewModel
+          // not yet built: return (T) new SkillDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
-          case 44: // SkillLevelPickerViewModel
-          return (T) new SkillLevelPickerViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          // not yet built: case 44: // SkillLevelPickerViewModel
+          // not yet built: return (T) new SkillLevelPickerViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          case 45: // SkillListViewModel
-          return (T) new SkillListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          // not yet built: case 45: // SkillListViewModel
+          // not yet built: return (T) new SkillListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          case 46: // SkillPresetPickerViewModel
-          return (T) new SkillPresetPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 46: // SkillPresetPickerViewModel
+          // not yet built: return (T) new SkillPresetPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
           case 47: // UpdatePromptViewModel
           return (T) new UpdatePromptViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appUpdateCheckerProvider.get());
 
-          case 48: // WeaponDetailViewModel
-          return (T) new WeaponDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          // not yet built: case 48: // WeaponDetailViewModel
+          // not yet built: return (T) new WeaponDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
           case 49: // WeaponListViewModel
           return (T) new WeaponListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          case 50: // WeaponPickerViewModel
-          return (T) new WeaponPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          // not yet built: case 50: // WeaponPickerViewModel
+          // not yet built: return (T) new WeaponPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           // Reached only if a provider was created with an id outside 0 to 50.
           default: throw new AssertionError(id);

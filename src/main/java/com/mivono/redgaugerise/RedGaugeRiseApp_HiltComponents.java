@@ -2,56 +2,56 @@ package com.mivono.redgaugerise;
 
 import com.mivono.redgaugerise.di.DatabaseModule;
 import com.mivono.redgaugerise.di.RepositoryModule;
-import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.DecorationListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.InventoryActionsViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules;
-import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules;
+// not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel_HiltModules;
 
 import dagger.Binds;
@@ -228,58 +228,58 @@ public final class RedGaugeRiseApp_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          ArmorPickerViewModel_HiltModules.BindsModule.class,
-          ArmorSetDetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: ArmorPickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: ArmorSetDetailViewModel_HiltModules.BindsModule.class,
           ArmorSetListViewModel_HiltModules.BindsModule.class,
-          AugmentedWeaponEditorViewModel_HiltModules.BindsModule.class,
+          // not yet built: AugmentedWeaponEditorViewModel_HiltModules.BindsModule.class,
           AugmentedWeaponListViewModel_HiltModules.BindsModule.class,
           BackupViewModel_HiltModules.BindsModule.class,
-          BuildDetailViewModel_HiltModules.BindsModule.class,
-          BuildEFADetailViewModel_HiltModules.BindsModule.class,
-          BuildListViewModel_HiltModules.BindsModule.class,
-          BuildPickerViewModel_HiltModules.BindsModule.class,
-          CharmEditorViewModel_HiltModules.BindsModule.class,
+          // not yet built: BuildDetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: BuildEFADetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: BuildListViewModel_HiltModules.BindsModule.class,
+          // not yet built: BuildPickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: CharmEditorViewModel_HiltModules.BindsModule.class,
           CharmListViewModel_HiltModules.BindsModule.class,
-          CharmPickerViewModel_HiltModules.BindsModule.class,
-          CraftDetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: CharmPickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: CraftDetailViewModel_HiltModules.BindsModule.class,
           DecorationListViewModel_HiltModules.BindsModule.class,
-          EFAConfigEditorViewModel_HiltModules.BindsModule.class,
-          EFAConfigListViewModel_HiltModules.BindsModule.class,
-          EFAConfigPickerViewModel_HiltModules.BindsModule.class,
-          EFADetailViewModel_HiltModules.BindsModule.class,
-          EFAGlossaryViewModel_HiltModules.BindsModule.class,
+          // not yet built: EFAConfigEditorViewModel_HiltModules.BindsModule.class,
+          // not yet built: EFAConfigListViewModel_HiltModules.BindsModule.class,
+          // not yet built: EFAConfigPickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: EFADetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: EFAGlossaryViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          ImportShareViewModel_HiltModules.BindsModule.class,
+          // not yet built: ImportShareViewModel_HiltModules.BindsModule.class,
           InventoryActionsViewModel_HiltModules.BindsModule.class,
           InventorySearchViewModel_HiltModules.BindsModule.class,
-          LoadoutDetailViewModel_HiltModules.BindsModule.class,
-          LoadoutListViewModel_HiltModules.BindsModule.class,
-          MaterialDetailViewModel_HiltModules.BindsModule.class,
-          MaterialListViewModel_HiltModules.BindsModule.class,
-          MonsterBrowserDetailViewModel_HiltModules.BindsModule.class,
-          MonsterBrowserViewModel_HiltModules.BindsModule.class,
-          MonsterPartPickerViewModel_HiltModules.BindsModule.class,
-          MotionValueBrowserViewModel_HiltModules.BindsModule.class,
-          MotionValuePickerViewModel_HiltModules.BindsModule.class,
-          PartPickerRouteViewModel_HiltModules.BindsModule.class,
-          QuriousArmorBasePickerViewModel_HiltModules.BindsModule.class,
-          QuriousArmorEditorViewModel_HiltModules.BindsModule.class,
+          // not yet built: LoadoutDetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: LoadoutListViewModel_HiltModules.BindsModule.class,
+          // not yet built: MaterialDetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: MaterialListViewModel_HiltModules.BindsModule.class,
+          // not yet built: MonsterBrowserDetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: MonsterBrowserViewModel_HiltModules.BindsModule.class,
+          // not yet built: MonsterPartPickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: MotionValueBrowserViewModel_HiltModules.BindsModule.class,
+          // not yet built: MotionValuePickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: PartPickerRouteViewModel_HiltModules.BindsModule.class,
+          // not yet built: QuriousArmorBasePickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: QuriousArmorEditorViewModel_HiltModules.BindsModule.class,
           QuriousArmorListViewModel_HiltModules.BindsModule.class,
           RampageDecorationListViewModel_HiltModules.BindsModule.class,
-          RampageSkillPickerViewModel_HiltModules.BindsModule.class,
-          SavedSearchListViewModel_HiltModules.BindsModule.class,
-          SearchViewModel_HiltModules.BindsModule.class,
-          SetBonusDetailViewModel_HiltModules.BindsModule.class,
-          SettingsViewModel_HiltModules.BindsModule.class,
-          SharpnessPickerViewModel_HiltModules.BindsModule.class,
-          SkillDetailViewModel_HiltModules.BindsModule.class,
-          SkillLevelPickerViewModel_HiltModules.BindsModule.class,
-          SkillListViewModel_HiltModules.BindsModule.class,
-          SkillPresetPickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: RampageSkillPickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: SavedSearchListViewModel_HiltModules.BindsModule.class,
+          // not yet built: SearchViewModel_HiltModules.BindsModule.class,
+          // not yet built: SetBonusDetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: SettingsViewModel_HiltModules.BindsModule.class,
+          // not yet built: SharpnessPickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: SkillDetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: SkillLevelPickerViewModel_HiltModules.BindsModule.class,
+          // not yet built: SkillListViewModel_HiltModules.BindsModule.class,
+          // not yet built: SkillPresetPickerViewModel_HiltModules.BindsModule.class,
           UpdatePromptViewModel_HiltModules.BindsModule.class,
-          WeaponDetailViewModel_HiltModules.BindsModule.class,
+          // not yet built: WeaponDetailViewModel_HiltModules.BindsModule.class,
           WeaponListViewModel_HiltModules.BindsModule.class,
-          WeaponPickerViewModel_HiltModules.BindsModule.class
+          // not yet built: WeaponPickerViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent,
@@ -316,61 +316,61 @@ public final class RedGaugeRiseApp_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          ArmorPickerViewModel_HiltModules.KeyModule.class,
-          ArmorSetDetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: ArmorPickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: ArmorSetDetailViewModel_HiltModules.KeyModule.class,
           ArmorSetListViewModel_HiltModules.KeyModule.class,
-          AugmentedWeaponEditorViewModel_HiltModules.KeyModule.class,
+          // not yet built: AugmentedWeaponEditorViewModel_HiltModules.KeyModule.class,
           AugmentedWeaponListViewModel_HiltModules.KeyModule.class,
           BackupViewModel_HiltModules.KeyModule.class,
-          BuildDetailViewModel_HiltModules.KeyModule.class,
-          BuildEFADetailViewModel_HiltModules.KeyModule.class,
-          BuildListViewModel_HiltModules.KeyModule.class,
-          BuildPickerViewModel_HiltModules.KeyModule.class,
-          CharmEditorViewModel_HiltModules.KeyModule.class,
+          // not yet built: BuildDetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: BuildEFADetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: BuildListViewModel_HiltModules.KeyModule.class,
+          // not yet built: BuildPickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: CharmEditorViewModel_HiltModules.KeyModule.class,
           CharmListViewModel_HiltModules.KeyModule.class,
-          CharmPickerViewModel_HiltModules.KeyModule.class,
-          CraftDetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: CharmPickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: CraftDetailViewModel_HiltModules.KeyModule.class,
           DecorationListViewModel_HiltModules.KeyModule.class,
-          EFAConfigEditorViewModel_HiltModules.KeyModule.class,
-          EFAConfigListViewModel_HiltModules.KeyModule.class,
-          EFAConfigPickerViewModel_HiltModules.KeyModule.class,
-          EFADetailViewModel_HiltModules.KeyModule.class,
-          EFAGlossaryViewModel_HiltModules.KeyModule.class,
+          // not yet built: EFAConfigEditorViewModel_HiltModules.KeyModule.class,
+          // not yet built: EFAConfigListViewModel_HiltModules.KeyModule.class,
+          // not yet built: EFAConfigPickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: EFADetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: EFAGlossaryViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
-          ImportShareViewModel_HiltModules.KeyModule.class,
+          // not yet built: ImportShareViewModel_HiltModules.KeyModule.class,
           InventoryActionsViewModel_HiltModules.KeyModule.class,
           InventorySearchViewModel_HiltModules.KeyModule.class,
-          LoadoutDetailViewModel_HiltModules.KeyModule.class,
-          LoadoutListViewModel_HiltModules.KeyModule.class,
-          MaterialDetailViewModel_HiltModules.KeyModule.class,
-          MaterialListViewModel_HiltModules.KeyModule.class,
-          MonsterBrowserDetailViewModel_HiltModules.KeyModule.class,
-          MonsterBrowserViewModel_HiltModules.KeyModule.class,
-          MonsterPartPickerViewModel_HiltModules.KeyModule.class,
-          MotionValueBrowserViewModel_HiltModules.KeyModule.class,
-          MotionValuePickerViewModel_HiltModules.KeyModule.class,
-          PartPickerRouteViewModel_HiltModules.KeyModule.class,
-          QuriousArmorBasePickerViewModel_HiltModules.KeyModule.class,
-          QuriousArmorEditorViewModel_HiltModules.KeyModule.class,
+          // not yet built: LoadoutDetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: LoadoutListViewModel_HiltModules.KeyModule.class,
+          // not yet built: MaterialDetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: MaterialListViewModel_HiltModules.KeyModule.class,
+          // not yet built: MonsterBrowserDetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: MonsterBrowserViewModel_HiltModules.KeyModule.class,
+          // not yet built: MonsterPartPickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: MotionValueBrowserViewModel_HiltModules.KeyModule.class,
+          // not yet built: MotionValuePickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: PartPickerRouteViewModel_HiltModules.KeyModule.class,
+          // not yet built: QuriousArmorBasePickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: QuriousArmorEditorViewModel_HiltModules.KeyModule.class,
           QuriousArmorListViewModel_HiltModules.KeyModule.class,
           RampageDecorationListViewModel_HiltModules.KeyModule.class,
-          RampageSkillPickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: RampageSkillPickerViewModel_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
-          SavedSearchListViewModel_HiltModules.KeyModule.class,
-          SearchViewModel_HiltModules.KeyModule.class,
-          SetBonusDetailViewModel_HiltModules.KeyModule.class,
-          SettingsViewModel_HiltModules.KeyModule.class,
-          SharpnessPickerViewModel_HiltModules.KeyModule.class,
-          SkillDetailViewModel_HiltModules.KeyModule.class,
-          SkillLevelPickerViewModel_HiltModules.KeyModule.class,
-          SkillListViewModel_HiltModules.KeyModule.class,
-          SkillPresetPickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: SavedSearchListViewModel_HiltModules.KeyModule.class,
+          // not yet built: SearchViewModel_HiltModules.KeyModule.class,
+          // not yet built: SetBonusDetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: SettingsViewModel_HiltModules.KeyModule.class,
+          // not yet built: SharpnessPickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: SkillDetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: SkillLevelPickerViewModel_HiltModules.KeyModule.class,
+          // not yet built: SkillListViewModel_HiltModules.KeyModule.class,
+          // not yet built: SkillPresetPickerViewModel_HiltModules.KeyModule.class,
           UpdatePromptViewModel_HiltModules.KeyModule.class,
-          WeaponDetailViewModel_HiltModules.KeyModule.class,
+          // not yet built: WeaponDetailViewModel_HiltModules.KeyModule.class,
           WeaponListViewModel_HiltModules.KeyModule.class,
-          WeaponPickerViewModel_HiltModules.KeyModule.class
+          // not yet built: WeaponPickerViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {

@@ -68,8 +68,13 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.mivono.pebble.LocalContentMaxWidth
+import com.mivono.redgaugerise.ui.hunting.HuntingView
+import com.mivono.redgaugerise.ui.inventory.ArmorSetList
+import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel
 import com.mivono.redgaugerise.ui.inventory.InventoryView
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
+import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 import com.mivono.redgaugerise.ui.navigation.Route
 import com.mivono.redgaugerise.ui.update.UpdatePrompt
@@ -304,7 +309,7 @@ fun RootView(
                 // not yet built: composable<Route.Search> { SearchView(it) }
                 // not yet built: composable<Route.Builds> { BuildList() }
                 // not yet built: composable<Route.EFAConfigs> { EFAConfigList() }
-                // not yet built: composable<Route.Hunting> { HuntingView() }
+                composable<Route.Hunting> { HuntingView() }
                 // not yet built: composable<Route.Settings> { SettingsView() }
                 // not yet built: composable<Route.Materials> { MaterialList() }
                 // not yet built: composable<Route.Skills> { SkillList() }
@@ -317,12 +322,12 @@ fun RootView(
                 // not yet built: composable<Route.CharmEditor> { CharmEditor(it) }
                 // not yet built: composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
                 // not yet built: composable<Route.WeaponList> { WeaponList() }
-                // not yet built: composable<Route.ArmorSetList> { ArmorSetList() }
+                composable<Route.ArmorSetList> { ArmorSetList() }
                 // not yet built: composable<Route.CharmList> { CharmList() }
                 // not yet built: composable<Route.DecorationList> { DecorationList() }
-                // not yet built: composable<Route.RampageDecorationList> { RampageDecorationList() }
-                // not yet built: composable<Route.QuriousWeaponList> { AugmentedWeaponList(it) }
-                // not yet built: composable<Route.QuriousArmorList> { QuriousArmorList() }
+                composable<Route.RampageDecorationList> { RampageDecorationList() }
+                composable<Route.QuriousWeaponList> { AugmentedWeaponList(it) }
+                composable<Route.QuriousArmorList> { QuriousArmorList() }
                 // not yet built: composable<Route.QuriousArmorBasePicker> { QuriousArmorBasePicker() }
                 // not yet built: composable<Route.QuriousArmorEditor> { QuriousArmorEditor(it) }
                 // not yet built: composable<Route.SavedSearchList> { SavedSearchList() }

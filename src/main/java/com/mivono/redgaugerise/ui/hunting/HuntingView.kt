@@ -23,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.mivono.pebble.DisclosureIndicator
 import com.mivono.pebble.MaterialBarsScaffold
+import com.mivono.pebble.PebbleTopBar
 import com.mivono.redgaugerise.R
 import com.mivono.redgaugerise.data.game.LocalizationStore
 import com.mivono.redgaugerise.ui.components.withContentSpacing
@@ -42,7 +43,7 @@ fun HuntingView() {
     val guidesUrl = "https://hunting-guides.example/" + LocalizationStore.pickLanguage(Locale.getDefault()) + "/guides/"
     // guidesUrl is rebuilt on each recomposition, so a change of default locale takes effect the
     // next time this screen recomposes.
-    MaterialBarsScaffold(title = { Text(stringResource(R.string.menu_hunting)) }) { padding ->
+    MaterialBarsScaffold(topBar = { barsModifier -> PebbleTopBar(title = stringResource(R.string.material_hunting), modifier = barsModifier) }) { padding ->
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
             contentPadding = padding.withContentSpacing(bottom = 16.dp),
