@@ -2,15 +2,13 @@ package com.mivono.redgaugerise.data.update
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import java.io.File
+import com.mivono.redgaugerise.UpdateServerStub
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -18,24 +16,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppUpdateRepositoryTest {
-    @get:Rule val folder = TemporaryFolder()
-    private val servers = mutableListOf<Process>()
+    @get:Rule val server = UpdateServerStub()
     private val repository by lazy { AppUpdateRepositoryImpl(ApplicationProvider.getApplicationContext()) }
 
-    @After fun stop() {
-        servers.forEach { it.destroy() }
-        System.clearProperty("redgaugerise.update.manifest.url")
-    }
-
-    /** Starts stubs/update-server on a free port with [manifest] and points the app at it. */
-    private fun serve(manifest: String, status: Int? = null) {
-        val file = folder.newFile().apply { writeText(manifest) }
-        val java = File(System.getProperty("java.home"), "bin/java").path
-        val command = listOfNotNull(java, "../stubs/update-server/UpdateServer.java", "0", file.path, status?.toString())
-        val server = ProcessBuilder(command).redirectErrorStream(true).start().also { servers += it }
-        val url = server.inputStream.bufferedReader().readLine().substringAfter(" on ")
-        System.setProperty("redgaugerise.update.manifest.url", url)
-    }
+    private fun serve(manifest: String, status: Int? = null) = server.serve(manifest, status)
 
     private fun release(code: Int) =
         """{"versionCode": $code, "versionName": "1.$code", "releasedAt": "2025-10-01", "notes": ["Fixes."],

@@ -1,0 +1,99 @@
+package com.mivono.redgaugerise
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isHeading
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The app as a device starts it: RedGaugeRiseApp and MainActivity from the manifest, the real Hilt graph and data. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    @get:Rule val server = UpdateServerStub()
+    @get:Rule val rule = createEmptyComposeRule()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    private fun start() {
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    @After fun close() {
+        scenario?.close()
+    }
+
+    private fun hubRow(label: String, count: Int) {
+        rule.waitUntil(10_000) {
+            rule.onAllNodes(hasText(label) and hasText(count.toString())).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test fun opensOnInventoryWhoseUnlockAllAndLockAllChangeTheCounts() {
+        server.serveBundled()
+        start()
+        rule.onNode(hasText("Inventory") and isHeading()).assertExists()
+        hubRow("Weapons", 0)
+        rule.onNodeWithText("Unlock all").performClick()
+        rule.onAllNodesWithText("Unlock all").onLast().performClick()
+        // Every weapon, armour set, decoration and rampage decoration the shipped game data holds.
+        hubRow("Weapons", 14)
+        hubRow("Armor sets", 4)
+        hubRow("Decorations", 13)
+        hubRow("Rampage decorations", 11)
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText("Lock all").performClick()
+        rule.onAllNodesWithText("Lock all").onLast().performClick()
+        hubRow("Weapons", 0)
+        hubRow("Armor sets", 0)
+    }
+
+    @Test fun theBottomBarSwitchesTabs() {
+        server.serveBundled()
+        start()
+        val search = rule.onNodeWithText("Search").fetchSemanticsNode().boundsInRoot
+        val builds = rule.onNodeWithText("Builds").fetchSemanticsNode().boundsInRoot
+        // A bottom bar: the tabs stand side by side.
+        assertEquals(search.top, builds.top)
+        rule.onNodeWithText("Hunting").performClick()
+        rule.onNodeWithText("Hunting guides").assertExists()
+        rule.onNodeWithText("Inventory").performClick()
+        hubRow("Weapons", 0)
+    }
+
+    @Config(qualifiers = "w900dp-h700dp")
+    @Test fun aWindow840dpOrWiderShowsTheNavigationRail() {
+        server.serveBundled()
+        start()
+        val search = rule.onNodeWithText("Search").fetchSemanticsNode().boundsInRoot
+        val builds = rule.onNodeWithText("Builds").fetchSemanticsNode().boundsInRoot
+        // A rail: the tabs stand one above the other on the leading edge.
+        assertEquals(search.left, builds.left)
+        assertNotEquals(search.top, builds.top)
+    }
+
+    @Test fun aFailedUpdateCheckOffersRetryWhichFindsTheNewRelease() {
+        server.serve("[]", status = 500)
+        start()
+        rule.onNodeWithText("Couldn't check for updates.").assertExists()
+        server.serve(
+            """[{"versionCode": 15, "versionName": "1.13", "releasedAt": "2026-12-01", "notes": ["Faster search."],
+                "apkUrl": "https://downloads.vendor-app.example/app/redgaugerise-1.13.apk"}]""",
+        )
+        rule.onNodeWithText("Retry").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Update available").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Faster search.", substring = true).assertExists()
+        rule.onNodeWithText("Later").performClick()
+        rule.onNodeWithText("Update available").assertDoesNotExist()
+    }
+}
