@@ -233,10 +233,10 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_KeyM
 // not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.share.ImportShareViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.share.ImportShareViewModel;
+import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel;
 // not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -672,7 +672,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFADetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAGlossaryViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ImportShareViewModel_HiltModules.KeyModule.provide());
+      builder.put(ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ImportShareViewModel_HiltModules.KeyModule.provide());
       builder.put(InventoryActionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventoryActionsViewModel_HiltModules.KeyModule.provide());
       builder.put(InventorySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventorySearchViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutDetailViewModel_HiltModules.KeyModule.provide());
@@ -992,7 +992,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<EFAGlossaryViewModel> eFAGlossaryViewModelProvider;
 
-    // not yet built: private Provider<ImportShareViewModel> importShareViewModelProvider;
+    private Provider<ImportShareViewModel> importShareViewModelProvider;
 
     private Provider<InventoryActionsViewModel> inventoryActionsViewModelProvider;
 
@@ -1095,7 +1095,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigPickerViewModelProvider);
       // not yet built: builder.put(EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFADetailViewModelProvider);
       // not yet built: builder.put(EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAGlossaryViewModelProvider);
-      // not yet built: builder.put(ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, importShareViewModelProvider);
+      builder.put(ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, importShareViewModelProvider);
       builder.put(InventoryActionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventoryActionsViewModelProvider);
       builder.put(InventorySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventorySearchViewModelProvider);
       // not yet built: builder.put(LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutDetailViewModelProvider);
@@ -1154,7 +1154,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.eFAConfigPickerViewModelProvider = new SwitchingProvider<EFAConfigPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       // not yet built: this.eFADetailViewModelProvider = new SwitchingProvider<EFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
       // not yet built: this.eFAGlossaryViewModelProvider = new SwitchingProvider<EFAGlossaryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
-      // not yet built: this.importShareViewModelProvider = new SwitchingProvider<ImportShareViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.importShareViewModelProvider = new SwitchingProvider<ImportShareViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
       this.inventoryActionsViewModelProvider = new SwitchingProvider<InventoryActionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.inventorySearchViewModelProvider = new SwitchingProvider<InventorySearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       // not yet built: this.loadoutDetailViewModelProvider = new SwitchingProvider<LoadoutDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
@@ -1292,8 +1292,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 19: // EFAGlossaryViewModel
           // not yet built: return (T) new EFAGlossaryViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 20: // ImportShareViewModel
-          // not yet built: return (T) new ImportShareViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          case 20: // ImportShareViewModel
+          return (T) new ImportShareViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
           case 21: // InventoryActionsViewModel
           return (T) new InventoryActionsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventorySeederProvider.get());

@@ -48,7 +48,7 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules;
@@ -249,7 +249,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: EFADetailViewModel_HiltModules.BindsModule.class,
           // not yet built: EFAGlossaryViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          // not yet built: ImportShareViewModel_HiltModules.BindsModule.class,
+          ImportShareViewModel_HiltModules.BindsModule.class,
           InventoryActionsViewModel_HiltModules.BindsModule.class,
           InventorySearchViewModel_HiltModules.BindsModule.class,
           // not yet built: LoadoutDetailViewModel_HiltModules.BindsModule.class,
@@ -338,7 +338,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: EFAGlossaryViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
-          // not yet built: ImportShareViewModel_HiltModules.KeyModule.class,
+          ImportShareViewModel_HiltModules.KeyModule.class,
           InventoryActionsViewModel_HiltModules.KeyModule.class,
           InventorySearchViewModel_HiltModules.KeyModule.class,
           // not yet built: LoadoutDetailViewModel_HiltModules.KeyModule.class,

@@ -77,6 +77,7 @@ import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 import com.mivono.redgaugerise.ui.navigation.Route
+import com.mivono.redgaugerise.ui.share.ImportShare
 import com.mivono.redgaugerise.ui.update.UpdatePrompt
 import com.mivono.redgaugerise.ui.update.UpdateCheckFailedPrompt
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel
@@ -341,7 +342,7 @@ fun RootView(
                 // not yet built: composable<Route.MaterialDetail> { MaterialDetailScreen() }
                 // not yet built: composable<Route.ArmorSetDetail> { ArmorSetDetail() }
                 // not yet built: composable<Route.WeaponDetail> { WeaponDetail() }
-                // not yet built: composable<Route.ImportShare> { ImportShare() }
+                composable<Route.ImportShare> { ImportShare() }
                 // not yet built: composable<Route.SkillLevelPicker> { SkillLevelPicker() }
                 // not yet built: composable<Route.SkillPresetPicker> { SkillPresetPicker() }
                 // not yet built: composable<Route.MonsterBrowser> { MonsterBrowser() }

@@ -20,7 +20,7 @@ import com.mivono.redgaugerise.ui.components.EmptySlotIcon
 import com.mivono.redgaugerise.ui.theme.numeric
 
 @Composable
-private fun EmptySlotsSection(loadout: Loadout) {
+internal fun EmptySlotsSection(loadout: Loadout) {
     val counts = loadout.emptySlotCounts()
     // With no empty slots the whole section, title included, is left out.
     if (counts.isEmpty()) return
@@ -49,7 +49,7 @@ private fun EmptySlotsSection(loadout: Loadout) {
 }
 
 @Composable
-private fun OverflowSkillsSection(loadout: Loadout) {
+internal fun OverflowSkillsSection(loadout: Loadout) {
     val overflow = loadout.overflowSkills()
     // Nothing overflows, so no section is shown.
     if (overflow.isEmpty()) return

@@ -21,12 +21,12 @@ import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 import com.mivono.redgaugerise.ui.navigation.Route
 
 @Composable
-private fun WeaponSection(
+internal fun WeaponSection(
     loadout: Loadout,
     maxSharpnessTotal: Int,
     exclusion: BuildExclusion?,
     toggleExclusion: (ExclusionTarget, String) -> Unit,
-    gameDb: GameDatabase,
+    gameDb: GameDatabase?,
 ) {
     // With no weapon equipped, the whole section is omitted.
     val weapon = loadout.weapon ?: return
@@ -35,10 +35,10 @@ private fun WeaponSection(
     // A null exclusion means no key, so the exclusion toggle is never offered and isExcluded stays
     // false.
     val weaponKey = exclusion?.let { weaponExclusionTarget(weapon) }
-    Section(title = stringResource(R.string.inventory_weapon)) {
+    Section(header = stringResource(R.string.inventory_weapon)) {
         item {
-            val regularGroup = slotGroup(loadout, EquipmentType.Weapon, w.slots)
-            val rampGroup = rampageSlotGroup(loadout, w.rampageSlots)
+            val regularGroup = loadout.slotGroup(EquipmentType.Weapon, w.slots)
+            val rampGroup = loadout.rampageSlotGroup(w.rampageSlots)
             val isExcluded = weaponKey?.let { exclusion?.isExcluded?.invoke(it) } ?: false
             // The remember keys make the lambda change only when the callback, key or weapon
             // changes. When there is no exclusion, toggle is null and WeaponView gets no toggle
@@ -50,15 +50,14 @@ private fun WeaponSection(
             // rather than the localized one.
             WeaponView(
                 weapon = w,
-                slotDecos = weapon,
+                weaponItem = weapon,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                 maxSharpnessTotal = maxSharpnessTotal,
-                interactive = true,
-                regularSlotGroup = regularGroup,
+                slotGroup = regularGroup,
                 rampageSlotGroup = rampGroup,
                 isExcluded = isExcluded,
-                onExclusionToggle = toggle,
-                onClick = remember(navigator, w) {
+                onToggleExcluded = toggle,
+                onCraftClick = remember(navigator, w) {
                     { navigator.navigate(Route.CraftDetail("weapon", w.name)) }
                 },
                 gameDb = gameDb,
@@ -68,7 +67,7 @@ private fun WeaponSection(
 }
 
 @Composable
-private fun CharmSection(
+internal fun CharmSection(
     loadout: Loadout,
     exclusion: BuildExclusion?,
     toggleExclusion: (ExclusionTarget, String) -> Unit,
@@ -80,7 +79,7 @@ private fun CharmSection(
     // Each entry is a skill's localized name followed by its level, joined with the locale's list
     // separator from rememberDisplayList.
     val skillsText = sep.join(charm.skills.map { "${it.skill.localizedName} ${it.level}" })
-    Section(title = stringResource(R.string.inventory_charm)) {
+    Section(header = stringResource(R.string.inventory_charm)) {
         item {
             val isExcluded = charmKey?.let { exclusion?.isExcluded?.invoke(it) } ?: false
             // The charm is labelled by its joined skill text rather than a name, so skillsText is
@@ -92,7 +91,7 @@ private fun CharmSection(
                 charm = charm,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
                 isExcluded = isExcluded,
-                onExclusionToggle = toggle,
+                onToggleExcluded = toggle,
             )
         }
     }

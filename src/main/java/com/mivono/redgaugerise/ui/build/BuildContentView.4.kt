@@ -24,12 +24,12 @@ import com.mivono.redgaugerise.ui.navigation.Route
 
 // The armor section draws either a card grid or a plain section, depending on the available width.
 @Composable
-private fun ArmorSection(
+internal fun ArmorSection(
     loadout: Loadout,
-    exclusion: BuildExclusion,
+    exclusion: BuildExclusion?,
     toggleExclusion: (ExclusionTarget, String) -> Unit,
 ) {
-    if (catalogUsesCards(CatalogMetrics.armorCardsAt)) {
+    if (catalogUsesCards(CatalogMetrics.ArmorCardsAt)) {
         // CompositionLocals can only be read during composition, so the navigator is captured here
         // for use inside the click lambda.
         val navigator = LocalNavigator.current
@@ -40,7 +40,7 @@ private fun ArmorSection(
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.titleSmall,
             )
-            CardGrid(Modifier.padding(horizontal = 16.dp), CatalogMetrics.armorColumn) {
+            CardGrid(Modifier.padding(horizontal = 16.dp), CatalogMetrics.ArmorColumn) {
                 // Every part gets a card, even when empty, in the enum's declaration order.
                 ArmorPart.entries.forEach { part ->
                     val item = loadout.armorPiece(part)

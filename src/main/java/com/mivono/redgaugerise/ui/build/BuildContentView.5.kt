@@ -20,13 +20,13 @@ import com.mivono.redgaugerise.model.slotGroup
 import com.mivono.redgaugerise.ui.components.ArmorPartIcon
 import com.mivono.redgaugerise.ui.components.ArmorView
 import com.mivono.redgaugerise.ui.components.QuriousArmorView
+import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 import com.mivono.redgaugerise.ui.navigation.Route
-import com.mivono.redgaugerise.ui.navigation.localNavigator
 
 // Draws a single armor row: an empty placeholder when no armor is equipped,
 // otherwise a base or qurious armor card with its exclusion toggle and craft link.
 @Composable
-private fun ArmorRow(
+internal fun ArmorRow(
     item: ArmorItem?,
     part: ArmorPart,
     loadout: Loadout,
@@ -59,7 +59,7 @@ private fun ArmorRow(
     // The equipment type for this part, with the loadout and the item's slots, picks the slot
     // group shown.
     val type = EquipmentType.forArmorPart(part)
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
     // With no exclusion, isExcluded is false and onToggleExclude is null, so no toggle is offered.
     // Qurious armor is excluded by its own id but is labelled and opened in craft details by its
     // base armor's name.
@@ -67,22 +67,22 @@ private fun ArmorRow(
         is ArmorItem.Base -> ArmorView(
             armor = item.armor,
             modifier = modifier,
-            carrierGroup = slotGroup(loadout, type, item.slots),
+            slotGroup = loadout.slotGroup(type, item.slots),
             isExcluded = exclusion?.let { it.isExcluded(ExclusionTarget.Armor(LockedArmor.Base(item.armor.name))) } ?: false,
-            onToggleExclude = exclusion?.let { excl ->
+            onToggleExcluded = exclusion?.let { excl ->
                 { toggleExclusion(ExclusionTarget.Armor(LockedArmor.Base(item.armor.name)), item.armor.localizedName) }
             },
-            onClick = { navigator.navigate(Route.CraftDetail(zoneId = "armor", equipmentId = item.armor.name)) }
+            onCraftClick = { navigator.navigate(Route.CraftDetail(kind = "armor", name = item.armor.name)) }
         )
         is ArmorItem.Qurious -> QuriousArmorView(
-            quriousArmor = item.quriousArmor,
+            qurious = item.quriousArmor,
             modifier = modifier,
-            carrierGroup = slotGroup(loadout, type, item.slots),
+            slotGroup = loadout.slotGroup(type, item.slots),
             isExcluded = exclusion?.let { it.isExcluded(ExclusionTarget.Armor(LockedArmor.Qurious(item.quriousArmor.id))) } ?: false,
-            onToggleExclude = exclusion?.let { excl ->
+            onToggleExcluded = exclusion?.let { excl ->
                 { toggleExclusion(ExclusionTarget.Armor(LockedArmor.Qurious(item.quriousArmor.id)), item.quriousArmor.baseArmor.localizedName) }
             },
-            onClick = { navigator.navigate(Route.CraftDetail(zoneId = "armor", equipmentId = item.quriousArmor.baseArmor.name)) }
+            onCraftClick = { navigator.navigate(Route.CraftDetail(kind = "armor", name = item.quriousArmor.baseArmor.name)) }
         )
     }
 }

@@ -21,9 +21,9 @@ import com.mivono.redgaugerise.ui.theme.color
  * Shows the loadout's total defense and five elemental resistances together in one row.
  */
 @Composable
-private fun DefenseResistanceSection(loadout: Loadout) {
+internal fun DefenseResistanceSection(loadout: Loadout) {
     val resistances = loadout.totalResistances
-    Section(title = stringResource(R.string.build_defense_resistances)) {
+    Section(header = stringResource(R.string.build_defense_resistances)) {
         item {
             // A resistance type missing from the map is shown as 0, so every element always gets a
             // value.
@@ -45,12 +45,12 @@ private fun DefenseResistanceSection(loadout: Loadout) {
  * Lists each active set bonus with the skills its equipped pieces activate.
  */
 @Composable
-private fun SetBonusSection(loadout: Loadout) {
+internal fun SetBonusSection(loadout: Loadout) {
     val activeBonuses = loadout.activeSetBonuses()
     // With no active set bonuses the whole section, title included, is skipped rather than drawn
     // empty.
     if (activeBonuses.isEmpty()) return
-    Section(title = stringResource(R.string.skill_detail_set_bonuses)) {
+    Section(header = stringResource(R.string.skill_detail_set_bonuses)) {
         // Each active bonus comes paired with its equipped piece count and gets its own item; with
         // 3 pieces equipped, only requirements needing 3 or fewer are listed.
         activeBonuses.forEach { (bonus, count) ->
@@ -62,7 +62,7 @@ private fun SetBonusSection(loadout: Loadout) {
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                 ) {
                     BonusTitleRow(
-                        title = bonus.localizedName,
+                        name = bonus.localizedName,
                         count = stringResource(R.string.pieces_count, count),
                         color = SetBonus.color(),
                     )

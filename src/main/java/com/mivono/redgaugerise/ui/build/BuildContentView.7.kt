@@ -28,7 +28,7 @@ import com.mivono.redgaugerise.model.SkillDistribution
 import com.mivono.redgaugerise.ui.theme.color
 
 @Composable
-private fun BonusTitleRow(
+internal fun BonusTitleRow(
     name: String,
     count: String,
     color: Color,
@@ -45,7 +45,7 @@ private fun BonusTitleRow(
 }
 
 @Composable
-private fun ActivatedSkillRow(content: @Composable () -> Unit) {
+internal fun ActivatedSkillRow(content: @Composable () -> Unit) {
     val color = SetBonus.color()
     Row(
         Modifier.fillMaxWidth(),
@@ -65,12 +65,12 @@ private fun ActivatedSkillRow(content: @Composable () -> Unit) {
 }
 
 @Composable
-private fun SkillDistributionSection(loadout: Loadout) {
+internal fun SkillDistributionSection(loadout: Loadout) {
     val dists = loadout.skillDistributions()
     // Nothing to show when no skill has any distribution
     if (dists.isEmpty()) return
 
-    Section(title = stringResource(R.string.skills_title)) {
+    Section(header = stringResource(R.string.skills_title)) {
         item {
             // The header and every row share one horizontally scrolling column, so rows wider than
             // the screen scroll sideways together and their columns stay lined up with the header.
@@ -86,7 +86,7 @@ private fun SkillDistributionSection(loadout: Loadout) {
                 dists.forEach { distribution ->
                     DistributionRow(
                         distribution = distribution,
-                        hasWeapon = loadout.weapon != null,
+                        showWeapon = loadout.weapon != null,
                     )
                 }
             }

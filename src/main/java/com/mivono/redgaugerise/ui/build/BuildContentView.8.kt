@@ -31,7 +31,7 @@ private val DistributionSkillColumnWidth = 160.dp
 private val DistributionTotalColumnWidth = 54.dp
 
 @Composable
-private fun DistributionHeader(loadout: Loadout) {
+internal fun DistributionHeader(loadout: Loadout) {
     Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = stringResource(R.string.build_skill),
@@ -49,9 +49,9 @@ private fun DistributionHeader(loadout: Loadout) {
         loadout.weapon?.let { weapon ->
             DistributionHeaderCell {
                 WeaponTypeIcon(
-                    weapon = weapon.type,
+                    type = weapon.type,
                     size = DistributionIconSize,
-                    augmentedContainer = weapon.isAugmented
+                    isQurious = weapon.isAugmented
                 )
             }
         }
@@ -69,7 +69,7 @@ private fun DistributionHeader(loadout: Loadout) {
 }
 
 @Composable
-private fun DistributionRow(distribution: SkillDistribution, showWeapon: Boolean) {
+internal fun DistributionRow(distribution: SkillDistribution, showWeapon: Boolean) {
     Row(horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
         Row(
             modifier = Modifier.width(DistributionSkillColumnWidth),
@@ -111,4 +111,3 @@ private fun DistributionRow(distribution: SkillDistribution, showWeapon: Boolean
         DistributionCell(distribution.contribution(EquipmentType.Leg))
     }
 }
-private val DistributionIconSize = 24.dp

@@ -17,7 +17,7 @@ import com.mivono.redgaugerise.ui.theme.numeric
 private val DistributionContributionColumnWidth = 28.dp
 
 @Composable
-private fun DistributionHeaderCell(content: @Composable () -> Unit) {
+internal fun DistributionHeaderCell(content: @Composable () -> Unit) {
     // Centred like the cell text so any header content sits over its numbers.
     Box(
         modifier = Modifier.width(DistributionContributionColumnWidth),
@@ -31,7 +31,7 @@ private fun DistributionHeaderCell(content: @Composable () -> Unit) {
  * Negative values also render blank, because only values above zero are printed.
  */
 @Composable
-private fun DistributionCell(value: Int) {
+internal fun DistributionCell(value: Int) {
     // A zero contribution is shown as an empty cell.
     Text(
         text = if (value > 0) value.toString() else "",

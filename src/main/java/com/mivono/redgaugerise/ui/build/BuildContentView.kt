@@ -59,8 +59,8 @@ fun BuildContentView(
             loadout = loadout,
             maxSharpnessTotal = maxSharpnessTotal,
             exclusion = exclusion,
-            onToggleExclude = onToggleExclude,
-            database = gameDb,
+            toggleExclusion = onToggleExclude,
+            gameDb = gameDb,
         )
         // Charm and armor share the same toggle, so restoring and confirming work like the weapon
         // section.
@@ -87,9 +87,6 @@ fun BuildContentView(
     }
 }
 
-private val DistributionSkillColumnWidth = 160.dp
-private val DistributionTotalColumnWidth = 54.dp
-private val DistributionContributionColumnWidth = 28.dp
 internal val DistributionIconSize = 24.dp
 
 @Composable
@@ -104,10 +101,10 @@ private fun ExcludeConfirmationDialog(
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = onConfirm) { Text(stringResource(R.string.exclude_confirm_yes)) }
+            TextButton(onClick = onConfirm) { Text(stringResource(R.string.exclude_confirm_action)) }
         },
         dismissButton = {
-            TextButton(onClick = onDismiss) { Text(stringResource(R.string.cancel)) }
+            TextButton(onClick = onDismiss) { Text(stringResource(R.string.action_cancel)) }
         },
         title = { Text(stringResource(R.string.exclude_confirm_title, title)) },
         text = {
@@ -124,7 +121,7 @@ private fun ExcludeConfirmationDialog(
 /**
  * Base weapons are identified by name, augmented ones by their id.
  */
-private fun weaponExclusionTarget(weaponItem: WeaponItem): ExclusionTarget =
+internal fun weaponExclusionTarget(weaponItem: WeaponItem): ExclusionTarget =
     when (weaponItem) {
         is WeaponItem.Base -> ExclusionTarget.Weapon(weaponItem.weapon.name)
         is WeaponItem.Augmented -> ExclusionTarget.AugmentedWeapon(weaponItem.augmentedWeapon.id)

@@ -49,8 +49,8 @@ import com.mivono.redgaugerise.ui.components.SkillNameText
 import com.mivono.redgaugerise.ui.components.WeaponTypeIcon
 import com.mivono.redgaugerise.ui.components.iconRes
 import com.mivono.redgaugerise.ui.components.labelRes
-import com.mivono.redgaugerise.ui.navigation.localNavigator
-import com.mivono.redgaugerise.ui.theme.getNumeric
+import com.mivono.redgaugerise.ui.navigation.LocalNavigator
+import com.mivono.redgaugerise.ui.theme.numeric
 
 @Composable
 fun ImportShare(
@@ -58,7 +58,7 @@ fun ImportShare(
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
-    val controller = localNavigator.current
+    val controller = LocalNavigator.current
     val showSaveDialog = remember { mutableStateOf(false) }
     // 保存 Build 后的分流询问：在搜索中调整，或关闭
     val showBuildSavedOffer = remember { mutableStateOf(false) }
@@ -103,10 +103,12 @@ fun ImportShare(
                     showSaveDialog.value = false
                     controller.navigate(event.route)
                 }
-                is ImportShareEvent.Close -> {
+                is ImportShareEvent.Saved -> {
                     showSaveDialog.value = false
                     controller.popBackStack()
                 }
+                is ImportShareEvent.Dismissed -> controller.popBackStack()
+                is ImportShareEvent.ShowError -> snackbarHostState.showSnackbar(event.error.message)
             }
         }
     }
@@ -146,7 +148,7 @@ fun ImportShare(
                         showBuildSavedOffer.value = false
                         viewModel.onAdjustInSearch()
                     }
-                ) { Text(stringResource(R.string.share_adjust_in_search)) }
+                ) { Text(stringResource(R.string.search_adjust_in_search)) }
             },
             dismissButton = {
                 TextButton(
@@ -154,10 +156,10 @@ fun ImportShare(
                         showBuildSavedOffer.value = false
                         viewModel.onDismissClick()
                     }
-                ) { Text(stringResource(R.string.action_dismiss)) }
+                ) { Text(stringResource(R.string.action_done)) }
             },
-            title = { Text(stringResource(R.string.share_saved_title)) },
-            text = { Text(stringResource(R.string.share_saved_message)) }
+            title = { Text(stringResource(R.string.share_build_saved_title)) },
+            text = { Text(stringResource(R.string.share_build_saved_message)) }
         )
     }
 
@@ -252,7 +254,7 @@ private fun ImportBuildPreview(build: ImportShareUiState.Parsed.Build, maxSharpn
     // 复用 BuildContentView 预览：所见即所得
     BuildContentView(
         build.loadout, maxSharpnessTotal,
-        requestChangeShown = false, database = gameDb
+        showEnhancements = false, gameDb = gameDb
     )
 
     Section {
@@ -322,7 +324,7 @@ private fun ImportEmptySlotRow(req: EmptySlotRequirement) {
         // The count is shown as a multiplier. For example, a count of 3 displays as "×3".
         Text("×${req.count}",
             color = MaterialTheme.colorScheme.onSurface,
-            style = MaterialTheme.typography.bodyLarge.getNumeric(),
+            style = MaterialTheme.typography.bodyLarge.numeric,
         )
     }
 }
@@ -335,21 +337,21 @@ private fun ImportSkillLevelRow(level: SkillLevel) {
         SkillNameText(level.skill, Modifier.weight(1f))
         Text(stringResource(R.string.level_short, level.level),
             color = MaterialTheme.colorScheme.onSurface,
-            style = MaterialTheme.typography.bodyLarge.getNumeric(),
+            style = MaterialTheme.typography.bodyLarge.numeric,
         )
     }
 }
 
 @Composable
 private fun ImportResistanceRow(req: ResistanceRequirement) {
-    LabeledContent(stringResource(labelRes(req.resistance))) {
+    LabeledContent(stringResource(req.resistance.labelRes())) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            AppAssetIcon(iconRes(req.resistance), size = 20.dp)
+            AppAssetIcon(req.resistance.iconRes(), size = 20.dp)
             // The "≥" sign is a minimum, not an exact value. A minimumValue of 10 displays as "≥
             // 10".
             Text("\u2265 ${req.minimumValue}",
                 color = MaterialTheme.colorScheme.onSurface,
-                style = MaterialTheme.typography.bodyLarge.getNumeric(),
+                style = MaterialTheme.typography.bodyLarge.numeric,
             )
         }
     }

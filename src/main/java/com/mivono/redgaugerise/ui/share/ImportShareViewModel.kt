@@ -20,6 +20,7 @@ import com.mivono.redgaugerise.model.BuildSearchSeed
 import com.mivono.redgaugerise.model.ExportFile
 import com.mivono.redgaugerise.model.WeaponType
 import com.mivono.redgaugerise.model.searchSeed
+import com.mivono.redgaugerise.ui.navigation.Route
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
 import java.util.UUID
@@ -47,7 +48,7 @@ import kotlinx.serialization.json.Json
  *   3. 按 `type` 分两路：Build → `toLoadout`/Search → `toSearch`；
  *   4. 暴露 [ImportShareUiState]，屏端据此渲染；
  *   5. [onSaveClick] 写入本地构筑/猎团——同名无「覆盖」开关时由仓库拒绝、有开关在重名上覆盖；
- *   6. [onAdjustInSearch] 把构筑转为搜索种子写入偏好，然后关闭本屏。
+ *   6. [onAdjustInSearch] 把构筑转为搜索种子写入偏好，然后转到搜索页。
  */
 class ImportShareViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
@@ -113,12 +114,12 @@ class ImportShareViewModel @Inject constructor(
                     is ImportShareUiState.Parsed.Build -> {
                         // 开「覆盖」：复用同名既有 id；否则新 id，重名抛 NameTaken
                         val buildId = (if (replaceExisting) s.buildNames[n] else null) ?: UUID.randomUUID()
-                        buildRepository.saveImported(id = buildId, name = n, payload = parsed.payload)
+                        buildRepository.saveImported(id = buildId, name = n, build = parsed.payload)
                         _events.emit(ImportShareEvent.BuildSaved)
                     }
                     is ImportShareUiState.Parsed.Search -> {
                         val searchId = (if (replaceExisting) s.searchNames[n] else null) ?: UUID.randomUUID()
-                        searchRepository.saveImported(id = searchId, name = n, payload = parsed.payload)
+                        searchRepository.saveImported(id = searchId, name = n, search = parsed.payload)
                         _events.emit(ImportShareEvent.Saved)
                     }
                 }
@@ -140,24 +141,24 @@ class ImportShareViewModel @Inject constructor(
 
     /**
      * 在猎团中调校：把导入构筑转为 [BuildSearchSeed]，序列化后写入偏好（pendingBuildSearchJson），
-     * 写入失败时报告错误；随后 emit [ImportShareEvent.Dismissed] 关闭本屏。
+     * 写入失败时报告错误；随后 emit [ImportShareEvent.Navigate] 转到搜索页。
      *
      * **边界**：仅 Build 可调校；非 Build 静默忽略。
      */
     fun onAdjustInSearch() {
         val build = _uiState.value.parsed as? ImportShareUiState.Parsed.Build ?: return
         // 构筑 → 搜索种子
-        val seed = searchSeed(build.loadout)
+        val seed = build.loadout.searchSeed()
         viewModelScope.launch {
-            // runCatching also swallows coroutine cancellation here, so Dismissed can still be
+            // runCatching also swallows coroutine cancellation here, so Navigate can still be
             // attempted after a failed write.
             runCatching {
                 appPreferences.setPendingBuildSearchJson(
                     SeedJson.encodeToString(BuildSearchSeed.serializer(), seed)
                 )
             }.onFailure { reportError(it) }
-            // 无论写入成功与否都关闭本屏
-            _events.emit(ImportShareEvent.Dismissed)
+            // 无论写入成功与否都转到搜索页
+            _events.emit(ImportShareEvent.Navigate(Route.Search))
         }
     }
 
@@ -179,7 +180,7 @@ class ImportShareViewModel @Inject constructor(
 
             // 跨游戏拒绝：其它游戏的共享包不导入
             foreignGameName(env.app)?.let { foreign ->
-                _uiState.update { it.copy(isLoading = false, foreignGame = foreign) }
+                _uiState.update { it.copy(isLoading = false, foreignGameName = foreign) }
                 // Returning leaves parsed null, which keeps onSaveClick and onAdjustInSearch as
                 // no-ops for a foreign package.
                 return
@@ -193,15 +194,15 @@ class ImportShareViewModel @Inject constructor(
                         )
                     // The matched loadout is kept next to the raw file, so saving writes the
                     // payload exactly as it was shared.
-                    val rep = toLoadout(file, gameDb)
-                    ImportShareUiState.Parsed.Build(payload = file, match = rep)
+                    val rep = file.toLoadout(gameDb)
+                    ImportShareUiState.Parsed.Build(payload = file, loadout = rep)
                 }
                 ExportFile.FileType.Search -> {
                     val payload = env.search
                         ?: throw IllegalStateException(
                             context.getString(R.string.error_unexpected)
                         )
-                    ImportShareUiState.Parsed.Search(payload = payload, settings = toSearch(payload, gameDb))
+                    ImportShareUiState.Parsed.Search(payload = payload, search = payload.toSearch(gameDb))
                 }
             }
 
@@ -219,8 +220,8 @@ class ImportShareViewModel @Inject constructor(
                     isLoading = false,
                     parsed = parsed,
                     maxSharpnessTotal = maxSharpness,
-                    weaponNames = weaponNames,
-                    title = importName,
+                    weaponTypeDisplayNames = weaponNames,
+                    suggestedName = importName,
                 )
             }
         } catch (t: Throwable) {
