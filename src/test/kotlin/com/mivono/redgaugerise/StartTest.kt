@@ -1,5 +1,8 @@
 package com.mivono.redgaugerise
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isHeading
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,6 +12,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.mivono.redgaugerise.data.share.ShareLink
+import com.mivono.redgaugerise.model.ExportBuild
+import com.mivono.redgaugerise.model.ExportFile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -80,6 +87,16 @@ class StartTest {
         // A rail: the tabs stand one above the other on the leading edge.
         assertEquals(search.left, builds.left)
         assertNotEquals(search.top, builds.top)
+    }
+
+    @Test fun anOpenedShareLinkIsHandedToTheImportScreen() {
+        server.serveBundled()
+        val build = ExportBuild(name = "Crit build", weaponName = "Galecutter", chestName = "Galeplume Mail")
+        val link = Uri.parse(ShareLink.url(ExportFile.buildFile(build, "Crit build")))
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, link).setClass(context, MainActivity::class.java))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Galeplume Mail", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Import build").assertExists()
     }
 
     @Test fun aFailedUpdateCheckOffersRetryWhichFindsTheNewRelease() {
