@@ -1,5 +1,6 @@
 package com.mivono.redgaugerise
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -16,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.mivono.redgaugerise.data.share.ShareLink
 import com.mivono.redgaugerise.model.ExportBuild
 import com.mivono.redgaugerise.model.ExportFile
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The app as a device starts it: RedGaugeRiseApp and MainActivity from the manifest, the real Hilt graph and data. */
@@ -63,6 +66,37 @@ class StartTest {
         rule.onAllNodesWithText("Lock all").onLast().performClick()
         hubRow("Weapons", 0)
         hubRow("Armor sets", 0)
+    }
+
+    /** Answers the document picker that [menuItem] opens with [file], as the system picker would. */
+    private fun pick(menuItem: String, file: File) {
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText(menuItem).performClick()
+        scenario!!.onActivity { activity ->
+            val shadow = shadowOf(activity)
+            val request = shadow.nextStartedActivityForResult
+            shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+    }
+
+    @Test fun aBackupExportedFromTheMenuImportsBackAfterLockAll() {
+        server.serveBundled()
+        start()
+        rule.onNodeWithText("Unlock all").performClick()
+        rule.onAllNodesWithText("Unlock all").onLast().performClick()
+        hubRow("Weapons", 14)
+        val file = File.createTempFile("backup", ".redgaugerise").apply { deleteOnExit() }
+        pick("Export backup", file)
+        rule.waitUntil(10_000) { file.length() > 0 }
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText("Lock all").performClick()
+        rule.onAllNodesWithText("Lock all").onLast().performClick()
+        hubRow("Weapons", 0)
+        pick("Import backup", file)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Merge").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Merge").performClick()
+        hubRow("Weapons", 14)
+        hubRow("Decorations", 13)
     }
 
     @Test fun theBottomBarSwitchesTabs() {
