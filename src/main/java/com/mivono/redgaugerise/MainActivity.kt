@@ -11,7 +11,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import com.mivono.pebble.iosGroupedColorScheme
-import com.mivono.redgaugerise.data.share.ShareLink
 import com.mivono.redgaugerise.ui.RootView
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -39,6 +38,5 @@ class MainActivity : Hilt_MainActivity() {
         shareUri(intent)?.let { pendingShareUri = it }
     }
 
-    private fun shareUri(intent: Intent?): Uri? =
-        intent?.takeIf { it.action == Intent.ACTION_VIEW }?.data?.takeIf { ShareLink.envelopeFrom(it) != null }
+    private fun shareUri(intent: Intent?): Uri? = intent?.takeIf { it.action == Intent.ACTION_VIEW }?.data
 }

@@ -87,7 +87,8 @@ class StartTest {
         hubRow("Weapons", 14)
         val file = File.createTempFile("backup", ".redgaugerise").apply { deleteOnExit() }
         pick("Export backup", file)
-        rule.waitUntil(10_000) { file.length() > 0 }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Backup exported.").fetchSemanticsNodes().isNotEmpty() }
+        assertNotEquals(0L, file.length())
         rule.onNodeWithContentDescription("More options").performClick()
         rule.onNodeWithText("Lock all").performClick()
         rule.onAllNodesWithText("Lock all").onLast().performClick()
@@ -131,6 +132,14 @@ class StartTest {
         scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, link).setClass(context, MainActivity::class.java))
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Galeplume Mail", substring = true).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Import build").assertExists()
+    }
+
+    @Test fun aShareLinkWhosePayloadDoesNotDecodeShowsTheImportScreensError() {
+        server.serveBundled()
+        val link = Uri.parse("https://share.example/en/builds/import?d=notbase64!!")
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, link).setClass(context, MainActivity::class.java))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Something went wrong.").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test fun aFailedUpdateCheckOffersRetryWhichFindsTheNewRelease() {
