@@ -229,10 +229,10 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_KeyM
 // not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.settings.SettingsViewModel;
+import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -510,7 +510,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           return (T) new AppUpdateRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 15: // AppUpdateChecker
-          // not yet built: // Shares the single AppUpdateRepository with SettingsViewModel, so both see the same
+          // Shares the single AppUpdateRepository with SettingsViewModel, so both see the same
           // repository state.
           return (T) new AppUpdateChecker(singletonCImpl.provideAppUpdateRepositoryProvider.get());
 
@@ -693,7 +693,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SavedSearchListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetBonusDetailViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
+      builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SharpnessPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillLevelPickerViewModel_HiltModules.KeyModule.provide());
@@ -1034,7 +1034,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<SetBonusDetailViewModel> setBonusDetailViewModelProvider;
 
-    // not yet built: private Provider<SettingsViewModel> settingsViewModelProvider;
+    private Provider<SettingsViewModel> settingsViewModelProvider;
 
     // not yet built: private Provider<SharpnessPickerViewModel> sharpnessPickerViewModelProvider;
 
@@ -1116,7 +1116,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, savedSearchListViewModelProvider);
       // not yet built: builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
       // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setBonusDetailViewModelProvider);
-      // not yet built: builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
+      builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
       // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sharpnessPickerViewModelProvider);
       // not yet built: builder.put(SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillDetailViewModelProvider);
       // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillLevelPickerViewModelProvider);
@@ -1180,7 +1180,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.savedSearchListViewModelProvider = new SwitchingProvider<SavedSearchListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
       // not yet built: this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
       // not yet built: this.setBonusDetailViewModelProvider = new SwitchingProvider<SetBonusDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
-      // not yet built: this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
+      this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
       // not yet built: this.sharpnessPickerViewModelProvider = new SwitchingProvider<SharpnessPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
       // not yet built: this.skillDetailViewModelProvider = new SwitchingProvider<SkillDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
       // not yet built: this.skillLevelPickerViewModelProvider = new SwitchingProvider<SkillLevelPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
@@ -1358,9 +1358,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 40: // SetBonusDetailViewModel
           // not yet built: return (T) new SetBonusDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 41: // SettingsViewModel
+          case 41: // SettingsViewModel
           // Receives the shared AppUpdateRepository, the same instance the update checker holds.
-          // not yet built: return (T) new SettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAppUpdateRepositoryProvider.get());
+          return (T) new SettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAppUpdateRepositoryProvider.get());
 
           // not yet built: case 42: // SharpnessPickerViewModel
           // not yet built: return (T) new SharpnessPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());

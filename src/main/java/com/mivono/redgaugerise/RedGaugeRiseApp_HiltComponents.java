@@ -47,7 +47,7 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules;
@@ -270,7 +270,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: SavedSearchListViewModel_HiltModules.BindsModule.class,
           // not yet built: SearchViewModel_HiltModules.BindsModule.class,
           // not yet built: SetBonusDetailViewModel_HiltModules.BindsModule.class,
-          // not yet built: SettingsViewModel_HiltModules.BindsModule.class,
+          SettingsViewModel_HiltModules.BindsModule.class,
           // not yet built: SharpnessPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillLevelPickerViewModel_HiltModules.BindsModule.class,
@@ -361,7 +361,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: SavedSearchListViewModel_HiltModules.KeyModule.class,
           // not yet built: SearchViewModel_HiltModules.KeyModule.class,
           // not yet built: SetBonusDetailViewModel_HiltModules.KeyModule.class,
-          // not yet built: SettingsViewModel_HiltModules.KeyModule.class,
+          SettingsViewModel_HiltModules.KeyModule.class,
           // not yet built: SharpnessPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillLevelPickerViewModel_HiltModules.KeyModule.class,

@@ -77,6 +77,7 @@ import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 import com.mivono.redgaugerise.ui.navigation.Route
+import com.mivono.redgaugerise.ui.settings.SettingsView
 import com.mivono.redgaugerise.ui.share.ImportShare
 import com.mivono.redgaugerise.ui.update.UpdatePrompt
 import com.mivono.redgaugerise.ui.update.UpdateCheckFailedPrompt
@@ -311,7 +312,7 @@ fun RootView(
                 // not yet built: composable<Route.Builds> { BuildList() }
                 // not yet built: composable<Route.EFAConfigs> { EFAConfigList() }
                 composable<Route.Hunting> { HuntingView() }
-                // not yet built: composable<Route.Settings> { SettingsView() }
+                composable<Route.Settings> { SettingsView() }
                 // not yet built: composable<Route.Materials> { MaterialList() }
                 // not yet built: composable<Route.Skills> { SkillList() }
                 // not yet built: composable<Route.MotionValues> { MotionValueBrowser() }
