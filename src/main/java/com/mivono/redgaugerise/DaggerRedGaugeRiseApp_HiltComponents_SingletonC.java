@@ -89,10 +89,10 @@ import com.mivono.redgaugerise.engine.SearchEngine;
 // not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel;
+import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -157,26 +157,26 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel;
+import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel;
+import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.materials.MaterialListViewModel;
+import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel;
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel;
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel;
 // not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -237,18 +237,18 @@ import com.mivono.redgaugerise.ui.share.ImportShareViewModel;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel;
+import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel;
+import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.skills.SkillListViewModel;
+import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel;
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -665,7 +665,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(CharmListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CraftDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CraftDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(DecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DecorationListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigEditorViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigListViewModel_HiltModules.KeyModule.provide());
@@ -677,12 +677,12 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(InventorySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventorySearchViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(MaterialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialDetailViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserDetailViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserViewModel_HiltModules.KeyModule.provide());
+      builder.put(MaterialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialListViewModel_HiltModules.KeyModule.provide());
+      builder.put(MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(MonsterPartPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterPartPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValueBrowserViewModel_HiltModules.KeyModule.provide());
+      builder.put(MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValueBrowserViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValuePickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PartPickerRouteViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorBasePickerViewModel_HiltModules.KeyModule.provide());
@@ -692,12 +692,12 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SavedSearchListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetBonusDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetBonusDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SharpnessPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillLevelPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillListViewModel_HiltModules.KeyModule.provide());
+      builder.put(SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillPresetPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(UpdatePromptViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UpdatePromptViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponDetailViewModel_HiltModules.KeyModule.provide());
@@ -978,7 +978,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<CharmPickerViewModel> charmPickerViewModelProvider;
 
-    // not yet built: private Provider<CraftDetailViewModel> craftDetailViewModelProvider;
+    private Provider<CraftDetailViewModel> craftDetailViewModelProvider;
 
     private Provider<DecorationListViewModel> decorationListViewModelProvider;
 
@@ -1002,17 +1002,17 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<LoadoutListViewModel> loadoutListViewModelProvider;
 
-    // not yet built: private Provider<MaterialDetailViewModel> materialDetailViewModelProvider;
+    private Provider<MaterialDetailViewModel> materialDetailViewModelProvider;
 
-    // not yet built: private Provider<MaterialListViewModel> materialListViewModelProvider;
+    private Provider<MaterialListViewModel> materialListViewModelProvider;
 
-    // not yet built: private Provider<MonsterBrowserDetailViewModel> monsterBrowserDetailViewModelProvider;
+    private Provider<MonsterBrowserDetailViewModel> monsterBrowserDetailViewModelProvider;
 
-    // not yet built: private Provider<MonsterBrowserViewModel> monsterBrowserViewModelProvider;
+    private Provider<MonsterBrowserViewModel> monsterBrowserViewModelProvider;
 
     // not yet built: private Provider<MonsterPartPickerViewModel> monsterPartPickerViewModelProvider;
 
-    // not yet built: private Provider<MotionValueBrowserViewModel> motionValueBrowserViewModelProvider;
+    private Provider<MotionValueBrowserViewModel> motionValueBrowserViewModelProvider;
 
     // not yet built: private Provider<MotionValuePickerViewModel> motionValuePickerViewModelProvider;
 
@@ -1032,17 +1032,17 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<SearchViewModel> searchViewModelProvider;
 
-    // not yet built: private Provider<SetBonusDetailViewModel> setBonusDetailViewModelProvider;
+    private Provider<SetBonusDetailViewModel> setBonusDetailViewModelProvider;
 
     // not yet built: private Provider<SettingsViewModel> settingsViewModelProvider;
 
     // not yet built: private Provider<SharpnessPickerViewModel> sharpnessPickerViewModelProvider;
 
-    // not yet built: private Provider<SkillDetailViewModel> skillDetailViewModelProvider;
+    private Provider<SkillDetailViewModel> skillDetailViewModelProvider;
 
     // not yet built: private Provider<SkillLevelPickerViewModel> skillLevelPickerViewModelProvider;
 
-    // not yet built: private Provider<SkillListViewModel> skillListViewModelProvider;
+    private Provider<SkillListViewModel> skillListViewModelProvider;
 
     // not yet built: private Provider<SkillPresetPickerViewModel> skillPresetPickerViewModelProvider;
 
@@ -1088,7 +1088,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
       builder.put(CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmListViewModelProvider);
       // not yet built: builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
-      // not yet built: builder.put(CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, craftDetailViewModelProvider);
+      builder.put(CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, craftDetailViewModelProvider);
       builder.put(DecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, decorationListViewModelProvider);
       // not yet built: builder.put(EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigEditorViewModelProvider);
       // not yet built: builder.put(EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigListViewModelProvider);
@@ -1100,12 +1100,12 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(InventorySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventorySearchViewModelProvider);
       // not yet built: builder.put(LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutDetailViewModelProvider);
       // not yet built: builder.put(LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutListViewModelProvider);
-      // not yet built: builder.put(MaterialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialDetailViewModelProvider);
-      // not yet built: builder.put(MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialListViewModelProvider);
-      // not yet built: builder.put(MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserDetailViewModelProvider);
-      // not yet built: builder.put(MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserViewModelProvider);
+      builder.put(MaterialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialDetailViewModelProvider);
+      builder.put(MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialListViewModelProvider);
+      builder.put(MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserDetailViewModelProvider);
+      builder.put(MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserViewModelProvider);
       // not yet built: builder.put(MonsterPartPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterPartPickerViewModelProvider);
-      // not yet built: builder.put(MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValueBrowserViewModelProvider);
+      builder.put(MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValueBrowserViewModelProvider);
       // not yet built: builder.put(MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValuePickerViewModelProvider);
       // not yet built: builder.put(PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, partPickerRouteViewModelProvider);
       // not yet built: builder.put(QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorBasePickerViewModelProvider);
@@ -1115,12 +1115,12 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
       // not yet built: builder.put(SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, savedSearchListViewModelProvider);
       // not yet built: builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
-      // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setBonusDetailViewModelProvider);
+      builder.put(SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setBonusDetailViewModelProvider);
       // not yet built: builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
       // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sharpnessPickerViewModelProvider);
-      // not yet built: builder.put(SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillDetailViewModelProvider);
+      builder.put(SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillDetailViewModelProvider);
       // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillLevelPickerViewModelProvider);
-      // not yet built: builder.put(SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillListViewModelProvider);
+      builder.put(SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillListViewModelProvider);
       // not yet built: builder.put(SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillPresetPickerViewModelProvider);
       builder.put(UpdatePromptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, updatePromptViewModelProvider);
       // not yet built: builder.put(WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponDetailViewModelProvider);
@@ -1147,7 +1147,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.charmListViewModelProvider = new SwitchingProvider<CharmListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       // not yet built: this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
-      // not yet built: this.craftDetailViewModelProvider = new SwitchingProvider<CraftDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.craftDetailViewModelProvider = new SwitchingProvider<CraftDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.decorationListViewModelProvider = new SwitchingProvider<DecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       // not yet built: this.eFAConfigEditorViewModelProvider = new SwitchingProvider<EFAConfigEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       // not yet built: this.eFAConfigListViewModelProvider = new SwitchingProvider<EFAConfigListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
@@ -1164,12 +1164,12 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize2(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      // not yet built: this.materialDetailViewModelProvider = new SwitchingProvider<MaterialDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
-      // not yet built: this.materialListViewModelProvider = new SwitchingProvider<MaterialListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
-      // not yet built: this.monsterBrowserDetailViewModelProvider = new SwitchingProvider<MonsterBrowserDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      // not yet built: this.monsterBrowserViewModelProvider = new SwitchingProvider<MonsterBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.materialDetailViewModelProvider = new SwitchingProvider<MaterialDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.materialListViewModelProvider = new SwitchingProvider<MaterialListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.monsterBrowserDetailViewModelProvider = new SwitchingProvider<MonsterBrowserDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.monsterBrowserViewModelProvider = new SwitchingProvider<MonsterBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
       // not yet built: this.monsterPartPickerViewModelProvider = new SwitchingProvider<MonsterPartPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
-      // not yet built: this.motionValueBrowserViewModelProvider = new SwitchingProvider<MotionValueBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.motionValueBrowserViewModelProvider = new SwitchingProvider<MotionValueBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
       // not yet built: this.motionValuePickerViewModelProvider = new SwitchingProvider<MotionValuePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
       // not yet built: this.partPickerRouteViewModelProvider = new SwitchingProvider<PartPickerRouteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
       // not yet built: this.quriousArmorBasePickerViewModelProvider = new SwitchingProvider<QuriousArmorBasePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
@@ -1179,12 +1179,12 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
       // not yet built: this.savedSearchListViewModelProvider = new SwitchingProvider<SavedSearchListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
       // not yet built: this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
-      // not yet built: this.setBonusDetailViewModelProvider = new SwitchingProvider<SetBonusDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.setBonusDetailViewModelProvider = new SwitchingProvider<SetBonusDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
       // not yet built: this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
       // not yet built: this.sharpnessPickerViewModelProvider = new SwitchingProvider<SharpnessPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
-      // not yet built: this.skillDetailViewModelProvider = new SwitchingProvider<SkillDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
+      this.skillDetailViewModelProvider = new SwitchingProvider<SkillDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
       // not yet built: this.skillLevelPickerViewModelProvider = new SwitchingProvider<SkillLevelPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
-      // not yet built: this.skillListViewModelProvider = new SwitchingProvider<SkillListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
+      this.skillListViewModelProvider = new SwitchingProvider<SkillListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
       // not yet built: this.skillPresetPickerViewModelProvider = new SwitchingProvider<SkillPresetPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
       this.updatePromptViewModelProvider = new SwitchingProvider<UpdatePromptViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
       // not yet built: this.weaponDetailViewModelProvider = new SwitchingProvider<WeaponDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
@@ -1271,8 +1271,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 12: // CharmPickerViewModel
           // not yet built: return (T) new CharmPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
-          // not yet built: case 13: // CraftDetailViewModel
-          // not yet built: return (T) new CraftDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
+          case 13: // CraftDetailViewModel
+          return (T) new CraftDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
           case 14: // DecorationListViewModel
           return (T) new DecorationListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
@@ -1309,24 +1309,24 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 24: // LoadoutListViewModel
           // not yet built: return (T) new LoadoutListViewModel(singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          // not yet built: case 25: // MaterialDetailViewModel
-          // not yet built: return (T) new MaterialDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
+          case 25: // MaterialDetailViewModel
+          return (T) new MaterialDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 26: // MaterialListViewModel
-          // not yet built: return (T) new MaterialListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          case 26: // MaterialListViewModel
+          return (T) new MaterialListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
-          // not yet built: case 27: // MonsterBrowserDetailViewModel
+          case 27: // MonsterBrowserDetailViewModel
           // Needs only the SavedStateHandle and no application-wide objects.
-          // not yet built: return (T) new MonsterBrowserDetailViewModel(viewModelCImpl.savedStateHandle);
+          return (T) new MonsterBrowserDetailViewModel(viewModelCImpl.savedStateHandle);
 
-          // not yet built: case 28: // MonsterBrowserViewModel
-          // not yet built: return (T) new MonsterBrowserViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          case 28: // MonsterBrowserViewModel
+          return (T) new MonsterBrowserViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
           // not yet built: case 29: // MonsterPartPickerViewModel
           // not yet built: return (T) new MonsterPartPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 30: // MotionValueBrowserViewModel
-          // not yet built: return (T) new MotionValueBrowserViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          case 30: // MotionValueBrowserViewModel
+          return (T) new MotionValueBrowserViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
           // not yet built: case 31: // MotionValuePickerViewModel
           // not yet built: return (T) new MotionValuePickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
@@ -1355,8 +1355,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 39: // SearchViewModel
           // not yet built: return (T) new SearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideSearchEngineProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 40: // SetBonusDetailViewModel
-          // not yet built: return (T) new SetBonusDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
+          case 40: // SetBonusDetailViewModel
+          return (T) new SetBonusDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
           // not yet built: case 41: // SettingsViewModel
           // Receives the shared AppUpdateRepository, the same instance the update checker holds.
@@ -1365,14 +1365,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 42: // SharpnessPickerViewModel
           // not yet built: return (T) new SharpnessPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 43: // SkillDetailViewModel
-          // not yet built: return (T) new SkillDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          case 43: // SkillDetailViewModel
+          return (T) new SkillDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
           // not yet built: case 44: // SkillLevelPickerViewModel
           // not yet built: return (T) new SkillLevelPickerViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          // not yet built: case 45: // SkillListViewModel
-          // not yet built: return (T) new SkillListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          case 45: // SkillListViewModel
+          return (T) new SkillListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
           // not yet built: case 46: // SkillPresetPickerViewModel
           // not yet built: return (T) new SkillPresetPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());

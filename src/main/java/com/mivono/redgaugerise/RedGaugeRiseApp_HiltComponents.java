@@ -12,7 +12,7 @@ import com.mivono.redgaugerise.di.RepositoryModule;
 // not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
@@ -29,11 +29,11 @@ import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel_HiltModule
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
@@ -49,9 +49,9 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.skills.SkillDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.skills.SkillListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel_HiltModules;
 
 import dagger.Binds;
@@ -241,7 +241,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: CharmEditorViewModel_HiltModules.BindsModule.class,
           CharmListViewModel_HiltModules.BindsModule.class,
           // not yet built: CharmPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: CraftDetailViewModel_HiltModules.BindsModule.class,
+          CraftDetailViewModel_HiltModules.BindsModule.class,
           DecorationListViewModel_HiltModules.BindsModule.class,
           // not yet built: EFAConfigEditorViewModel_HiltModules.BindsModule.class,
           // not yet built: EFAConfigListViewModel_HiltModules.BindsModule.class,
@@ -254,12 +254,12 @@ public final class RedGaugeRiseApp_HiltComponents {
           InventorySearchViewModel_HiltModules.BindsModule.class,
           // not yet built: LoadoutDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: LoadoutListViewModel_HiltModules.BindsModule.class,
-          // not yet built: MaterialDetailViewModel_HiltModules.BindsModule.class,
-          // not yet built: MaterialListViewModel_HiltModules.BindsModule.class,
-          // not yet built: MonsterBrowserDetailViewModel_HiltModules.BindsModule.class,
-          // not yet built: MonsterBrowserViewModel_HiltModules.BindsModule.class,
+          MaterialDetailViewModel_HiltModules.BindsModule.class,
+          MaterialListViewModel_HiltModules.BindsModule.class,
+          MonsterBrowserDetailViewModel_HiltModules.BindsModule.class,
+          MonsterBrowserViewModel_HiltModules.BindsModule.class,
           // not yet built: MonsterPartPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: MotionValueBrowserViewModel_HiltModules.BindsModule.class,
+          MotionValueBrowserViewModel_HiltModules.BindsModule.class,
           // not yet built: MotionValuePickerViewModel_HiltModules.BindsModule.class,
           // not yet built: PartPickerRouteViewModel_HiltModules.BindsModule.class,
           // not yet built: QuriousArmorBasePickerViewModel_HiltModules.BindsModule.class,
@@ -269,12 +269,12 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: RampageSkillPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: SavedSearchListViewModel_HiltModules.BindsModule.class,
           // not yet built: SearchViewModel_HiltModules.BindsModule.class,
-          // not yet built: SetBonusDetailViewModel_HiltModules.BindsModule.class,
+          SetBonusDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: SettingsViewModel_HiltModules.BindsModule.class,
           // not yet built: SharpnessPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: SkillDetailViewModel_HiltModules.BindsModule.class,
+          SkillDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillLevelPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: SkillListViewModel_HiltModules.BindsModule.class,
+          SkillListViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillPresetPickerViewModel_HiltModules.BindsModule.class,
           UpdatePromptViewModel_HiltModules.BindsModule.class,
           // not yet built: WeaponDetailViewModel_HiltModules.BindsModule.class,
@@ -329,7 +329,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: CharmEditorViewModel_HiltModules.KeyModule.class,
           CharmListViewModel_HiltModules.KeyModule.class,
           // not yet built: CharmPickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: CraftDetailViewModel_HiltModules.KeyModule.class,
+          CraftDetailViewModel_HiltModules.KeyModule.class,
           DecorationListViewModel_HiltModules.KeyModule.class,
           // not yet built: EFAConfigEditorViewModel_HiltModules.KeyModule.class,
           // not yet built: EFAConfigListViewModel_HiltModules.KeyModule.class,
@@ -343,12 +343,12 @@ public final class RedGaugeRiseApp_HiltComponents {
           InventorySearchViewModel_HiltModules.KeyModule.class,
           // not yet built: LoadoutDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: LoadoutListViewModel_HiltModules.KeyModule.class,
-          // not yet built: MaterialDetailViewModel_HiltModules.KeyModule.class,
-          // not yet built: MaterialListViewModel_HiltModules.KeyModule.class,
-          // not yet built: MonsterBrowserDetailViewModel_HiltModules.KeyModule.class,
-          // not yet built: MonsterBrowserViewModel_HiltModules.KeyModule.class,
+          MaterialDetailViewModel_HiltModules.KeyModule.class,
+          MaterialListViewModel_HiltModules.KeyModule.class,
+          MonsterBrowserDetailViewModel_HiltModules.KeyModule.class,
+          MonsterBrowserViewModel_HiltModules.KeyModule.class,
           // not yet built: MonsterPartPickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: MotionValueBrowserViewModel_HiltModules.KeyModule.class,
+          MotionValueBrowserViewModel_HiltModules.KeyModule.class,
           // not yet built: MotionValuePickerViewModel_HiltModules.KeyModule.class,
           // not yet built: PartPickerRouteViewModel_HiltModules.KeyModule.class,
           // not yet built: QuriousArmorBasePickerViewModel_HiltModules.KeyModule.class,
@@ -360,12 +360,12 @@ public final class RedGaugeRiseApp_HiltComponents {
           ViewModelCBuilderModule.class,
           // not yet built: SavedSearchListViewModel_HiltModules.KeyModule.class,
           // not yet built: SearchViewModel_HiltModules.KeyModule.class,
-          // not yet built: SetBonusDetailViewModel_HiltModules.KeyModule.class,
+          SetBonusDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: SettingsViewModel_HiltModules.KeyModule.class,
           // not yet built: SharpnessPickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: SkillDetailViewModel_HiltModules.KeyModule.class,
+          SkillDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillLevelPickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: SkillListViewModel_HiltModules.KeyModule.class,
+          SkillListViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillPresetPickerViewModel_HiltModules.KeyModule.class,
           UpdatePromptViewModel_HiltModules.KeyModule.class,
           // not yet built: WeaponDetailViewModel_HiltModules.KeyModule.class,

@@ -69,15 +69,24 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.mivono.pebble.LocalContentMaxWidth
 import com.mivono.redgaugerise.ui.hunting.HuntingView
+import com.mivono.redgaugerise.ui.hunting.MotionValueBrowser
 import com.mivono.redgaugerise.ui.inventory.ArmorSetList
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel
 import com.mivono.redgaugerise.ui.inventory.InventoryView
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
+import com.mivono.redgaugerise.ui.materials.CraftDetailScreen
+import com.mivono.redgaugerise.ui.materials.MaterialDetailScreen
+import com.mivono.redgaugerise.ui.materials.MaterialList
+import com.mivono.redgaugerise.ui.monster.MonsterBrowser
+import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetail
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 import com.mivono.redgaugerise.ui.navigation.Route
 import com.mivono.redgaugerise.ui.share.ImportShare
+import com.mivono.redgaugerise.ui.skills.SetBonusDetail
+import com.mivono.redgaugerise.ui.skills.SkillDetail
+import com.mivono.redgaugerise.ui.skills.SkillList
 import com.mivono.redgaugerise.ui.update.UpdatePrompt
 import com.mivono.redgaugerise.ui.update.UpdateCheckFailedPrompt
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel
@@ -312,10 +321,10 @@ fun RootView(
                 // not yet built: composable<Route.EFAConfigs> { EFAConfigList() }
                 composable<Route.Hunting> { HuntingView() }
                 // not yet built: composable<Route.Settings> { SettingsView() }
-                // not yet built: composable<Route.Materials> { MaterialList() }
-                // not yet built: composable<Route.Skills> { SkillList() }
-                // not yet built: composable<Route.MotionValues> { MotionValueBrowser() }
-                // not yet built: composable<Route.SkillDetail> { SkillDetail() }
+                composable<Route.Materials> { MaterialList() }
+                composable<Route.Skills> { SkillList() }
+                composable<Route.MotionValues> { MotionValueBrowser() }
+                composable<Route.SkillDetail> { SkillDetail() }
                 // not yet built: composable<Route.BuildDetail> { BuildDetail() }
                 // not yet built: composable<Route.BuildEFADetail> { EFADetailView() }
                 // not yet built: composable<Route.EFAGlossary> { EFAGlossaryView() }
@@ -337,16 +346,16 @@ fun RootView(
                 // not yet built: composable<Route.LoadoutDetail> { LoadoutDetail() }
                 // not yet built: composable<Route.EFADetail> { EFADetail() }
                 // not yet built: composable<Route.SearchTutorial> { SearchTutorial() }
-                // not yet built: composable<Route.SetBonusDetail> { SetBonusDetail() }
-                // not yet built: composable<Route.CraftDetail> { CraftDetailScreen() }
-                // not yet built: composable<Route.MaterialDetail> { MaterialDetailScreen() }
+                composable<Route.SetBonusDetail> { SetBonusDetail() }
+                composable<Route.CraftDetail> { CraftDetailScreen() }
+                composable<Route.MaterialDetail> { MaterialDetailScreen() }
                 // not yet built: composable<Route.ArmorSetDetail> { ArmorSetDetail() }
                 // not yet built: composable<Route.WeaponDetail> { WeaponDetail() }
                 composable<Route.ImportShare> { ImportShare() }
                 // not yet built: composable<Route.SkillLevelPicker> { SkillLevelPicker() }
                 // not yet built: composable<Route.SkillPresetPicker> { SkillPresetPicker() }
-                // not yet built: composable<Route.MonsterBrowser> { MonsterBrowser() }
-                // not yet built: composable<Route.MonsterBrowserDetail> { MonsterBrowserDetail() }
+                composable<Route.MonsterBrowser> { MonsterBrowser() }
+                composable<Route.MonsterBrowserDetail> { MonsterBrowserDetail() }
                 // not yet built: composable<Route.MonsterPicker> { MonsterPartPicker(it) }
                 // not yet built: composable<Route.CustomHitzone> { CustomHitzone() }
                 // not yet built: composable<Route.PartPicker> { PartPicker() }

@@ -22,7 +22,7 @@ internal object ComposableSingletonsHuntingViewKt {
     val lambda_354404950: @Composable (Modifier) -> Unit = { hazeModifier ->
         PebbleTopBar(
             title = stringResource(R.string.material_hunting),
-            hazeModifier = hazeModifier
+            modifier = hazeModifier
         )
     }
 

@@ -37,11 +37,11 @@ fun MotionValueBrowser(model: MotionValueBrowserViewModel = hiltViewModel()) {
                 title = stringResource(R.string.motion_values_title),
                 modifier = hazeModifier,
                 onBack = { nav.popBackStack() },
-                backLabel = stringResource(R.string.action_back),
+                backContentDescription = stringResource(R.string.action_back),
             )
         },
         // 顶栏下方的武器选择条。
-        contentShelf = { barModifier ->
+        filterBar = { barModifier ->
             val maxWidth = LocalContentMaxWidth.current
             val chipBarModifier = if (maxWidth.value.isNaN()) {
                 // A NaN max width means no cap is set, so the bar simply fills the available
@@ -56,14 +56,13 @@ fun MotionValueBrowser(model: MotionValueBrowserViewModel = hiltViewModel()) {
             Box(barModifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                 ChipBar(chipBarModifier) {
                     ChipPicker(
-                        value = model.displayName(weapon),
+                        label = model.displayName(weapon),
                         options = model.weaponTypes,
-                        labelFor = model::displayName,
+                        optionLabel = model::displayName,
                         onSelect = model::select,
-                        outlined = true,
-                        icon = { WeaponTypeIcon(weapon, size = 18.dp) },
-                        optionIcon = { option -> WeaponTypeIcon(option) },
-                        isSelected = { it == weapon },
+                        leadingContent = { WeaponTypeIcon(weapon, size = 18.dp) },
+                        optionLeadingContent = { option -> WeaponTypeIcon(option) },
+                        isOptionSelected = { it == weapon },
                     )
                 }
             }
@@ -73,7 +72,7 @@ fun MotionValueBrowser(model: MotionValueBrowserViewModel = hiltViewModel()) {
             modifier = Modifier.fillMaxSize(),
             contentPadding = padding.withContentSpacing(bottom = 16.dp),
         ) {
-            item { MotionValueGroupHeader() }
+            item(content = ComposableSingletonsMotionValueBrowserKt.lambda1632192635)
             // Each move adds two items, so a list of 3 moves gives 7 items in total, counting the
             // header.
             moves.forEach { move ->
@@ -81,7 +80,7 @@ fun MotionValueBrowser(model: MotionValueBrowserViewModel = hiltViewModel()) {
                 // The suffix keeps divider keys apart from row keys. LazyColumn requires unique
                 // keys, so two moves sharing a name would fail here. Every row gets a divider,
                 // including the last one.
-                item(key = "${move.name}-divider") { MotionValueGroupDivider() }
+                item(key = "${move.name}-divider", content = ComposableSingletonsMotionValueBrowserKt.lambda_169764640)
             }
         }
     }

@@ -24,7 +24,7 @@ class MotionValueListViewModel @Inject constructor(
      * An unknown or unparsable route value never fails here; it falls back to GreatSword, so the
      * screen shows that weapon's moves instead of an error.
      */
-    val weaponType: WeaponType = WeaponType.fromRaw(savedStateHandle.toRoute<Route.MotionValueList>().weaponType) ?: WeaponType.GreatSword
+    val weaponType: WeaponType = savedStateHandle.get<String>("weaponType")?.let(WeaponType::fromRaw) ?: WeaponType.GreatSword
     /**
      * Title and moves are read once at construction from the same weaponType, so they always
      * describe the same weapon.

@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.mivono.pebble.LabeledContent
 import com.mivono.pebble.ListOverlay
 import com.mivono.pebble.LocalItemContentPadding
 import com.mivono.pebble.MaterialBarsScaffold
@@ -57,9 +58,9 @@ fun MaterialDetailScreen(model: MaterialDetailViewModel = hiltViewModel()) {
         topBar = { hazeModifier ->
             PebbleTopBar(
                 title = sources?.material?.localizedName ?: "",
-                hazeModifier = hazeModifier,
+                modifier = hazeModifier,
                 onBack = { navigator.popBackStack() },
-                backLabel = stringResource(R.string.action_back)
+                backContentDescription = stringResource(R.string.action_back)
             )
         }
     ) { innerPadding ->
@@ -97,10 +98,10 @@ fun MaterialDetailScreen(model: MaterialDetailViewModel = hiltViewModel()) {
                             // Prices are grouped using the default locale, so 12500 shows as
                             // "12,500z" in an English locale.
                             sources.material.shopPrice?.let { price ->
-                                item { LabeledValueRow(stringResource(R.string.material_price), NumberFormat.getIntegerInstance().format(price) + "z") }
+                                item { LabeledContent(stringResource(R.string.material_price), NumberFormat.getIntegerInstance().format(price) + "z") }
                             }
                             sources.material.pointPrice?.let { pts ->
-                                item { LabeledValueRow(stringResource(R.string.material_points), NumberFormat.getIntegerInstance().format(pts) + "pts") }
+                                item { LabeledContent(stringResource(R.string.material_points), NumberFormat.getIntegerInstance().format(pts) + "pts") }
                             }
                         }
                     }
@@ -141,7 +142,7 @@ fun MaterialDetailScreen(model: MaterialDetailViewModel = hiltViewModel()) {
                         Section(header = stringResource(R.string.material_argosy)) {
                             // The quantity is shown as "×" followed by the number, so a value of 3
                             // displays as "×3".
-                            item { LabeledValueRow(stringResource(R.string.material_per_trade), "×$qty") }
+                            item { LabeledContent(stringResource(R.string.material_per_trade), "×$qty") }
                         }
                     }
                     if (sources.hunting.isNotEmpty()) {
@@ -155,14 +156,12 @@ fun MaterialDetailScreen(model: MaterialDetailViewModel = hiltViewModel()) {
                 }
             }
             // ListOverlay sits in the same Box after the column, so it draws on top. The list
-            // counts as visible once sources is non-null, and the empty message shows only when
-            // loaded sources are empty; query is blank and isSearching is false because this
-            // screen has no search.
+            // counts as loaded once sources is non-null, and the empty message shows only when
+            // loaded sources are empty; query is blank because this screen has no search.
             ListOverlay(
                 isEmpty = sources != null && sources.isEmpty,
-                listVisible = sources != null,
+                isLoaded = sources != null,
                 query = "",
-                isSearching = false,
                 emptyMessage = stringResource(R.string.material_no_sources),
             )
         }
@@ -263,7 +262,7 @@ private fun AnomalyRow(source: AnomalySource) {
 /** [GatheringRow]：采集行（左 地图名 / 右 等级名）。 */
 @Composable
 private fun GatheringRow(source: GatheringSource, model: MaterialDetailViewModel) {
-    LabeledValueRow(label = source.mapLocalizedName, value = model.displayName(source.rank))
+    LabeledContent(label = source.mapLocalizedName, value = model.displayName(source.rank))
 }
 
 /**

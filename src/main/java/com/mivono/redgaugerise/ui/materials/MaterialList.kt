@@ -30,6 +30,7 @@ import com.mivono.pebble.MaterialBarsScaffold
 import com.mivono.pebble.SearchTopBar
 import com.mivono.pebble.ToggleChip
 import com.mivono.redgaugerise.R
+import com.mivono.redgaugerise.model.Material
 import com.mivono.redgaugerise.model.MaterialSourceKind
 import com.mivono.redgaugerise.ui.components.AdaptiveCatalog
 import com.mivono.redgaugerise.ui.components.AppErrorSnackbarHost
@@ -54,25 +55,24 @@ fun MaterialList(viewModel: MaterialListViewModel = hiltViewModel()) {
     val noneLabel = stringResource(R.string.skill_filter_all)
     // Lookups with a null key miss this map, and the pickers fall back to noneLabel. That lets
     // null act as the "all" option without its own entry.
-    val sourceLabels = MaterialSourceKind.entries.associateWith { it.materialSourceLabel() }
-    val categoryLabels = uiState.categories.associateWith { it.materialCategoryLabel() }
+    val sourceLabels = MaterialSourceKind.entries.associateWith { materialSourceLabel(it) }
+    val categoryLabels = uiState.categories.associateWith { materialCategoryLabel(it) }
     MaterialBarsScaffold(
         topBar = { barsHazeModifier ->
             SearchTopBar(
                 title = stringResource(R.string.craft_materials),
-                query = uiState.searchQuery,
-                onQueryChange = viewModel::onSearchQueryChange,
-                hazeModifier = barsHazeModifier,
+                searchQuery = uiState.searchQuery,
+                onSearchQueryChange = viewModel::onSearchQueryChange,
+                modifier = barsHazeModifier,
                 onBack = { nav.popBackStack() },
-                backLabel = stringResource(R.string.action_back),
-                searchLabel = stringResource(R.string.action_search),
-                clearLabel = stringResource(R.string.action_clear_search),
-                cancelLabel = stringResource(R.string.action_cancel),
+                backContentDescription = stringResource(R.string.action_back),
+                searchContentDescription = stringResource(R.string.action_search),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                collapsible = true,
             )
         },
-        bottomBar = { barsHazeModifier ->
+        filterBar = { barsHazeModifier ->
             ChipBar(modifier = barsHazeModifier) {
                 // Category picker only when the catalog has any categories.
                 if (uiState.categories.isNotEmpty()) {
@@ -86,8 +86,8 @@ fun MaterialList(viewModel: MaterialListViewModel = hiltViewModel()) {
                             // Categories are ordered by their displayed label.
                             uiState.categories.sortedBy { categoryLabels[it] },
                         optionLabel = { categoryLabels[it] ?: noneLabel },
-                        onSelected = viewModel::onCategoryChange,
-                        active = uiState.categoryFilter != null,
+                        onSelect = viewModel::onCategoryChange,
+                        selected = uiState.categoryFilter != null,
                     )
                 }
                 // Always shown, unlike the category picker, because the source kinds are a fixed
@@ -97,8 +97,8 @@ fun MaterialList(viewModel: MaterialListViewModel = hiltViewModel()) {
                         ?: stringResource(R.string.material_filter_source),
                     options = listOf<MaterialSourceKind?>(null) + MaterialSourceKind.entries,
                     optionLabel = { sourceLabels[it] ?: noneLabel },
-                    onSelected = viewModel::onSourceChange,
-                    active = uiState.sourceFilter != null,
+                    onSelect = viewModel::onSourceChange,
+                    selected = uiState.sourceFilter != null,
                 )
                 ToggleChip(
                     label = stringResource(R.string.skills_favorites),
@@ -128,13 +128,13 @@ fun MaterialList(viewModel: MaterialListViewModel = hiltViewModel()) {
                     // uses it to handle clicks.
                     AdaptiveCatalog(
                         items = filteredMaterials,
-                        columns = CatalogMetrics.skillColumn,
-                        cardsAt = CatalogMetrics.skillCardsAt,
+                        minColumnWidth = CatalogMetrics.SkillColumn,
+                        cardAt = CatalogMetrics.SkillCardsAt,
                         modifier = Modifier.fillMaxSize(),
                         contentPadding = padding,
-                        itemKey = { it.name },
-                        onItemClick = remember(nav) {
-                            { material -> { nav.navigate(Route.MaterialDetail(material.name)) } }
+                        key = { it.name },
+                        onClick = remember(nav) {
+                            { material: Material -> { nav.navigate(Route.MaterialDetail(material.name)) } }
                         },
                     ) { material, isCard ->
                         Row(
@@ -173,19 +173,19 @@ fun MaterialList(viewModel: MaterialListViewModel = hiltViewModel()) {
                             // not from the material itself. A toggle therefore shows only after
                             // the view model publishes new state.
                             FavoriteButton(
-                                checked = material.name in uiState.favoriteNames,
-                                onCheckedChange = remember(viewModel, material) { { viewModel.onFavoriteToggle(material.name) } },
+                                isFavorite = material.name in uiState.favoriteNames,
+                                onClick = remember(viewModel, material) { { viewModel.onFavoriteToggle(material.name) } },
                                 modifier = Modifier.padding(12.dp),
                             )
                         }
                     }
                     // Overlay states
                     ListOverlay(
-                        reportNoMatches = filteredMaterials.isEmpty(),
+                        isEmpty = filteredMaterials.isEmpty(),
                         isLoaded = uiState.isLoaded,
                         query = uiState.searchQuery,
                         hasFilter = uiState.hasActiveFilter,
-                        noMatchesText = stringResource(R.string.material_no_sources),
+                        emptyMessage = stringResource(R.string.material_no_sources),
                     )
                 }
             }

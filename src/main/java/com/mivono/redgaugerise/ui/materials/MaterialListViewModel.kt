@@ -44,12 +44,12 @@ class MaterialListViewModel @Inject constructor(
         // Sorted once by locale-aware collation of the display name, with the internal name as
         // tie-breaker so equal display names keep a stable order.
         val materials = gameDb.allMaterials().sortedWith(
-            compareBy<Material>(Collator.getInstance()) { it.localizedName }.thenBy { it.name },
+            compareBy<Material, String>(Collator.getInstance()) { it.localizedName }.thenBy { it.name },
         )
         _uiState.value = MaterialListUiState(
-            allMaterials = materials,
-            materialKinds = materials.associate { it.name to gameDb.materialSourceKinds(it.name) },
-            loaded = true,
+            materials = materials,
+            sourceKinds = materials.associate { it.name to gameDb.materialSourceKinds(it.name) },
+            isLoaded = true,
         )
         viewModelScope.launch {
             favorites.observeFavoriteMaterials()
@@ -65,13 +65,13 @@ class MaterialListViewModel @Inject constructor(
         }
     }
 
-    fun onSearchQueryChange(query: String) = _uiState.update { it.copy(query = query) }
+    fun onSearchQueryChange(query: String) = _uiState.update { it.copy(searchQuery = query) }
 
-    fun onCategoryChange(category: String?) = _uiState.update { it.copy(category = category) }
+    fun onCategoryChange(category: String?) = _uiState.update { it.copy(categoryFilter = category) }
 
-    fun onSourceChange(source: MaterialSourceKind?) = _uiState.update { it.copy(source = source) }
+    fun onSourceChange(source: MaterialSourceKind?) = _uiState.update { it.copy(sourceFilter = source) }
 
-    fun onShowFavoritesOnly(value: Boolean) = _uiState.update { it.copy(favoritesOnly = value) }
+    fun onShowFavoritesOnly(value: Boolean) = _uiState.update { it.copy(showFavoritesOnly = value) }
 
     fun onFavoriteToggle(name: String) {
         // Ignore repeated taps while a toggle for this name is still in flight.

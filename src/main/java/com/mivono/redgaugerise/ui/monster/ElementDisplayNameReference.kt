@@ -15,7 +15,7 @@ internal class ElementDisplayNameReference(receiver: Any) :
         "elementDisplayName",
         "elementDisplayName(Lcom/mivono/redgaugerise/model/WeaponElement;)Ljava/lang/String;",
         0
-    ), Function1<WeaponElement, String> {
+    ), Function1<WeaponElement, Any?> {
     override fun invoke(element: WeaponElement): String =
         (receiver as MonsterBrowserViewModel).elementDisplayName(element)
 }

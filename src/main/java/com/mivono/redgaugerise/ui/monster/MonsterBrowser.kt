@@ -49,6 +49,7 @@ import com.mivono.redgaugerise.ui.components.ElementIcon
 import com.mivono.redgaugerise.ui.components.HitzoneValueText
 import com.mivono.redgaugerise.ui.components.StarRating
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
+import com.mivono.redgaugerise.model.Monster
 import com.mivono.redgaugerise.ui.navigation.Route
 
 private val CELL_WIDTH = 40.dp
@@ -80,20 +81,19 @@ fun MonsterBrowser(model: MonsterBrowserViewModel = hiltViewModel()) {
             val searchHint = stringResource(R.string.search_placeholder)
             SearchTopBar(
                 title = title,
-                query = query,
-                onQueryChange = { query = it },
-                hazeModifier = hazeModifier,
+                searchQuery = query,
+                onSearchQueryChange = { query = it },
+                modifier = hazeModifier,
                 onBack = { nav.popBackStack() },
-                searchHint = searchHint,
+                placeholder = searchHint,
                 backContentDescription = backLabel,
                 searchContentDescription = searchLabel,
-                clearSearchContentDescription = clearSearchLabel,
-                cancelContentDescription = cancelLabel,
-                showBack = true,
+                clearContentDescription = clearSearchLabel,
+                cancelText = cancelLabel,
             )
         },
-        bottomBar = { hazeModifier ->
-            MonsterFilterBar(hazeModifier, filter, speciesFilter, model.speciesOptions(), model::speciesLabel, { f -> speciesFilter = f }, model::elementName) { next -> filter = if (filter == next) null else next }
+        filterBar = { hazeModifier ->
+            MonsterFilterBar(hazeModifier, filter, speciesFilter, model.speciesOptions(), model::displayNameForSpecies, { f -> speciesFilter = f }, model::elementDisplayName) { next -> filter = if (filter == next) null else next }
         },
         snackbarHost = { SnackbarHost(hostState = snackbar) },
     ) { contentPadding ->
@@ -102,12 +102,12 @@ fun MonsterBrowser(model: MonsterBrowserViewModel = hiltViewModel()) {
             // also the catalog item id, so names must be unique.
             AdaptiveCatalog(
                 items = displayed,
-                columnWidth = CatalogMetrics.skillColumn,
-                cardsAt = CatalogMetrics.skillCardsAt,
+                minColumnWidth = CatalogMetrics.SkillColumn,
+                cardAt = CatalogMetrics.SkillCardsAt,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = contentPadding,
-                id = { it.name },
-                onOpenDetail = { monster -> { nav.navigate(Route.MonsterBrowserDetail(monster.name)) } },
+                key = { it.name },
+                onClick = { monster: Monster -> { nav.navigate(Route.MonsterBrowserDetail(monster.name)) } },
             ) { monster, isCard ->
                 MonsterListRow(
                     name = monster.localizedName,
@@ -126,9 +126,9 @@ fun MonsterBrowser(model: MonsterBrowserViewModel = hiltViewModel()) {
             // query or filters leave nothing displayed.
             ListOverlay(
                 isEmpty = displayed.isEmpty(),
-                isSearchBarVisible = model.monsters.isNotEmpty(),
+                isLoaded = model.monsters.isNotEmpty(),
                 query = query,
-                isFilterActive = filter != null || speciesFilter != null,
+                hasFilter = filter != null || speciesFilter != null,
             )
         }
     }
@@ -160,11 +160,11 @@ private fun MonsterFilterBar(
         // The leading null item stands for "all species"; choosing it clears the species filter
         // through onSpeciesSelect(null).
         ChipPicker(
-            selectedLabel = speciesLabelText,
-            items = listOf<String?>(null) + speciesOptions,
-            label = remember(speciesLabel, allLabel) { { it?.let(speciesLabel) ?: allLabel } },
+            label = speciesLabelText,
+            options = listOf<String?>(null) + speciesOptions,
+            optionLabel = remember(speciesLabel, allLabel) { { it?.let(speciesLabel) ?: allLabel } },
             onSelect = onSpeciesSelect,
-            isActive = speciesFilter != null,
+            selected = speciesFilter != null,
         )
         // Hitzone types: the part hitzones qualifying for the chosen type are shown beneath
         // the monster, with their physical and elemental values.

@@ -57,7 +57,7 @@ fun MonsterBrowserDetail(
         topBar = { hazeModifier ->
             PebbleTopBar(
                 title = monster?.localizedName ?: monsterName,
-                hazeModifier = hazeModifier,
+                modifier = hazeModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
             )

@@ -14,7 +14,7 @@ internal class SpeciesDisplayNameReference(receiver: Any) :
         "displayNameForSpecies",
         "displayNameForSpecies(Ljava/lang/String;)Ljava/lang/String;",
         0
-    ), Function1<String, String> {
+    ), Function1<String, Any?> {
     override fun invoke(species: String): String =
         (receiver as MonsterBrowserViewModel).displayNameForSpecies(species)
 }

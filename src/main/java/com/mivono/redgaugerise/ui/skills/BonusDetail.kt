@@ -15,6 +15,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Shield
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -76,8 +77,8 @@ private fun BonusDetailScaffold(
             PebbleTopBar(
                 title = title,
                 modifier = hazeModifier,
-                onNavigationClick = { navController.popBackStack() },
-                navigationDescription = stringResource(R.string.action_back),
+                onBack = { navController.popBackStack() },
+                backContentDescription = stringResource(R.string.action_back),
             )
         },
     ) { padding ->
@@ -89,9 +90,8 @@ private fun BonusDetailScaffold(
                 isEmpty = isEmpty,
                 isLoaded = isLoaded,
                 query = "",
-                isSearching = false,
-                emptyText = stringResource(R.string.skill_detail_no_bonus),
-                icon = Icons.Outlined.Shield,
+                emptyMessage = stringResource(R.string.skill_detail_no_bonus),
+                emptyIcon = { Icon(Icons.Outlined.Shield, contentDescription = null) },
             )
         }
     }
@@ -166,7 +166,7 @@ private fun ArmorSetLinkRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AppAssetIcon(
-            asset = R.drawable.ic_armor_set,
+            iconRes = R.drawable.ic_armor_set,
             size = 24.dp,
         )
         Text(

@@ -37,7 +37,6 @@ internal class RampageSkillRowContent(
             decorations = decorationsValue,
             isFavorite = isFavorite,
             onFavoriteToggle = onFavoriteToggle,
-            isEnabled = true,
         )
     }
 }

@@ -45,7 +45,7 @@ import com.mivono.redgaugerise.model.SetBonus
 import com.mivono.redgaugerise.model.SkillType
 import com.mivono.redgaugerise.ui.components.AppErrorSnackbarHost
 import com.mivono.redgaugerise.ui.components.ArmorPartIcon
-import com.mivono.redgaugerise.ui.components.CharmIcon
+import androidx.compose.material3.Icon
 import com.mivono.redgaugerise.ui.components.DecorationIcon
 import com.mivono.redgaugerise.ui.components.FavoriteButton
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
@@ -67,9 +67,9 @@ fun SkillDetail(viewModel: SkillDetailViewModel = hiltViewModel()) {
     LaunchedEffect(viewModel) {
         viewModel.events.collect { event ->
             when (event) {
-                is SkillDetailEvent.ShowErrorSnackbar ->
+                is SkillDetailEvent.ShowError ->
                     snackbarHostState.showSnackbar(
-                        message = event.message,
+                        message = event.error.message,
                         withDismissAction = true,
                     )
             }
@@ -82,13 +82,13 @@ fun SkillDetail(viewModel: SkillDetailViewModel = hiltViewModel()) {
         topBar = { hazeModifier ->
             PebbleTopBar(
                 title = skill?.localizedName ?: state.skillName,
-                hazeState = hazeModifier,
-                onNavigationIconClick = { navigator.popBackStack() },
-                navigationIconContentDescription = stringResource(R.string.action_back),
+                modifier = hazeModifier,
+                onBack = { navigator.popBackStack() },
+                backContentDescription = stringResource(R.string.action_back),
             ) {
                 FavoriteButton(
-                    isFavorited = state.isFavorited,
-                    onToggle = viewModel::toggleFavorite,
+                    isFavorite = state.isFavorited,
+                    onClick = viewModel::onFavoriteToggle,
                 )
             }
         },
@@ -114,7 +114,7 @@ fun SkillDetail(viewModel: SkillDetailViewModel = hiltViewModel()) {
                     isEmpty = skill == null,
                     isLoaded = state.isLoaded,
                     emptyMessage = stringResource(R.string.skill_detail_no_skill),
-                    emptyIcon = Icons.AutoMirrored.Outlined.List,
+                    emptyIcon = { Icon(Icons.AutoMirrored.Outlined.List, contentDescription = null) },
                 )
             }
         },
@@ -281,7 +281,7 @@ private fun CharmSkillRow(
     // for this skill, level is null and the trailing text is left out.
     val level = charm.skills.firstOrNull { it.skill.name == skillName }?.level
     SkillSourceRow(
-        leading = { CharmIcon(size = 24.dp) },
+        leading = ComposableSingletonsSkillDetailKt.lambda1096802693,
         title = charm.localizedName,
         trailing = level?.let { stringResource(R.string.level_short, it) },
     )

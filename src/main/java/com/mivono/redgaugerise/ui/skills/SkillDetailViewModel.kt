@@ -56,7 +56,7 @@ class SkillDetailViewModel @Inject constructor(
                     // Armor sorted by set order (unknown sets last), then by part
                     armors = gameDb.armorsWithSkill(skillName)
                         .sortedWith(compareBy({ gameDb.armorSet(it.setName)?.sortOrder ?: Int.MAX_VALUE }, { it.part.ordinal })),
-                    bonuses = gameDb.setBonusesWithSkill(skillName),
+                    setBonuses = gameDb.setBonusesWithSkill(skillName),
                     isLoaded = true,
                 )
             }

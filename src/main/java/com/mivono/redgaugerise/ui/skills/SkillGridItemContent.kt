@@ -20,7 +20,7 @@ internal class SkillGridItemContent(
         val skill = items[index]
         // Remembered per viewModel and skill, so the same handler instance survives recomposition
         // and the card is not handed a new lambda each time.
-        val onClick = remember(viewModel, skill) { SkillCardAction(viewModel, skill) }
+        val onClick = remember(viewModel, skill) { SkillClickAction(viewModel, skill) }
         CatalogCard(onClick = onClick) {
             // The state delegate is passed down unread so the body decides what to observe.
             SkillCardBody(

@@ -34,7 +34,7 @@ internal class SkillListItemContent(
         SkillRow(
             skill = skill,
             slotLevel = slotLevel,
-            showLevel = showLevel,
+            showLevels = showLevel,
             isFavorite = isFavorite,
             onClick = onClick,
             onFavoriteToggle = onFavoriteToggle,

@@ -79,7 +79,7 @@ data class SkillListUiState(
             }
             // Grouping receives the same recommendation list used for filtering, so null here
             // means no weapon filter.
-            return filteredSkills.groupSkillsByRecommendedCategory(recommended)
+            return groupSkillsByRecommendedCategory(filteredSkills, recommended)
         }
 
     val filteredRampageSkills: List<RampageSkill>

@@ -57,17 +57,17 @@ class SkillListViewModel @Inject constructor(
         _uiState.update { current ->
             current.copy(
                 isLoaded = true,
-                allSkills = allSkills,
+                skills = allSkills,
                 rampageSkills = gameDb.rampageSkills(),
-                rampageSlotLevels = rampageEntries.groupBy { it.skill.name }
+                rampageSkillSlotLevels = rampageEntries.groupBy { it.skill.name }
                     .mapValues { (_, entries) -> entries.minOf { it.slotLevel } },
                 rampageDecorationsBySkill = rampageEntries.groupBy { it.skill.name },
-                weaponType = preselectedWeaponType,
+                weaponTypeFilter = preselectedWeaponType,
                 showLevels = appPreferences.skillDisplayLevels(),
-                skillLevels = jbLevels,
-                skillTypeNames = SkillType.entries.associateWith { gameDb.displayName(it) },
-                weaponTypeNames = WeaponType.entries.associateWith { gameDb.displayName(it) },
-                recommendedSkills = WeaponType.entries.associateWith { gameDb.recommendedSkills(it) }
+                skillSlotLevels = jbLevels,
+                typeDisplayNames = SkillType.entries.associateWith { gameDb.displayName(it) },
+                weaponTypeDisplayNames = WeaponType.entries.associateWith { gameDb.displayName(it) },
+                recommendedByWeaponType = WeaponType.entries.associateWith { gameDb.recommendedSkills(it) }
             )
         }
 
@@ -86,11 +86,11 @@ class SkillListViewModel @Inject constructor(
     }
 
     fun onSearchQueryChange(query: String) {
-        _uiState.update { it.copy(query = query) }
+        _uiState.update { it.copy(searchQuery = query) }
     }
 
     fun onWeaponTypeFilterChange(type: WeaponType?) {
-        _uiState.update { it.copy(weaponType = type) }
+        _uiState.update { it.copy(weaponTypeFilter = type) }
         // The filter changes in state at once and is kept on failure. Only an error event is sent,
         // with no rollback.
         viewModelScope.launch {
@@ -113,7 +113,7 @@ class SkillListViewModel @Inject constructor(
     }
 
     fun onLevelFilterChange(level: Int?) {
-        _uiState.update { it.copy(level = level) }
+        _uiState.update { it.copy(levelFilter = level) }
     }
 
     fun onShowSkillFavoritesOnly(value: Boolean) {

@@ -33,9 +33,8 @@ internal class SkillRowContent(
             slotLevel = level,
             showLevels = showLevels,
             isFavorite = isFavorite,
-            onPrimaryAction = onPrimaryAction,
-            onFavoriteAction = onFavoriteAction,
-            isEnabled = true,
+            onClick = onPrimaryAction,
+            onFavoriteToggle = onFavoriteAction,
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.mivono.redgaugerise.model.RampageSkill
 
-class SkillListItemContent(
+class RampageSkillListItemContent(
     private val items: List<Any?>,
     private val viewModel: SkillListViewModel,
     private val uiState: State<SkillListUiState>,
@@ -26,7 +26,7 @@ class SkillListItemContent(
         val isFavorite = uiState.value.favoriteRampageNames.contains(skill.name)
         // Keyed on viewModel and skill so the row gets the same callback across recompositions
         // until either changes.
-        val onToggleFavorite = remember(viewModel, skill) { { viewModel.toggleFavoriteRampage(skill.name) } }
+        val onToggleFavorite = remember(viewModel, skill) { { viewModel.onRampageFavoriteToggle(skill.name) } }
         RampageSkillRow(skill, slotLevel, decorations, isFavorite, onToggleFavorite)
         HorizontalDivider(Modifier.padding(start = 16.dp))
     }
