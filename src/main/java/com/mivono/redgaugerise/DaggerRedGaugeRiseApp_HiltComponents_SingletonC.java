@@ -93,10 +93,10 @@ import com.mivono.redgaugerise.engine.SearchEngine;
 // not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel;
+import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -149,10 +149,10 @@ import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel;
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel;
+import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -653,7 +653,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // but absent there is offered as injectable yet has no provider to build it.
       MapBuilder builder = MapBuilder.newMapBuilder(51);
       // not yet built: builder.put(ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(ArmorSetListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(AugmentedWeaponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponListViewModel_HiltModules.KeyModule.provide());
@@ -700,7 +700,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillPresetPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(UpdatePromptViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UpdatePromptViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(WeaponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponPickerViewModel_HiltModules.KeyModule.provide());
       return builder.build();
@@ -954,7 +954,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<ArmorPickerViewModel> armorPickerViewModelProvider;
 
-    // not yet built: private Provider<ArmorSetDetailViewModel> armorSetDetailViewModelProvider;
+    private Provider<ArmorSetDetailViewModel> armorSetDetailViewModelProvider;
 
     private Provider<ArmorSetListViewModel> armorSetListViewModelProvider;
 
@@ -1048,7 +1048,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<UpdatePromptViewModel> updatePromptViewModelProvider;
 
-    // not yet built: private Provider<WeaponDetailViewModel> weaponDetailViewModelProvider;
+    private Provider<WeaponDetailViewModel> weaponDetailViewModelProvider;
 
     private Provider<WeaponListViewModel> weaponListViewModelProvider;
 
@@ -1076,7 +1076,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // provider.
       MapBuilder builder = MapBuilder.newMapBuilder(51);
       // not yet built: builder.put(ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorPickerViewModelProvider);
-      // not yet built: builder.put(ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetDetailViewModelProvider);
+      builder.put(ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetDetailViewModelProvider);
       builder.put(ArmorSetListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetListViewModelProvider);
       // not yet built: builder.put(AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponEditorViewModelProvider);
       builder.put(AugmentedWeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponListViewModelProvider);
@@ -1123,7 +1123,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillListViewModelProvider);
       // not yet built: builder.put(SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillPresetPickerViewModelProvider);
       builder.put(UpdatePromptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, updatePromptViewModelProvider);
-      // not yet built: builder.put(WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponDetailViewModelProvider);
+      builder.put(WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponDetailViewModelProvider);
       builder.put(WeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponListViewModelProvider);
       // not yet built: builder.put(WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponPickerViewModelProvider);
       return builder.build();
@@ -1135,7 +1135,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // These providers are not wrapped in DoubleCheck. Each get() constructs a new ViewModel.
       // Retaining one instance is left to the ViewModel store that asks for it.
       // not yet built: this.armorPickerViewModelProvider = new SwitchingProvider<ArmorPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-      // not yet built: this.armorSetDetailViewModelProvider = new SwitchingProvider<ArmorSetDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.armorSetDetailViewModelProvider = new SwitchingProvider<ArmorSetDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.armorSetListViewModelProvider = new SwitchingProvider<ArmorSetListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       // not yet built: this.augmentedWeaponEditorViewModelProvider = new SwitchingProvider<AugmentedWeaponEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.augmentedWeaponListViewModelProvider = new SwitchingProvider<AugmentedWeaponListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
@@ -1187,7 +1187,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.skillListViewModelProvider = new SwitchingProvider<SkillListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
       // not yet built: this.skillPresetPickerViewModelProvider = new SwitchingProvider<SkillPresetPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
       this.updatePromptViewModelProvider = new SwitchingProvider<UpdatePromptViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
-      // not yet built: this.weaponDetailViewModelProvider = new SwitchingProvider<WeaponDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
+      this.weaponDetailViewModelProvider = new SwitchingProvider<WeaponDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
       this.weaponListViewModelProvider = new SwitchingProvider<WeaponListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
     }
 
@@ -1235,8 +1235,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 0: // ArmorPickerViewModel
           // not yet built: return (T) new ArmorPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 1: // ArmorSetDetailViewModel
-          // not yet built: return (T) new ArmorSetDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          case 1: // ArmorSetDetailViewModel
+          return (T) new ArmorSetDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
           case 2: // ArmorSetListViewModel
           return (T) new ArmorSetListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
@@ -1380,8 +1380,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 47: // UpdatePromptViewModel
           return (T) new UpdatePromptViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appUpdateCheckerProvider.get());
 
-          // not yet built: case 48: // WeaponDetailViewModel
-          // not yet built: return (T) new WeaponDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          case 48: // WeaponDetailViewModel
+          return (T) new WeaponDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
           case 49: // WeaponListViewModel
           return (T) new WeaponListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());

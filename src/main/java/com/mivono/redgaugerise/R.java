@@ -958,6 +958,9 @@ public final class R {
 
     public static int weapon_stats = 0x7f0b020a;
 
+    // issue 11: inventory lists and details
+    public static int weapon_create_using_materials = 0x7f0b0300;
+
     private string() {
     }
   }

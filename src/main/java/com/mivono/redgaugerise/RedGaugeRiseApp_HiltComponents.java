@@ -13,7 +13,7 @@ import com.mivono.redgaugerise.di.RepositoryModule;
 // not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel_HiltModules;
@@ -27,7 +27,7 @@ import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules
 // not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.materials.CraftDetailViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules;
@@ -229,7 +229,7 @@ public final class RedGaugeRiseApp_HiltComponents {
   @Subcomponent(
       modules = {
           // not yet built: ArmorPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: ArmorSetDetailViewModel_HiltModules.BindsModule.class,
+          ArmorSetDetailViewModel_HiltModules.BindsModule.class,
           ArmorSetListViewModel_HiltModules.BindsModule.class,
           // not yet built: AugmentedWeaponEditorViewModel_HiltModules.BindsModule.class,
           AugmentedWeaponListViewModel_HiltModules.BindsModule.class,
@@ -277,7 +277,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: SkillListViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillPresetPickerViewModel_HiltModules.BindsModule.class,
           UpdatePromptViewModel_HiltModules.BindsModule.class,
-          // not yet built: WeaponDetailViewModel_HiltModules.BindsModule.class,
+          WeaponDetailViewModel_HiltModules.BindsModule.class,
           WeaponListViewModel_HiltModules.BindsModule.class,
           // not yet built: WeaponPickerViewModel_HiltModules.BindsModule.class
       }
@@ -317,7 +317,7 @@ public final class RedGaugeRiseApp_HiltComponents {
   @Subcomponent(
       modules = {
           // not yet built: ArmorPickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: ArmorSetDetailViewModel_HiltModules.KeyModule.class,
+          ArmorSetDetailViewModel_HiltModules.KeyModule.class,
           ArmorSetListViewModel_HiltModules.KeyModule.class,
           // not yet built: AugmentedWeaponEditorViewModel_HiltModules.KeyModule.class,
           AugmentedWeaponListViewModel_HiltModules.KeyModule.class,
@@ -368,7 +368,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: SkillListViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillPresetPickerViewModel_HiltModules.KeyModule.class,
           UpdatePromptViewModel_HiltModules.KeyModule.class,
-          // not yet built: WeaponDetailViewModel_HiltModules.KeyModule.class,
+          WeaponDetailViewModel_HiltModules.KeyModule.class,
           WeaponListViewModel_HiltModules.KeyModule.class,
           // not yet built: WeaponPickerViewModel_HiltModules.KeyModule.class
       }

@@ -69,12 +69,16 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.mivono.pebble.LocalContentMaxWidth
 import com.mivono.redgaugerise.ui.hunting.HuntingView
+import com.mivono.redgaugerise.ui.inventory.ArmorSetDetail
 import com.mivono.redgaugerise.ui.inventory.ArmorSetList
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
+import com.mivono.redgaugerise.ui.inventory.DecorationList
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel
 import com.mivono.redgaugerise.ui.inventory.InventoryView
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
+import com.mivono.redgaugerise.ui.inventory.WeaponDetail
+import com.mivono.redgaugerise.ui.inventory.WeaponList
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 import com.mivono.redgaugerise.ui.navigation.Route
 import com.mivono.redgaugerise.ui.share.ImportShare
@@ -322,10 +326,10 @@ fun RootView(
                 // not yet built: composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
                 // not yet built: composable<Route.CharmEditor> { CharmEditor(it) }
                 // not yet built: composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
-                // not yet built: composable<Route.WeaponList> { WeaponList() }
+                composable<Route.WeaponList> { WeaponList() }
                 composable<Route.ArmorSetList> { ArmorSetList() }
                 // not yet built: composable<Route.CharmList> { CharmList() }
-                // not yet built: composable<Route.DecorationList> { DecorationList() }
+                composable<Route.DecorationList> { DecorationList() }
                 composable<Route.RampageDecorationList> { RampageDecorationList() }
                 composable<Route.QuriousWeaponList> { AugmentedWeaponList(it) }
                 composable<Route.QuriousArmorList> { QuriousArmorList() }
@@ -340,8 +344,8 @@ fun RootView(
                 // not yet built: composable<Route.SetBonusDetail> { SetBonusDetail() }
                 // not yet built: composable<Route.CraftDetail> { CraftDetailScreen() }
                 // not yet built: composable<Route.MaterialDetail> { MaterialDetailScreen() }
-                // not yet built: composable<Route.ArmorSetDetail> { ArmorSetDetail() }
-                // not yet built: composable<Route.WeaponDetail> { WeaponDetail() }
+                composable<Route.ArmorSetDetail> { ArmorSetDetail() }
+                composable<Route.WeaponDetail> { WeaponDetail() }
                 composable<Route.ImportShare> { ImportShare() }
                 // not yet built: composable<Route.SkillLevelPicker> { SkillLevelPicker() }
                 // not yet built: composable<Route.SkillPresetPicker> { SkillPresetPicker() }

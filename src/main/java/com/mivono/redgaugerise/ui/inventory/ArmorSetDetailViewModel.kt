@@ -39,7 +39,7 @@ class ArmorSetDetailViewModel @Inject constructor(
      */
     private val name: String = checkNotNull(savedStateHandle["name"])
 
-    private val _uiState = MutableStateFlow(ArmorSetDetailUiState(name = name))
+    private val _uiState = MutableStateFlow(ArmorSetDetailUiState(setName = name))
     val uiState: StateFlow<ArmorSetDetailUiState> = _uiState.asStateFlow()
 
     /**
@@ -52,7 +52,7 @@ class ArmorSetDetailViewModel @Inject constructor(
     init {
         // Static content from the game database goes into state right away.
         val armorSet = gameDb.armorSet(name)
-        _uiState.update { it.copy(armorSet = armorSet, armors = gameDb.armors(name), unlocked = true) }
+        _uiState.update { it.copy(armorSet = armorSet, armors = gameDb.armors(name), isLoaded = true) }
 
         // Keep the unlocked and favorite armor names in sync with both repositories;
         // a failing source is reported as an error.

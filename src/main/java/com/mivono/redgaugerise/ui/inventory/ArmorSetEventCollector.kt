@@ -3,7 +3,7 @@ package com.mivono.redgaugerise.ui.inventory
 import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ArmorSetEventCollector(
+internal class ArmorSetEventCollector(
     private val snackbarHostState: SnackbarHostState
 ) : FlowCollector<ArmorSetDetailEvent> {
     /**

@@ -1,6 +1,6 @@
 package com.mivono.redgaugerise.ui.inventory
 
-private class ArmorSetFavoriteToggleHandler(
+internal class ArmorSetFavoriteToggleHandler(
     private val viewModel: ArmorSetDetailViewModel
 ) : (String) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.mivono.redgaugerise.ui.inventory
 
-private class ArmorSetUnlockToggleHandler(
+internal class ArmorSetUnlockToggleHandler(
     private val viewModel: ArmorSetDetailViewModel
 ) : (String) -> Unit {
     /**

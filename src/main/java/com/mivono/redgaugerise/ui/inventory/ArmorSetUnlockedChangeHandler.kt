@@ -1,6 +1,6 @@
 package com.mivono.redgaugerise.ui.inventory
 
-private class ArmorSetUnlockedChangeHandler(
+internal class ArmorSetUnlockedChangeHandler(
     private val viewModel: ArmorSetDetailViewModel
 ) : (Boolean) -> Unit {
     /**

@@ -8,5 +8,5 @@ import com.mivono.redgaugerise.ui.components.AppAssetIcon
 
 /** 套装详情中使用的 36dp 套装图标单例。 */
 internal val `armorSetDetailIcon`: @Composable () -> Unit = {
-    AppAssetIcon(drawableRes = R.drawable.ic_armor_set, size = 36.dp)
+    AppAssetIcon(iconRes = R.drawable.ic_armor_set, size = 36.dp)
 }

@@ -11,7 +11,7 @@ import com.mivono.redgaugerise.ui.components.AppAssetIcon
 
 /** 套装列表中使用的 36dp 套装图标单例。 */
 internal val `armorSetListIcon`: @Composable () -> Unit = {
-    AppAssetIcon(drawableRes = R.drawable.ic_armor_set, size = 36.dp)
+    AppAssetIcon(iconRes = R.drawable.ic_armor_set, size = 36.dp)
 }
 
 /** “锁定全部套装”对话框标题。 */

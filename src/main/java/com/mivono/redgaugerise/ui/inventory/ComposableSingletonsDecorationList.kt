@@ -10,5 +10,5 @@ import com.mivono.redgaugerise.ui.components.AppAssetIcon
  * Drawn at 36.dp, the same size as charmListCharmIcon.
  */
 internal val decorationListIcon: @Composable () -> Unit = {
-    AppAssetIcon(resId = R.drawable.ic_decoration1, size = 36.dp)
+    AppAssetIcon(iconRes = R.drawable.ic_decoration1, size = 36.dp)
 }

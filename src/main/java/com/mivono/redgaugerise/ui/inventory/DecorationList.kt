@@ -101,12 +101,11 @@ fun DecorationList(
                 onBack = { navController.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),
-                clearSearchContentDescription = stringResource(R.string.action_clear_search),
-                cancelSearchContentDescription = stringResource(R.string.action_cancel),
-                hazeModifier = hazeModifier,
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
+                modifier = hazeModifier,
                 containerColor = Color.Transparent,
-                blurBackground = true,
-                trailingContent = {
+                actions = {
                     val bulkActions = arrayOf(
                         InventoryMenuAction(
                             label = stringResource(R.string.action_max_all),
@@ -121,11 +120,11 @@ fun DecorationList(
                             enabled = filteredDecorationNames.isNotEmpty(),
                         ),
                     )
-                    InventoryActionMenu(items = bulkActions.toList())
+                    InventoryActionMenu(actions = bulkActions.toList())
                 },
             )
         },
-        bottomBar = { hazeModifier ->
+        filterBar = { hazeModifier ->
             DecorationFilterBar(
                 uiState = uiState,
                 decorations = uiState.allDecorations,
@@ -135,15 +134,15 @@ fun DecorationList(
                 modifier = hazeModifier,
             )
         },
-        errorSnackbar = { AppErrorSnackbarHost(hostState = snackbarHostState) },
+        snackbarHost = { AppErrorSnackbarHost(snackbarHostState) },
     ) { contentPadding: PaddingValues ->
         Box (modifier = Modifier.fillMaxSize()) {
             // Items are keyed by name, so names must be unique across allDecorations or the lazy
             // layout will reject duplicate keys.
             AdaptiveCatalog(
                 items = filteredDecorations,
-                minCellWidth = CatalogMetrics.decorationColumn,
-                maxCardsAt = CatalogMetrics.decorationCardsAt,
+                minColumnWidth = CatalogMetrics.DecorationColumn,
+                cardAt = CatalogMetrics.DecorationCardsAt,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = contentPadding.withContentSpacing(bottom = 4.dp),
                 key = { it.name },
@@ -159,12 +158,12 @@ fun DecorationList(
                         if (isCard) Modifier else Modifier.padding(horizontal = 16.dp, vertical = 4.dp)
                     ),
                     isFavorite = isFavorite,
-                    onFavoriteToggle = { viewModel.onFavoriteToggle(decoration.name) },
-                    onClick = {
+                    onToggleFavorite = { viewModel.onFavoriteToggle(decoration.name) },
+                    onCraftClick = {
                         navController.navigate(
                             Route.CraftDetail(
-                                type = "decoration",
-                                key = decoration.name,
+                                kind = "decoration",
+                                name = decoration.name,
                             )
                         )
                     },
@@ -176,20 +175,20 @@ fun DecorationList(
                     // keep a stale count from sending a value outside that range.
                     val canIncrement = count < 7
                     Stepper(
-                        value = count,
+                        count = count,
                         onIncrement = {
                             viewModel.onCountChange(decoration.name, (count + 1).coerceAtMost(7))
                         },
                         onDecrement = {
                             viewModel.onCountChange(decoration.name, (count - 1).coerceAtLeast(0))
                         },
-                        canDecrement = canDecrement,
-                        canIncrement = canIncrement,
-                        decrementContentDescription = stringResource(
+                        decrementEnabled = canDecrement,
+                        incrementEnabled = canIncrement,
+                        decrementLabel = stringResource(
                             R.string.action_decrease_value,
                             decoration.localizedName,
                         ),
-                        incrementContentDescription = stringResource(
+                        incrementLabel = stringResource(
                             R.string.action_increase_value,
                             decoration.localizedName,
                         ),
@@ -201,13 +200,13 @@ fun DecorationList(
             // letting the overlay choose its message; hasActiveFilters mirrors the three
             // non-search conditions in the filter above.
             ListOverlay(
-                showEmptyState = filteredDecorations.isEmpty(),
-                hasItems = uiState.allDecorations.isNotEmpty(),
-                searchQuery = uiState.searchQuery,
-                hasActiveFilters = uiState.availabilityFilter != AvailabilityStatusFilter.All ||
+                isEmpty = filteredDecorations.isEmpty(),
+                isLoaded = uiState.allDecorations.isNotEmpty(),
+                query = uiState.searchQuery,
+                hasFilter = uiState.availabilityFilter != AvailabilityStatusFilter.All ||
                     uiState.showFavoritesOnly ||
                     uiState.selectedLevel != null,
-                emptyText = stringResource(R.string.inventory_no_decorations),
+                emptyMessage = stringResource(R.string.inventory_no_decorations),
                 emptyIcon = { Icon(imageVector = Icons.Outlined.Inventory2, contentDescription = null) },
             )
         }
@@ -259,8 +258,8 @@ private fun DecorationFilterBar(
         // list.
         ToggleChip(
             label = stringResource(R.string.skills_favorites),
-            selected = uiState.showFavoritesOnly,
-            onSelectedChange = onFavoritesOnlyToggled,
+            checked = uiState.showFavoritesOnly,
+            onCheckedChange = onFavoritesOnlyToggled,
         )
     }
 }

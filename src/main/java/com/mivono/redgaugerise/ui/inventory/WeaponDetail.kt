@@ -103,8 +103,8 @@ fun WeaponContent(
         topBar = { hazeModifier ->
             PebbleTopBar(
                 title = uiState.weapon?.localizedName ?: stringResource(R.string.inventory_weapon),
-                hazeModifier = hazeModifier,
-                onBackClick = onBack,
+                modifier = hazeModifier,
+                onBack = onBack,
                 backContentDescription = stringResource(R.string.action_back),
                 actions = {
                     uiState.weapon?.let {
@@ -175,7 +175,7 @@ private fun WeaponSections(
                     SharpnessSection(weapon = weapon, sharpness = sharpness, maxTotal = uiState.maxSharpnessTotal)
                 }
                 Section(
-                    title = stringResource(R.string.common_slots),
+                    header = stringResource(R.string.common_slots),
                 ) {
                     item {
                         Row(
@@ -183,15 +183,15 @@ private fun WeaponSections(
                             horizontalArrangement = Arrangement.spacedBy(8.dp),
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            SlotRow(slots = weapon.slots)
-                            RampageSlotRow(slots = weapon.rampageSlots)
+                            SlotRow(levels = weapon.slots)
+                            RampageSlotRow(levels = weapon.rampageSlots)
                         }
                     }
                 }
                 // The section is skipped when no properties are present, so weapon types without
                 // specials show no empty titled section.
                 if (properties.isNotEmpty()) {
-                    Section(title = uiState.typeName) {
+                    Section(header = uiState.typeName) {
                         properties.forEach { property ->
                             item { PropertyRow(property) }
                         }
@@ -204,11 +204,9 @@ private fun WeaponSections(
         // no weapon, and it relies on the loaded flag to tell a finished empty lookup (not found)
         // from one still in progress.
         ListOverlay(
-            loading = weapon == null,
-            loaded = uiState.isLoaded,
-            query = "",
-            isSearching = false,
-            emptyText = stringResource(R.string.weapon_not_found),
+            isEmpty = weapon == null,
+            isLoaded = uiState.isLoaded,
+            emptyMessage = stringResource(R.string.weapon_not_found),
         )
     }
 }
@@ -242,7 +240,7 @@ private fun MaterialsRow(onClick: () -> Unit) {
 
 @Composable
 private fun StatsSection(weapon: Weapon, elementName: String?) {
-        Section(title = stringResource(R.string.weapon_stats)) {
+        Section(header = stringResource(R.string.weapon_stats)) {
         item {
             LabeledContent(
                 label = stringResource(R.string.augment_attack),
@@ -268,7 +266,7 @@ private fun StatsSection(weapon: Weapon, elementName: String?) {
                         // value text.
                         weapon.element.iconResOrNull()?.let { resource ->
                             AppAssetIcon(
-                                icon = resource,
+                                iconRes = resource,
                                 size = 20.dp,
                             )
                         }
@@ -313,7 +311,7 @@ private fun SharpnessSection(
     maxTotal: Int,
 ) {
     Section(
-        title = stringResource(R.string.augment_sharpness),
+        header = stringResource(R.string.augment_sharpness),
     ) {
         item {
             SharpnessView(
@@ -357,18 +355,18 @@ private fun weaponPropertyFormat(term: (String) -> String): WeaponPropertyFormat
     val resources = LocalContext.current.resources
     val list = rememberDisplayList()
     val levelLabel = remember(resources) {
-        { value: Int -> resources.getString(R.string.level_short, value) }
+        { value: Int? -> resources.getString(R.string.level_short, value) }
     }
     val timesLabel = remember(resources) {
-        { value: Int -> resources.getString(R.string.times_count, value) }
+        { value: Int? -> resources.getString(R.string.times_count, value) }
     }
     // The join function is tied to the remembered list instance, so it stays stable between
     // recompositions.
     val join = remember(list) { list::join }
     return WeaponPropertyFormat(
         term = term,
-        levelLabel = levelLabel,
-        timesLabel = timesLabel,
-        join = join,
+        level = levelLabel,
+        capacity = timesLabel,
+        list = join,
     )
 }

@@ -38,7 +38,7 @@ class WeaponDetailViewModel @Inject constructor(
      */
     private val name: String = checkNotNull(savedStateHandle["name"])
 
-    private val _uiState = MutableStateFlow(WeaponDetailUiState(name = name))
+    private val _uiState = MutableStateFlow(WeaponDetailUiState(weaponName = name))
     val uiState: StateFlow<WeaponDetailUiState> = _uiState.asStateFlow()
 
     private val _events = MutableSharedFlow<WeaponDetailEvent>()
@@ -56,8 +56,8 @@ class WeaponDetailViewModel @Inject constructor(
                 typeName = w?.let { ww -> gameDb.displayName(ww.type) }.orEmpty(),
                 // 无属性时不显示属性名
                 elementName = w?.element?.takeIf { e -> e != WeaponElement.None }?.let { e -> gameDb.displayName(e) },
-                maxSharpness = gameDb.maxSharpnessTotal(),
-                loaded = true,
+                maxSharpnessTotal = gameDb.maxSharpnessTotal(),
+                isLoaded = true,
             )
         }
 
@@ -68,7 +68,7 @@ class WeaponDetailViewModel @Inject constructor(
                 (name in unlocked) to (name in fav)
             }.catch { reportError(it) }
                 .collect { (unlocked, fav) ->
-                    _uiState.update { it.copy(unlocked = unlocked, favorite = fav) }
+                    _uiState.update { it.copy(isUnlocked = unlocked, isFavorite = fav) }
                 }
         }
     }

@@ -81,16 +81,15 @@ fun WeaponList(
         topBar = { hazeModifier ->
             SearchTopBar(
                 title = stringResource(R.string.inventory_weapons),
-                query = uiState.searchQuery,
-                onQueryChange = viewModel::onSearchQueryChanged,
-                haze = hazeModifier,
+                searchQuery = uiState.searchQuery,
+                onSearchQueryChange = viewModel::onSearchQueryChange,
+                modifier = hazeModifier,
                 onBack = { controller.popBackStack() },
-                backLabel = stringResource(R.string.action_back),
-                searchPlaceholder = stringResource(R.string.action_search),
-                clearSearchLabel = stringResource(R.string.action_clear_search),
-                closeSearchLabel = stringResource(R.string.action_cancel),
+                backContentDescription = stringResource(R.string.action_back),
+                placeholder = stringResource(R.string.action_search),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                searchEnabled = true,
                 actions = {
                     InventoryActionMenu(
                         listOf(
@@ -111,7 +110,7 @@ fun WeaponList(
                 },
             )
         },
-        bottomChrome = { hazeModifier ->
+        filterBar = { hazeModifier ->
             WeaponFilterBar(
                 uiState = uiState,
                 weapons = weapons,
@@ -128,8 +127,8 @@ fun WeaponList(
         Box(modifier = Modifier.fillMaxSize()) {
             AdaptiveCatalog(
                 items = filteredWeapons,
-                metrics = CatalogMetrics.weaponColumn,
-                cardHeight = CatalogMetrics.weaponCardsAt,
+                minColumnWidth = CatalogMetrics.WeaponColumn,
+                cardAt = CatalogMetrics.WeaponCardsAt,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = contentPadding.withContentSpacing(top = 4.dp),
                 key = { weapon -> weapon.name },
@@ -139,8 +138,8 @@ fun WeaponList(
                     weapon = weapon,
                     gameDb = viewModel.gameDb,
                     maxSharpnessTotal = uiState.maxSharpnessTotal,
-                    isUnlocked = weapon.name in uiState.unlockedNames,
-                    unlockedLabel = stringResource(R.string.inventory_filter_unlocked),
+                    isSelected = weapon.name in uiState.unlockedNames,
+                    selectionLabel = stringResource(R.string.inventory_filter_unlocked),
                     isFavorite = weapon.name in uiState.favoriteNames,
                     // Cards are opened by the catalog itself; list rows handle their own clicks.
                     onClick = if (isCard) {
@@ -166,14 +165,14 @@ fun WeaponList(
                                 Modifier.padding(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp)
                             },
                         ),
-                    showSharpness = true,
-                    onUnlockToggle = remember(viewModel, weapon) {
+                    showSharpnessValues = true,
+                    onToggleSelected = remember(viewModel, weapon) {
                         { viewModel.onWeaponUnlockToggle(weapon.name) }
                     },
-                    onFavoriteToggle = remember(viewModel, weapon) {
+                    onToggleFavorite = remember(viewModel, weapon) {
                         { viewModel.onWeaponFavoriteToggle(weapon.name) }
                     },
-                    onCraft = remember(controller, weapon) {
+                    onCraftClick = remember(controller, weapon) {
                         { controller.navigate(Route.CraftDetail("weapon", weapon.name)) }
                     },
                 )
@@ -184,15 +183,15 @@ fun WeaponList(
             ListOverlay(
                 isEmpty = filteredWeapons.isEmpty(),
                 isLoaded = !uiState.isLoading,
-                searchQuery = uiState.searchQuery,
-                hasActiveFilters = uiState.statusFilter != EquipmentStatusFilter.All ||
+                query = uiState.searchQuery,
+                hasFilter = uiState.statusFilter != EquipmentStatusFilter.All ||
                     uiState.showFavoritesOnly ||
                     uiState.selectedRarity != null ||
                     uiState.selectedElement != null,
                 emptyMessage = stringResource(R.string.inventory_no_weapons),
                 emptyIcon = {
                     WeaponTypeIcon(
-                        weaponType = uiState.selectedType,
+                        type = uiState.selectedType,
                         size = 36.dp,
                     )
                 },
@@ -246,46 +245,46 @@ private fun WeaponFilterBar(
         // The type picker is always active, because one type is always selected and there is no
         // "all" option.
         ChipPicker(
-            selectedLabel = typeLabel(uiState, uiState.selectedType),
-            values = weaponTypes,
-            labelOf = { type -> typeLabel(uiState, type) },
+            label = typeLabel(uiState, uiState.selectedType),
+            options = weaponTypes,
+            optionLabel = { type -> typeLabel(uiState, type) },
             onSelect = onTypeSelected,
-            active = true,
+            selected = true,
             leadingContent = {
                 WeaponTypeIcon(uiState.selectedType, size = 18.dp)
             },
-            itemLeadingContent = { type ->
+            optionLeadingContent = { type ->
                 WeaponTypeIcon(type, size = 18.dp)
             },
         )
         ChipPicker(
-            selectedLabel = rarityLabel,
-            values = rarityValues,
-            labelOf = { rarity -> rarity?.let { "${context.getString(R.string.inventory_filter_rarity)} $it" } ?: allLabel },
+            label = rarityLabel,
+            options = rarityValues,
+            optionLabel = { rarity -> rarity?.let { "${context.getString(R.string.inventory_filter_rarity)} $it" } ?: allLabel },
             onSelect = onRaritySelected,
-            active = uiState.selectedRarity != null,
+            selected = uiState.selectedRarity != null,
             enabled = rarityValues.size > 1,
         )
         ChipPicker(
-            selectedLabel = elementLabel,
-            values = elementValues,
-            labelOf = { element -> element?.let { uiState.elementDisplayNames[it] ?: it.rawValue } ?: allLabel },
+            label = elementLabel,
+            options = elementValues,
+            optionLabel = { element -> element?.let { uiState.elementDisplayNames[it] ?: it.rawValue } ?: allLabel },
             onSelect = onElementSelected,
-            active = uiState.selectedElement != null,
+            selected = uiState.selectedElement != null,
             enabled = elementValues.size > 1,
-            leadingContent = uiState.selectedElement?.takeIf { iconResOrNull(it) != null }?.let { element ->
+            leadingContent = uiState.selectedElement?.takeIf { it.iconResOrNull() != null }?.let { element ->
                 { ElementIcon(element = element, size = 18.dp) }
             },
-            itemTrailingContent = { element ->
+            optionTrailingContent = { element ->
                 element?.let { ElementIcon(element = it, size = 18.dp) }
             },
         )
         ChipPicker(
-            selectedLabel = stringResource(uiState.statusFilter.chipLabelRes),
-            values = EquipmentStatusFilter.entries,
-            labelOf = { status -> context.getString(status.labelRes) },
+            label = stringResource(uiState.statusFilter.chipLabelRes),
+            options = EquipmentStatusFilter.entries,
+            optionLabel = { status -> context.getString(status.labelRes) },
             onSelect = onStatusFilterSelected,
-            active = uiState.statusFilter != EquipmentStatusFilter.All,
+            selected = uiState.statusFilter != EquipmentStatusFilter.All,
         )
         ToggleChip(
             label = stringResource(R.string.skills_favorites),

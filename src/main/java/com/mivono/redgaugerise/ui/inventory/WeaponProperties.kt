@@ -3,7 +3,7 @@ package com.mivono.redgaugerise.ui.inventory
 import com.mivono.redgaugerise.model.WeaponSpecials
 import com.mivono.redgaugerise.model.bowgunShotFamilies
 import com.mivono.redgaugerise.model.bowgunStatusFamilies
-import com.mivono.redgaugerise.model.getChargeShots
+import com.mivono.redgaugerise.model.chargeShots
 import com.mivono.redgaugerise.model.ammoByFamily
 import com.mivono.redgaugerise.model.parseAmmoType
 
@@ -41,7 +41,7 @@ fun weaponProperties(
             )
         }
         // One row per charge shot, labelled by its level.
-        getChargeShots(bow).forEach {
+        bow.chargeShots.forEach {
             list += WeaponProperty(labels.chargeLevel(it.level), term("bow_charge:${it.type}"))
         }
     }
@@ -51,7 +51,7 @@ fun weaponProperties(
         if (bg.specialAmmo.isNotEmpty() && bg.specialAmmo != "none") {
             list += WeaponProperty(labels.specialAmmo, term("special_ammo:${bg.specialAmmo}"))
         }
-        val families = ammoByFamily(bg)
+        val families = bg.ammoByFamily()
         // Shot families come before status families, so rows follow that fixed order, not the
         // order in the weapon data.
         for (family in bowgunShotFamilies + bowgunStatusFamilies) {

@@ -34,6 +34,11 @@ internal class ImportShareEventCollector(
                 showBuildSavedOffer.value = true
             }
 
+            is ImportShareEvent.Navigate -> {
+                showSaveDialog.value = false
+                navigator.navigate(value.route)
+            }
+
             /** 閉じる操作がされた。前の画面へ戻る。 */
             is ImportShareEvent.Dismissed -> {
                 navigator.popBackStack()
