@@ -1,6 +1,7 @@
 package com.mivono.redgaugerise.ui.inventory
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
@@ -51,8 +52,16 @@ internal fun SearchHitItem(
                 isFavorite = weaponState.favoriteNames.contains(hit.weapon.name),
                 onToggleSelected = remember(weaponVm, hit) { { weaponVm.onWeaponUnlockToggle(hit.weapon.name) } },
                 onToggleFavorite = remember(weaponVm, hit) { { weaponVm.onWeaponFavoriteToggle(hit.weapon.name) } },
-                onClick = remember(navigator, hit) { { navigator.navigate(Route.WeaponDetail(hit.weapon.name)) } },
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
+                modifier = Modifier
+                    .combinedClickable(
+                        onClick = remember(navigator, hit) { { navigator.navigate(Route.WeaponDetail(hit.weapon.name)) } },
+                        // A long press on a weapon opens the augmented-weapon editor with this weapon as
+                        // its base rather than its detail page.
+                        onLongClick = remember(navigator, hit) {
+                            { navigator.navigate(Route.AugmentedWeaponEditor(baseWeaponName = hit.weapon.name)) }
+                        },
+                    )
+                    .fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp),
             )
             HorizontalDivider(modifier = Modifier.padding(start = 16.dp))
         }
