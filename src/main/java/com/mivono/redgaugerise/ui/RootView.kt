@@ -70,12 +70,16 @@ import androidx.navigation.toRoute
 import com.mivono.pebble.LocalContentMaxWidth
 import com.mivono.redgaugerise.ui.hunting.HuntingView
 import com.mivono.redgaugerise.ui.hunting.MotionValueBrowser
+import com.mivono.redgaugerise.ui.inventory.ArmorSetDetail
 import com.mivono.redgaugerise.ui.inventory.ArmorSetList
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
+import com.mivono.redgaugerise.ui.inventory.DecorationList
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel
 import com.mivono.redgaugerise.ui.inventory.InventoryView
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
+import com.mivono.redgaugerise.ui.inventory.WeaponDetail
+import com.mivono.redgaugerise.ui.inventory.WeaponList
 import com.mivono.redgaugerise.ui.materials.CraftDetailScreen
 import com.mivono.redgaugerise.ui.materials.MaterialDetailScreen
 import com.mivono.redgaugerise.ui.materials.MaterialList
@@ -332,10 +336,10 @@ fun RootView(
                 // not yet built: composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
                 // not yet built: composable<Route.CharmEditor> { CharmEditor(it) }
                 // not yet built: composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
-                // not yet built: composable<Route.WeaponList> { WeaponList() }
+                composable<Route.WeaponList> { WeaponList() }
                 composable<Route.ArmorSetList> { ArmorSetList() }
                 // not yet built: composable<Route.CharmList> { CharmList() }
-                // not yet built: composable<Route.DecorationList> { DecorationList() }
+                composable<Route.DecorationList> { DecorationList() }
                 composable<Route.RampageDecorationList> { RampageDecorationList() }
                 composable<Route.QuriousWeaponList> { AugmentedWeaponList(it) }
                 composable<Route.QuriousArmorList> { QuriousArmorList() }
@@ -350,8 +354,8 @@ fun RootView(
                 composable<Route.SetBonusDetail> { SetBonusDetail() }
                 composable<Route.CraftDetail> { CraftDetailScreen() }
                 composable<Route.MaterialDetail> { MaterialDetailScreen() }
-                // not yet built: composable<Route.ArmorSetDetail> { ArmorSetDetail() }
-                // not yet built: composable<Route.WeaponDetail> { WeaponDetail() }
+                composable<Route.ArmorSetDetail> { ArmorSetDetail() }
+                composable<Route.WeaponDetail> { WeaponDetail() }
                 composable<Route.ImportShare> { ImportShare() }
                 // not yet built: composable<Route.SkillLevelPicker> { SkillLevelPicker() }
                 // not yet built: composable<Route.SkillPresetPicker> { SkillPresetPicker() }
