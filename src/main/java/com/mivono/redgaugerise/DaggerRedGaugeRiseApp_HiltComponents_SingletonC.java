@@ -189,18 +189,18 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_KeyM
 // not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel;
 // not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -696,13 +696,13 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SharpnessPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillDetailViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillLevelPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillLevelPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillPresetPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillPresetPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(UpdatePromptViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UpdatePromptViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(WeaponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponPickerViewModel_HiltModules.KeyModule.provide());
       return builder.build();
     }
 
@@ -1040,11 +1040,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<SkillDetailViewModel> skillDetailViewModelProvider;
 
-    // not yet built: private Provider<SkillLevelPickerViewModel> skillLevelPickerViewModelProvider;
+    private Provider<SkillLevelPickerViewModel> skillLevelPickerViewModelProvider;
 
     // not yet built: private Provider<SkillListViewModel> skillListViewModelProvider;
 
-    // not yet built: private Provider<SkillPresetPickerViewModel> skillPresetPickerViewModelProvider;
+    private Provider<SkillPresetPickerViewModel> skillPresetPickerViewModelProvider;
 
     private Provider<UpdatePromptViewModel> updatePromptViewModelProvider;
 
@@ -1052,7 +1052,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<WeaponListViewModel> weaponListViewModelProvider;
 
-    // not yet built: private Provider<WeaponPickerViewModel> weaponPickerViewModelProvider;
+    private Provider<WeaponPickerViewModel> weaponPickerViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1119,13 +1119,13 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
       // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sharpnessPickerViewModelProvider);
       // not yet built: builder.put(SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillDetailViewModelProvider);
-      // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillLevelPickerViewModelProvider);
+      builder.put(SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillLevelPickerViewModelProvider);
       // not yet built: builder.put(SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillListViewModelProvider);
-      // not yet built: builder.put(SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillPresetPickerViewModelProvider);
+      builder.put(SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillPresetPickerViewModelProvider);
       builder.put(UpdatePromptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, updatePromptViewModelProvider);
       // not yet built: builder.put(WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponDetailViewModelProvider);
       builder.put(WeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponListViewModelProvider);
-      // not yet built: builder.put(WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponPickerViewModelProvider);
+      builder.put(WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponPickerViewModelProvider);
       return builder.build();
     }
 
@@ -1183,9 +1183,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
       // not yet built: this.sharpnessPickerViewModelProvider = new SwitchingProvider<SharpnessPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
       // not yet built: this.skillDetailViewModelProvider = new SwitchingProvider<SkillDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      // not yet built: this.skillLevelPickerViewModelProvider = new SwitchingProvider<SkillLevelPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.skillLevelPickerViewModelProvider = new SwitchingProvider<SkillLevelPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
       // not yet built: this.skillListViewModelProvider = new SwitchingProvider<SkillListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      // not yet built: this.skillPresetPickerViewModelProvider = new SwitchingProvider<SkillPresetPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.skillPresetPickerViewModelProvider = new SwitchingProvider<SkillPresetPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
       this.updatePromptViewModelProvider = new SwitchingProvider<UpdatePromptViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
       // not yet built: this.weaponDetailViewModelProvider = new SwitchingProvider<WeaponDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
       this.weaponListViewModelProvider = new SwitchingProvider<WeaponListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
@@ -1194,7 +1194,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize3(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      // not yet built: this.weaponPickerViewModelProvider = new SwitchingProvider<WeaponPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.weaponPickerViewModelProvider = new SwitchingProvider<WeaponPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
     }
 
     @Override
@@ -1368,14 +1368,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 43: // SkillDetailViewModel
           // not yet built: return (T) new SkillDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
-          // not yet built: case 44: // SkillLevelPickerViewModel
-          // not yet built: return (T) new SkillLevelPickerViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          case 44: // SkillLevelPickerViewModel
+          return (T) new SkillLevelPickerViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
           // not yet built: case 45: // SkillListViewModel
           // not yet built: return (T) new SkillListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          // not yet built: case 46: // SkillPresetPickerViewModel
-          // not yet built: return (T) new SkillPresetPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          case 46: // SkillPresetPickerViewModel
+          return (T) new SkillPresetPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
           case 47: // UpdatePromptViewModel
           return (T) new UpdatePromptViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appUpdateCheckerProvider.get());
@@ -1386,8 +1386,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 49: // WeaponListViewModel
           return (T) new WeaponListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          // not yet built: case 50: // WeaponPickerViewModel
-          // not yet built: return (T) new WeaponPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 50: // WeaponPickerViewModel
+          return (T) new WeaponPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           // Reached only if a provider was created with an id outside 0 to 50.
           default: throw new AssertionError(id);

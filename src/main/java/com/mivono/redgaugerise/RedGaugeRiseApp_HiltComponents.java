@@ -37,9 +37,9 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
@@ -273,13 +273,13 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: SettingsViewModel_HiltModules.BindsModule.class,
           // not yet built: SharpnessPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillDetailViewModel_HiltModules.BindsModule.class,
-          // not yet built: SkillLevelPickerViewModel_HiltModules.BindsModule.class,
+          SkillLevelPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillListViewModel_HiltModules.BindsModule.class,
-          // not yet built: SkillPresetPickerViewModel_HiltModules.BindsModule.class,
+          SkillPresetPickerViewModel_HiltModules.BindsModule.class,
           UpdatePromptViewModel_HiltModules.BindsModule.class,
           // not yet built: WeaponDetailViewModel_HiltModules.BindsModule.class,
           WeaponListViewModel_HiltModules.BindsModule.class,
-          // not yet built: WeaponPickerViewModel_HiltModules.BindsModule.class
+          WeaponPickerViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent,
@@ -364,13 +364,13 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: SettingsViewModel_HiltModules.KeyModule.class,
           // not yet built: SharpnessPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillDetailViewModel_HiltModules.KeyModule.class,
-          // not yet built: SkillLevelPickerViewModel_HiltModules.KeyModule.class,
+          SkillLevelPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillListViewModel_HiltModules.KeyModule.class,
-          // not yet built: SkillPresetPickerViewModel_HiltModules.KeyModule.class,
+          SkillPresetPickerViewModel_HiltModules.KeyModule.class,
           UpdatePromptViewModel_HiltModules.KeyModule.class,
           // not yet built: WeaponDetailViewModel_HiltModules.KeyModule.class,
           WeaponListViewModel_HiltModules.KeyModule.class,
-          // not yet built: WeaponPickerViewModel_HiltModules.KeyModule.class
+          WeaponPickerViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {

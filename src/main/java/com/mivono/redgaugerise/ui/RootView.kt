@@ -76,6 +76,9 @@ import com.mivono.redgaugerise.ui.inventory.InventoryView
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
+import com.mivono.redgaugerise.ui.picker.SkillLevelPicker
+import com.mivono.redgaugerise.ui.picker.SkillPresetPicker
+import com.mivono.redgaugerise.ui.picker.WeaponPicker
 import com.mivono.redgaugerise.ui.navigation.Route
 import com.mivono.redgaugerise.ui.share.ImportShare
 import com.mivono.redgaugerise.ui.update.UpdatePrompt
@@ -343,8 +346,8 @@ fun RootView(
                 // not yet built: composable<Route.ArmorSetDetail> { ArmorSetDetail() }
                 // not yet built: composable<Route.WeaponDetail> { WeaponDetail() }
                 composable<Route.ImportShare> { ImportShare() }
-                // not yet built: composable<Route.SkillLevelPicker> { SkillLevelPicker() }
-                // not yet built: composable<Route.SkillPresetPicker> { SkillPresetPicker() }
+                composable<Route.SkillLevelPicker> { SkillLevelPicker() }
+                composable<Route.SkillPresetPicker> { SkillPresetPicker() }
                 // not yet built: composable<Route.MonsterBrowser> { MonsterBrowser() }
                 // not yet built: composable<Route.MonsterBrowserDetail> { MonsterBrowserDetail() }
                 // not yet built: composable<Route.MonsterPicker> { MonsterPartPicker(it) }
@@ -353,7 +356,7 @@ fun RootView(
                 // not yet built: composable<Route.SharpnessPicker> { SharpnessPicker() }
                 // not yet built: composable<Route.MotionValueMovePicker> { MotionValuePicker() }
                 // not yet built: composable<Route.RampageSkillPicker> { RampageSkillPicker() }
-                // not yet built: composable<Route.WeaponPicker> { WeaponPicker() }
+                composable<Route.WeaponPicker> { WeaponPicker() }
                 // not yet built: composable<Route.ArmorPicker> { ArmorPicker() }
                 // not yet built: composable<Route.CharmPicker> { CharmPicker() }
                 // not yet built: composable<Route.EFAConfigPicker> { EFAConfigPicker() }

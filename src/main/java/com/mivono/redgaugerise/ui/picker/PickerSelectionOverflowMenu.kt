@@ -37,7 +37,7 @@ fun PickerSelectionOverflowMenu(
     ) {
         Icon(
             imageVector = Icons.Default.MoreVert,
-            contentDescription = stringResource(R.string.picker_selection_menu)
+            contentDescription = stringResource(R.string.action_more_options)
         )
     }
 
@@ -47,7 +47,7 @@ fun PickerSelectionOverflowMenu(
         // while the selection changes.
         DropdownMenuItem(
             leadingIcon = { Icon(Icons.Default.SelectAll, null) },
-            text = { Text(stringResource(R.string.picker_select_all)) },
+            text = { Text(stringResource(R.string.action_select_all)) },
             onClick = {
                 expanded = false
                 onSelectAll()
@@ -55,7 +55,7 @@ fun PickerSelectionOverflowMenu(
         )
         DropdownMenuItem(
             leadingIcon = { Icon(Icons.Default.Deselect, null) },
-            text = { Text(stringResource(R.string.picker_deselect_all)) },
+            text = { Text(stringResource(R.string.action_deselect_all)) },
             onClick = {
                 expanded = false
                 onDeselectAll()

@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.List
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -149,7 +150,7 @@ fun SkillLevelPicker(
     LaunchedEffect(viewModel) {
         // Events are collected while the view model stays the same, and errors are sent to this
         // screen's snackbar host.
-        viewModel.events.collect(SkillLevelPickerEventCollector(snackbarHostState))
+        viewModel.events.collect(SkillLevelPickerCollector(snackbarHostState))
     }
 
     /** Encodes selections sorted by type, sort order, then lowercase name. */
@@ -287,17 +288,16 @@ fun SkillLevelPicker(
                         R.string.search_target_skills
                     }
                 ),
-                query = query,
-                onQueryChange = { query = it },
+                searchQuery = query,
+                onSearchQueryChange = { query = it },
                 modifier = hazeModifier,
                 onBack = { controller.popBackStack() },
                 placeholder = stringResource(R.string.search_placeholder),
-                backDescription = stringResource(R.string.action_back),
-                searchDescription = stringResource(R.string.action_search),
-                clearDescription = stringResource(R.string.action_clear_search),
-                cancelDescription = stringResource(R.string.action_cancel),
+                backContentDescription = stringResource(R.string.action_back),
+                searchContentDescription = stringResource(R.string.action_search),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                searchAlwaysExpanded = true,
                 actions = {
                     if (weaponType != null) {
                         // The current selections are stored as the seed before navigating. When
@@ -312,12 +312,12 @@ fun SkillLevelPicker(
                                 )
                                 controller.navigate(Route.SkillPresetPicker)
                             }
-                        ) { Text(stringResource(R.string.skill_presets)) }
+                        ) { Text(stringResource(R.string.search_skill_presets)) }
                     }
                 }
             )
         },
-        bottomBar = { hazeModifier ->
+        filterBar = { hazeModifier ->
             SkillLevelFilterBar(
                 typeDisplayNames = uiState.typeDisplayNames,
                 availableSkillLevels = uiState.availableSkillLevels,
@@ -326,7 +326,7 @@ fun SkillLevelPicker(
                 typeFilter = typeFilter,
                 levelFilter = levelFilter,
                 showFavoritesOnly = showFavoritesOnly,
-                onShowRecommendedChange = viewModel::setShowRecommended,
+                onShowRecommendedChange = viewModel::onShowRecommendedChange,
                 onTypeFilterChange = { typeFilter = it },
                 onLevelFilterChange = { levelFilter = it },
                 onShowFavoritesOnlyChange = { showFavoritesOnly = it },
@@ -341,9 +341,9 @@ fun SkillLevelPicker(
         ) {
             // Wide layouts use card columns whose rows have no tap-to-cycle, while narrow layouts
             // use a plain list.
-            if (catalogUsesCards(CatalogMetrics.skillCardsAt)) {
+            if (catalogUsesCards(CatalogMetrics.SkillCardsAt)) {
                 CatalogColumns(
-                    columnWidth = CatalogMetrics.skillColumn,
+                    minColumnWidth = CatalogMetrics.SkillColumn,
                     contentPadding = PaddingValues(
                         start = 16.dp,
                         top = contentPadding.calculateTopPadding() + 16.dp,
@@ -374,7 +374,7 @@ fun SkillLevelPicker(
                                 baseLevel = baseSkillLevels[skill.name] ?: 0,
                                 isFavorite = skill.name in uiState.favoriteNames,
                                 onLevelChange = { setSkillLevel(skill, it) },
-                                onFavoriteToggle = { viewModel.toggleFavorite(skill.name) },
+                                onFavoriteToggle = { viewModel.onFavoriteToggle(skill.name) },
                                 inCard = true
                             )
                         }
@@ -410,7 +410,7 @@ fun SkillLevelPicker(
                                 baseLevel = baseSkillLevels[skill.name] ?: 0,
                                 isFavorite = skill.name in uiState.favoriteNames,
                                 onLevelChange = { setSkillLevel(skill, it) },
-                                onFavoriteToggle = { viewModel.toggleFavorite(skill.name) }
+                                onFavoriteToggle = { viewModel.onFavoriteToggle(skill.name) }
                             )
                         }
                     }
@@ -418,11 +418,11 @@ fun SkillLevelPicker(
             }
             ListOverlay(
                 isEmpty = filteredSkills.isEmpty(),
-                loaded = uiState.isLoaded,
+                isLoaded = uiState.isLoaded,
                 query = query,
                 hasFilter = showRecommended || typeFilter != null || levelFilter != null || showFavoritesOnly,
-                emptyText = stringResource(R.string.skills_empty),
-                emptyIcon = Icons.AutoMirrored.Outlined.List
+                emptyMessage = stringResource(R.string.skills_empty),
+                emptyIcon = { Icon(Icons.AutoMirrored.Outlined.List, contentDescription = null) }
             )
         }
     }
@@ -467,7 +467,7 @@ private fun SkillLevelFilterBar(
                 ?: stringResource(R.string.skill_filter_type),
             options = typeOptions,
             optionLabel = { option -> option?.let { typeDisplayNames[it] ?: it.name } ?: allLabel },
-            onValueChange = onTypeFilterChange,
+            onSelect = onTypeFilterChange,
             selected = typeFilter != null
         )
         ChipPicker(
@@ -479,7 +479,7 @@ private fun SkillLevelFilterBar(
                 option?.let { context.getString(R.string.level_short, it) }
                     ?: allLabel
             },
-            onValueChange = onLevelFilterChange,
+            onSelect = onLevelFilterChange,
             selected = levelFilter != null,
             enabled = availableSkillLevels.isNotEmpty()
         )
@@ -563,7 +563,7 @@ private fun SkillLevelPickerRow(
                 SkillNameText(skill = skill, modifier = Modifier.weight(1f))
                 slotLevel?.let { EmptySlotIcon(it) }
             }
-            FavoriteButton(isFavorite = isFavorite, onFavoriteClick = onFavoriteToggle)
+            FavoriteButton(isFavorite = isFavorite, onClick = onFavoriteToggle)
         }
 
         // The current level's effect; set skills show none.
@@ -606,10 +606,10 @@ private fun SkillLevelPickerRow(
             SegmentedChoiceRow(
                 label = skill.localizedName,
                 options = levels,
-                selection = level,
+                selected = level,
                 onSelect = onLevelChange,
                 optionLabel = { if (it == 0) "–" else "$it" },
-                accessibilityOptionLabel = { if (it == 0) noneLabel else shortLevels.getValue(it) }
+                optionDescription = { if (it == 0) noneLabel else shortLevels.getValue(it) }
             )
         }
     }
@@ -641,12 +641,12 @@ private fun SignedSkillLevelPicker(
     // Both the picker value and its label use the signed format, so +2 and -2 read differently.
     Picker(
         label = stringResource(R.string.skill_filter_level),
-        value = signedLevelLabel(level),
+        selectedText = signedLevelLabel(level),
         options = levels,
         optionLabel = ::signedLevelLabel,
-        onValueChange = onLevelChange,
+        onSelect = onLevelChange,
         contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-        valueContent = {
+        selectedContent = {
             Text(
                 text = signedLevelLabel(level),
                 style = MaterialTheme.typography.bodyMedium,

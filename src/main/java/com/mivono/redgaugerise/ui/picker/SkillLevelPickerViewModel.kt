@@ -56,11 +56,11 @@ class SkillLevelPickerViewModel @Inject constructor(
         _uiState.update {
             it.copy(
                 skills = skills,
-                skillLevels = skillLevels,
-                skillTypeNames = SkillType.entries.associateWith(gameDb::displayName),
-                recommendedSkills = WeaponType.entries.associateWith(gameDb::recommendedSkills),
+                skillSlotLevels = skillLevels,
+                typeDisplayNames = SkillType.entries.associateWith(gameDb::displayName),
+                recommendedByWeaponType = WeaponType.entries.associateWith(gameDb::recommendedSkills),
                 showRecommended = appPreferences.showRecommendedSkills(),
-                loaded = true
+                isLoaded = true
             )
         }
         // Favorites arrive later than the rest of the state; until the first value, favoriteNames

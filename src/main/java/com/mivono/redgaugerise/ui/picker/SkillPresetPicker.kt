@@ -94,7 +94,7 @@ fun SkillPresetPicker(model: SkillPresetPickerViewModel = hiltViewModel()) {
     ) { padding ->
         Box(Modifier.fillMaxSize()) {
             CatalogColumns(
-                minItemWidth = 320.dp,
+                minColumnWidth = 320.dp,
                 contentPadding = padding.withContentSpacing(16.dp, 16.dp, 16.dp),
             ) {
                 // Keys come from preset ids, so ids must be unique within the list.
@@ -110,11 +110,9 @@ fun SkillPresetPicker(model: SkillPresetPickerViewModel = hiltViewModel()) {
             // counts as present.
             ListOverlay(
                 isEmpty = presets.isEmpty(),
-                hasError = false,
-                error = "",
-                hasContent = true,
-                emptyIcon = Icons.AutoMirrored.Outlined.List,
-                emptyTitle = stringResource(R.string.search_skill_presets_empty),
+                isLoaded = true,
+                emptyIcon = { Icon(Icons.AutoMirrored.Outlined.List, contentDescription = null) },
+                emptyMessage = stringResource(R.string.search_skill_presets_empty),
             )
         }
     }

@@ -92,9 +92,7 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
     var showFavoritesOnly by remember { mutableStateOf(false) }
     var page by remember { mutableStateOf(WeaponPickerPage.Weapon) }
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { event ->
-            snackbarHostState.showSnackbar(event.message)
-        }
+        viewModel.events.collect(WeaponErrorCollector(snackbarHostState))
     }
 
     // Every change writes the full selection back to the previous entry immediately, so the caller
@@ -180,17 +178,16 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
         topBar = { hazeModifier ->
             SearchTopBar(
                 title = stringResource(R.string.picker_select_weapon),
-                query = search,
-                onQueryChange = { search = it },
+                searchQuery = search,
+                onSearchQueryChange = { search = it },
                 modifier = hazeModifier,
                 placeholder = stringResource(R.string.search_placeholder),
-                onClose = { navigator.popBackStack() },
-                collapseLabel = stringResource(R.string.action_back),
-                searchLabel = stringResource(R.string.action_search),
-                clearLabel = stringResource(R.string.action_clear_search),
-                collapseClearLabel = stringResource(R.string.action_cancel),
+                onBack = { navigator.popBackStack() },
+                backContentDescription = stringResource(R.string.action_back),
+                searchContentDescription = stringResource(R.string.action_search),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                applyStatusBarsTopInset = true,
             ) {
                 if (!selectBaseOnly) {
                     PickerSelectionOverflowMenu(
@@ -201,7 +198,7 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
                 }
             }
         },
-        bottomBar = { hazeModifier ->
+        filterBar = { hazeModifier ->
             WeaponPickerFilterBar(
                 weapons = weaponSource,
                 contextType = contextType,
@@ -235,12 +232,12 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             AdaptiveCatalog(
                 items = filtered,
-                columnsForWidth = CatalogMetrics.weaponColumn,
-                cardWidthForColumns = CatalogMetrics.weaponCardsAt,
+                minColumnWidth = CatalogMetrics.WeaponColumn,
+                cardAt = CatalogMetrics.WeaponCardsAt,
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = contentPadding.withContentSpacing(trailing = 4.dp),
+                contentPadding = contentPadding.withContentSpacing(bottom = 4.dp),
                 key = { it.id },
-                onItemClick = { item ->
+                onClick = { item ->
                     if (selectBaseOnly) {
                         { selectSingle(item) }
                     } else {
@@ -252,7 +249,7 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
                 val augmentedId = item.augmentedWeapon?.id
                 WeaponView(
                     weapon = item.weapon,
-                    item = item,
+                    weaponItem = item,
                     modifier = Modifier
                         .fillMaxWidth()
                         .then(
@@ -269,17 +266,16 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
                             },
                         ),
                     maxSharpnessTotal = uiState.maxSharpnessTotal,
-                    columns = true,
-                    selected = if (selectBaseOnly) null else selected,
-                    onSelectedChange = if (selectBaseOnly) null else {
+                    isSelected = if (selectBaseOnly) null else selected,
+                    onToggleSelected = if (selectBaseOnly) null else {
                         { setSelected(item.id, !selected) }
                     },
-                    favorite = if (item.isAugmented && augmentedId != null) {
+                    isFavorite = if (item.isAugmented && augmentedId != null) {
                         augmentedId in uiState.favoriteAugmentedIds
                     } else {
                         item.name in uiState.favoriteNames
                     },
-                    onFavoriteToggle = if (item.isAugmented && augmentedId != null) {
+                    onToggleFavorite = if (item.isAugmented && augmentedId != null) {
                         { viewModel.onAugmentedFavoriteToggle(augmentedId) }
                     } else {
                         { viewModel.onFavoriteToggle(item.name) }
@@ -289,16 +285,16 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
             }
             ListOverlay(
                 isEmpty = filtered.isEmpty(),
-                doneRefreshing = !uiState.isLoading,
-                searching = search,
-                filtering = typeFilter != contextType ||
+                isLoaded = !uiState.isLoading,
+                query = search,
+                hasFilter = typeFilter != contextType ||
                     uiState.selectedRarity != null ||
                     elementFilter != null ||
                     !selectBaseOnly && showSelectedOnly ||
                     showFavoritesOnly ||
                     page != WeaponPickerPage.Weapon,
-                emptyText = stringResource(R.string.inventory_no_weapons),
-                leadingIcon = {
+                emptyMessage = stringResource(R.string.inventory_no_weapons),
+                emptyIcon = {
                     WeaponTypeIcon(
                         type = typeFilter ?: contextType ?: WeaponType.GreatSword,
                         size = 36.dp,
@@ -370,54 +366,54 @@ private fun WeaponPickerFilterBar(
         // A caller-supplied type locks the filter, so the type chip is hidden.
         if (contextType == null) {
             ChipPicker(
-                selected = typeLabel,
+                label = typeLabel,
                 options = typeOptions,
                 optionLabel = { it?.let { type -> typeDisplayNames[type] ?: type.rawValue } ?: allFilterLabel },
                 onSelect = onTypeSelected,
-                active = typeFilter != null,
-                leadingIcon = if (typeFilter != null) {
+                selected = typeFilter != null,
+                leadingContent = if (typeFilter != null) {
                     { WeaponTypeIcon(type = typeFilter, size = 18.dp) }
                 } else null,
-                optionIcon = { type ->
+                optionLeadingContent = { type ->
                     type?.let { WeaponTypeIcon(type = it, size = 18.dp) }
                 },
             )
         }
         ChipPicker(
-            selected = rarityLabel,
+            label = rarityLabel,
             options = rarities,
             optionLabel = { it?.let { number -> "$rarityText $number" } ?: allFilterLabel },
             onSelect = onRaritySelected,
             enabled = rarities.size > 1,
-            active = rarityFilter != null,
+            selected = rarityFilter != null,
         )
         // Only show the selected element's icon when it has one.
         val selectedElement = elementFilter?.takeIf { it.iconResOrNull() != null }
         ChipPicker(
-            selected = elementLabel,
+            label = elementLabel,
             options = elements,
             optionLabel = { it?.let { element -> elementDisplayNames[element] ?: element.rawValue } ?: allFilterLabel },
             onSelect = onElementSelected,
             enabled = elements.size > 1,
-            active = elementFilter != null,
-            leadingIcon = if (selectedElement != null) {
+            selected = elementFilter != null,
+            leadingContent = if (selectedElement != null) {
                 { ElementIcon(element = selectedElement, size = 18.dp) }
             } else null,
-            optionLeadingIcon = { element ->
+            optionLeadingContent = { element ->
                 element?.takeIf { it.iconResOrNull() != null }?.let { ElementIcon(element = it, size = 18.dp) }
             },
         )
         if (showSelectedToggle) {
             ToggleChip(
                 label = stringResource(R.string.common_selected),
-                selected = showSelectedOnly,
-                onSelectedChange = onSelectedOnlyToggled,
+                checked = showSelectedOnly,
+                onCheckedChange = onSelectedOnlyToggled,
             )
         }
         ToggleChip(
             label = stringResource(R.string.skills_favorites),
-            selected = showFavoritesOnly,
-            onSelectedChange = onFavoritesOnlyToggled,
+            checked = showFavoritesOnly,
+            onCheckedChange = onFavoritesOnlyToggled,
         )
     }
 }
@@ -432,11 +428,11 @@ private fun WeaponPickerPageControl(
         WeaponPickerPage.Qurious to stringResource(R.string.inventory_qurious),
     )
     ChipPicker(
-        selected = labels.getValue(page),
+        label = labels.getValue(page),
         options = WeaponPickerPage.entries,
         optionLabel = labels::getValue,
         onSelect = onSelect,
-        active = page != WeaponPickerPage.Weapon,
-        selectedState = { it == page },
+        selected = page != WeaponPickerPage.Weapon,
+        isOptionSelected = { it == page },
     )
 }

@@ -51,11 +51,11 @@ class WeaponPickerViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         WeaponPickerUiState(
             // Only base weapons that can take Qurious crafting are offered
-            bases = WeaponType.entries.flatMap { gameDb.weapons(it) }.filter { it.allowsQurious }.map(WeaponItem::Base),
-            weaponTypeNames = WeaponType.entries.associateWith { gameDb.displayName(it) },
-            elementNames = WeaponElement.entries.associateWith { gameDb.displayName(it) },
+            quriousBaseWeapons = WeaponType.entries.flatMap { gameDb.weapons(it) }.filter { it.allowsQurious }.map(WeaponItem::Base),
+            typeDisplayNames = WeaponType.entries.associateWith { gameDb.displayName(it) },
+            elementDisplayNames = WeaponElement.entries.associateWith { gameDb.displayName(it) },
             preferredWeaponType = initialPreferredWeaponType,
-            weaponRarity = appPreferences.weaponRarity(),
+            selectedRarity = appPreferences.weaponRarity(),
             maxSharpnessTotal = gameDb.maxSharpnessTotal()
         )
     )
@@ -114,7 +114,7 @@ class WeaponPickerViewModel @Inject constructor(
     fun onRaritySelected(rarity: Int?) {
         // The state changes before the write is attempted, so the picker reflects the choice at
         // once; a failed write is reported but the state is not rolled back.
-        _uiState.update { it.copy(weaponRarity = rarity) }
+        _uiState.update { it.copy(selectedRarity = rarity) }
         viewModelScope.launch {
             runCatching { appPreferences.setWeaponRarity(rarity) }.onFailure { reportError(it) }
         }
