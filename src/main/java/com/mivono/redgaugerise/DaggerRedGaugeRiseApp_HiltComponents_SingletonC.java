@@ -113,10 +113,10 @@ import com.mivono.redgaugerise.ui.inventory.BackupViewModel;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel;
+import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -662,7 +662,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildEFADetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
+      builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(CharmListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CraftDetailViewModel_HiltModules.KeyModule.provide());
@@ -972,7 +972,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<BuildPickerViewModel> buildPickerViewModelProvider;
 
-    // not yet built: private Provider<CharmEditorViewModel> charmEditorViewModelProvider;
+    private Provider<CharmEditorViewModel> charmEditorViewModelProvider;
 
     private Provider<CharmListViewModel> charmListViewModelProvider;
 
@@ -1085,7 +1085,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildEFADetailViewModelProvider);
       // not yet built: builder.put(BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildListViewModelProvider);
       // not yet built: builder.put(BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildPickerViewModelProvider);
-      // not yet built: builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
+      builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
       builder.put(CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmListViewModelProvider);
       // not yet built: builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
       // not yet built: builder.put(CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, craftDetailViewModelProvider);
@@ -1144,7 +1144,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.buildEFADetailViewModelProvider = new SwitchingProvider<BuildEFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       // not yet built: this.buildListViewModelProvider = new SwitchingProvider<BuildListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       // not yet built: this.buildPickerViewModelProvider = new SwitchingProvider<BuildPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      // not yet built: this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.charmListViewModelProvider = new SwitchingProvider<CharmListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       // not yet built: this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       // not yet built: this.craftDetailViewModelProvider = new SwitchingProvider<CraftDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
@@ -1262,8 +1262,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 9: // BuildPickerViewModel
           // not yet built: return (T) new BuildPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get());
 
-          // not yet built: case 10: // CharmEditorViewModel
-          // not yet built: return (T) new CharmEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 10: // CharmEditorViewModel
+          return (T) new CharmEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           case 11: // CharmListViewModel
           return (T) new CharmListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());

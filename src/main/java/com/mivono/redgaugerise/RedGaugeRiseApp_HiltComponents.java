@@ -18,7 +18,7 @@ import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.DecorationListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.InventoryActionsViewModel_HiltModules;
@@ -238,7 +238,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: BuildEFADetailViewModel_HiltModules.BindsModule.class,
           // not yet built: BuildListViewModel_HiltModules.BindsModule.class,
           // not yet built: BuildPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: CharmEditorViewModel_HiltModules.BindsModule.class,
+          CharmEditorViewModel_HiltModules.BindsModule.class,
           CharmListViewModel_HiltModules.BindsModule.class,
           // not yet built: CharmPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: CraftDetailViewModel_HiltModules.BindsModule.class,
@@ -326,7 +326,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: BuildEFADetailViewModel_HiltModules.KeyModule.class,
           // not yet built: BuildListViewModel_HiltModules.KeyModule.class,
           // not yet built: BuildPickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: CharmEditorViewModel_HiltModules.KeyModule.class,
+          CharmEditorViewModel_HiltModules.KeyModule.class,
           CharmListViewModel_HiltModules.KeyModule.class,
           // not yet built: CharmPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: CraftDetailViewModel_HiltModules.KeyModule.class,

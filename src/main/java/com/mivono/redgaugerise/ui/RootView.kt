@@ -71,6 +71,8 @@ import com.mivono.pebble.LocalContentMaxWidth
 import com.mivono.redgaugerise.ui.hunting.HuntingView
 import com.mivono.redgaugerise.ui.inventory.ArmorSetList
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
+import com.mivono.redgaugerise.ui.inventory.CharmEditor
+import com.mivono.redgaugerise.ui.inventory.CharmList
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel
 import com.mivono.redgaugerise.ui.inventory.InventoryView
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
@@ -323,11 +325,11 @@ fun RootView(
                 // not yet built: composable<Route.BuildEFADetail> { EFADetailView() }
                 // not yet built: composable<Route.EFAGlossary> { EFAGlossaryView() }
                 // not yet built: composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
-                // not yet built: composable<Route.CharmEditor> { CharmEditor(it) }
+                composable<Route.CharmEditor> { CharmEditor(it) }
                 // not yet built: composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
                 // not yet built: composable<Route.WeaponList> { WeaponList() }
                 composable<Route.ArmorSetList> { ArmorSetList() }
-                // not yet built: composable<Route.CharmList> { CharmList() }
+                composable<Route.CharmList> { CharmList() }
                 // not yet built: composable<Route.DecorationList> { DecorationList() }
                 composable<Route.RampageDecorationList> { RampageDecorationList() }
                 composable<Route.QuriousWeaponList> { AugmentedWeaponList(it) }

@@ -87,12 +87,12 @@ fun CharmEditor(
         topBar = { barsModifier ->
             PebbleTopBar(
                 title = stringResource(R.string.charm_new_title),
-                hazeModifier = barsModifier,
+                modifier = barsModifier,
                 onBack = { nav.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 actions = {
                     // 顶栏只留保存;加槽/加技能在各自分组标题右侧,删槽就地。
-                    TextButton(onClick = viewModel::save, enabled = ui.canSave && !ui.isSaving) { SaveLabel() }
+                    TextButton(onClick = remember(viewModel) { CharmEditorSaveAction(viewModel) }, enabled = ui.canSave && !ui.isSaving, content = charmEditorDoneLabel)
                 },
             )
         },
@@ -122,14 +122,14 @@ fun CharmEditor(
                                     ui.skillSelections.map { CompactSkillLevel(it.skill.name, it.level) },
                                 )
                                 nav.navigate(Route.SkillLevelPicker)
-                            }) { AddIcon() }
+                            }, content = charmEditorCreateIcon)
                         }
                     },
-                    role = SectionItemRole.Form,
+                    itemRole = SectionItemRole.Form,
                 ) {
                     // With no skills, a single placeholder item is shown instead of an empty
                     // section.
-                    if (ui.skillSelections.isEmpty()) item { SkillsEmptyItem() }
+                    if (ui.skillSelections.isEmpty()) item { charmEditorNotSetFirst() }
                     ui.skillSelections.forEachIndexed { idx, sl ->
                         item {
                             // The row's position is captured in the closure, so the delete applies
@@ -157,7 +157,7 @@ fun CharmEditor(
                                     EmptySlotIcon(
                                         level = i + 1,
                                         size = 24.dp,
-                                        description = stringResource(R.string.action_create) + ": " +
+                                        contentDescription = stringResource(R.string.action_create) + ": " +
                                             stringResource(R.string.common_slots) + " " +
                                             stringResource(R.string.slot_level_short, i + 1),
                                     )
@@ -178,10 +178,10 @@ fun CharmEditor(
                             style = MaterialTheme.typography.bodySmall,
                         )
                     },
-                    role = SectionItemRole.Form,
+                    itemRole = SectionItemRole.Form,
                 ) {
                     if (ui.slots.isEmpty()) {
-                        item { SlotsEmptyItem() }
+                        item { charmEditorNotSetSecond() }
                     } else {
                         item {
                             InlineActionRow(modifier = Modifier.padding(LocalItemContentPadding.current)) {
@@ -193,7 +193,7 @@ fun CharmEditor(
                                         EmptySlotIcon(
                                             level = size,
                                             size = 28.dp,
-                                            description = stringResource(R.string.action_delete) + ": " +
+                                            contentDescription = stringResource(R.string.action_delete) + ": " +
                                                 stringResource(R.string.common_slots) + " " +
                                                 stringResource(R.string.slot_level_short, size),
                                         )
@@ -207,9 +207,9 @@ fun CharmEditor(
 
             // The duplicate warning is its own list item below both sections and is shown only
             // while the view model reports a duplicate.
-            if (ui.isDuplicate) {
+            if (ui.isDuplicate()) {
                 // 重复时显示提示。
-                item { DuplicateWarning() }
+                item(content = charmEditorDuplicateMessage)
             }
         }
     }
@@ -220,7 +220,7 @@ private fun SwipeDeleteRow(onDelete: () -> Unit, content: @Composable () -> Unit
     val state = rememberSwipeToDismissBoxState()
     SwipeToDismissBox(
         state = state,
-        backgroundContent = { DeleteBackground() },
+        backgroundContent = charmEditorSwipeDeleteBackground,
         enableDismissFromStartToEnd = false,
         enableDismissFromEndToStart = true,
         onDismiss = { value ->

@@ -19,5 +19,5 @@ internal val charmListCreateIcon: @Composable () -> Unit = {
 }
 
 internal val charmListCharmIcon: @Composable () -> Unit = {
-    AppAssetIcon(resId = R.drawable.ic_charm, size = 36.dp)
+    AppAssetIcon(iconRes = R.drawable.ic_charm, size = 36.dp)
 }
