@@ -15,7 +15,7 @@ import com.mivono.redgaugerise.di.RepositoryModule;
 // not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
@@ -231,7 +231,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: ArmorPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: ArmorSetDetailViewModel_HiltModules.BindsModule.class,
           ArmorSetListViewModel_HiltModules.BindsModule.class,
-          // not yet built: AugmentedWeaponEditorViewModel_HiltModules.BindsModule.class,
+          AugmentedWeaponEditorViewModel_HiltModules.BindsModule.class,
           AugmentedWeaponListViewModel_HiltModules.BindsModule.class,
           BackupViewModel_HiltModules.BindsModule.class,
           // not yet built: BuildDetailViewModel_HiltModules.BindsModule.class,
@@ -319,7 +319,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: ArmorPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: ArmorSetDetailViewModel_HiltModules.KeyModule.class,
           ArmorSetListViewModel_HiltModules.KeyModule.class,
-          // not yet built: AugmentedWeaponEditorViewModel_HiltModules.KeyModule.class,
+          AugmentedWeaponEditorViewModel_HiltModules.KeyModule.class,
           AugmentedWeaponListViewModel_HiltModules.KeyModule.class,
           BackupViewModel_HiltModules.KeyModule.class,
           // not yet built: BuildDetailViewModel_HiltModules.KeyModule.class,

@@ -70,6 +70,7 @@ import androidx.navigation.toRoute
 import com.mivono.pebble.LocalContentMaxWidth
 import com.mivono.redgaugerise.ui.hunting.HuntingView
 import com.mivono.redgaugerise.ui.inventory.ArmorSetList
+import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditor
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
 import com.mivono.redgaugerise.ui.inventory.CharmEditor
 import com.mivono.redgaugerise.ui.inventory.CharmList
@@ -324,7 +325,7 @@ fun RootView(
                 // not yet built: composable<Route.BuildDetail> { BuildDetail() }
                 // not yet built: composable<Route.BuildEFADetail> { EFADetailView() }
                 // not yet built: composable<Route.EFAGlossary> { EFAGlossaryView() }
-                // not yet built: composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
+                composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
                 composable<Route.CharmEditor> { CharmEditor(it) }
                 // not yet built: composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
                 // not yet built: composable<Route.WeaponList> { WeaponList() }

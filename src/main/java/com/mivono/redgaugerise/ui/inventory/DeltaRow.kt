@@ -5,7 +5,7 @@ import kotlin.ranges.IntRange
 /**
  * One adjustable row; onChange receives the new value, which should stay within range.
  */
-private data class DeltaRow(
+internal data class DeltaRow(
     val label: String,
     val iconRes: Int? = null,
     val value: Int,
