@@ -133,14 +133,14 @@ import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -685,8 +685,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValueBrowserViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValuePickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PartPickerRouteViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorBasePickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorEditorViewModel_HiltModules.KeyModule.provide());
+      builder.put(QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorBasePickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(QuriousArmorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorListViewModel_HiltModules.KeyModule.provide());
       builder.put(RampageDecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageDecorationListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
@@ -1018,9 +1018,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<PartPickerRouteViewModel> partPickerRouteViewModelProvider;
 
-    // not yet built: private Provider<QuriousArmorBasePickerViewModel> quriousArmorBasePickerViewModelProvider;
+    private Provider<QuriousArmorBasePickerViewModel> quriousArmorBasePickerViewModelProvider;
 
-    // not yet built: private Provider<QuriousArmorEditorViewModel> quriousArmorEditorViewModelProvider;
+    private Provider<QuriousArmorEditorViewModel> quriousArmorEditorViewModelProvider;
 
     private Provider<QuriousArmorListViewModel> quriousArmorListViewModelProvider;
 
@@ -1108,8 +1108,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValueBrowserViewModelProvider);
       // not yet built: builder.put(MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValuePickerViewModelProvider);
       // not yet built: builder.put(PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, partPickerRouteViewModelProvider);
-      // not yet built: builder.put(QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorBasePickerViewModelProvider);
-      // not yet built: builder.put(QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorEditorViewModelProvider);
+      builder.put(QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorBasePickerViewModelProvider);
+      builder.put(QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorEditorViewModelProvider);
       builder.put(QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorListViewModelProvider);
       builder.put(RampageDecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageDecorationListViewModelProvider);
       // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
@@ -1172,8 +1172,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.motionValueBrowserViewModelProvider = new SwitchingProvider<MotionValueBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
       // not yet built: this.motionValuePickerViewModelProvider = new SwitchingProvider<MotionValuePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
       // not yet built: this.partPickerRouteViewModelProvider = new SwitchingProvider<PartPickerRouteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      // not yet built: this.quriousArmorBasePickerViewModelProvider = new SwitchingProvider<QuriousArmorBasePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      // not yet built: this.quriousArmorEditorViewModelProvider = new SwitchingProvider<QuriousArmorEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.quriousArmorBasePickerViewModelProvider = new SwitchingProvider<QuriousArmorBasePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.quriousArmorEditorViewModelProvider = new SwitchingProvider<QuriousArmorEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
       this.quriousArmorListViewModelProvider = new SwitchingProvider<QuriousArmorListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
       this.rampageDecorationListViewModelProvider = new SwitchingProvider<RampageDecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
       // not yet built: this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
@@ -1334,11 +1334,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 32: // PartPickerRouteViewModel
           // not yet built: return (T) new PartPickerRouteViewModel(viewModelCImpl.savedStateHandle);
 
-          // not yet built: case 33: // QuriousArmorBasePickerViewModel
-          // not yet built: return (T) new QuriousArmorBasePickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          case 33: // QuriousArmorBasePickerViewModel
+          return (T) new QuriousArmorBasePickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          // not yet built: case 34: // QuriousArmorEditorViewModel
-          // not yet built: return (T) new QuriousArmorEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), viewModelCImpl.savedStateHandle);
+          case 34: // QuriousArmorEditorViewModel
+          return (T) new QuriousArmorEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 35: // QuriousArmorListViewModel
           return (T) new QuriousArmorListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());

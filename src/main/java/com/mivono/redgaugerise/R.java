@@ -958,6 +958,9 @@ public final class R {
 
     public static int weapon_stats = 0x7f0b020a;
 
+    // issue 12 (inventory editors)
+    public static int qurious_slot_number = 0x7f0b0320;
+
     private string() {
     }
   }

@@ -23,8 +23,8 @@ import com.mivono.redgaugerise.ui.inventory.CharmListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.DecorationListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.InventoryActionsViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.WeaponDetailViewModel_HiltModules;
@@ -262,8 +262,8 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: MotionValueBrowserViewModel_HiltModules.BindsModule.class,
           // not yet built: MotionValuePickerViewModel_HiltModules.BindsModule.class,
           // not yet built: PartPickerRouteViewModel_HiltModules.BindsModule.class,
-          // not yet built: QuriousArmorBasePickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: QuriousArmorEditorViewModel_HiltModules.BindsModule.class,
+          QuriousArmorBasePickerViewModel_HiltModules.BindsModule.class,
+          QuriousArmorEditorViewModel_HiltModules.BindsModule.class,
           QuriousArmorListViewModel_HiltModules.BindsModule.class,
           RampageDecorationListViewModel_HiltModules.BindsModule.class,
           // not yet built: RampageSkillPickerViewModel_HiltModules.BindsModule.class,
@@ -351,8 +351,8 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: MotionValueBrowserViewModel_HiltModules.KeyModule.class,
           // not yet built: MotionValuePickerViewModel_HiltModules.KeyModule.class,
           // not yet built: PartPickerRouteViewModel_HiltModules.KeyModule.class,
-          // not yet built: QuriousArmorBasePickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: QuriousArmorEditorViewModel_HiltModules.KeyModule.class,
+          QuriousArmorBasePickerViewModel_HiltModules.KeyModule.class,
+          QuriousArmorEditorViewModel_HiltModules.KeyModule.class,
           QuriousArmorListViewModel_HiltModules.KeyModule.class,
           RampageDecorationListViewModel_HiltModules.KeyModule.class,
           // not yet built: RampageSkillPickerViewModel_HiltModules.KeyModule.class,

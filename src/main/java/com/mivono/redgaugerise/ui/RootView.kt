@@ -76,6 +76,8 @@ import com.mivono.redgaugerise.ui.inventory.CharmEditor
 import com.mivono.redgaugerise.ui.inventory.CharmList
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel
 import com.mivono.redgaugerise.ui.inventory.InventoryView
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePicker
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditor
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
@@ -335,8 +337,8 @@ fun RootView(
                 composable<Route.RampageDecorationList> { RampageDecorationList() }
                 composable<Route.QuriousWeaponList> { AugmentedWeaponList(it) }
                 composable<Route.QuriousArmorList> { QuriousArmorList() }
-                // not yet built: composable<Route.QuriousArmorBasePicker> { QuriousArmorBasePicker() }
-                // not yet built: composable<Route.QuriousArmorEditor> { QuriousArmorEditor(it) }
+                composable<Route.QuriousArmorBasePicker> { QuriousArmorBasePicker() }
+                composable<Route.QuriousArmorEditor> { QuriousArmorEditor(it) }
                 // not yet built: composable<Route.SavedSearchList> { SavedSearchList() }
                 // not yet built: composable<Route.BuildPicker> { BuildPicker() }
                 // not yet built: composable<Route.LoadoutList> { LoadoutList() }

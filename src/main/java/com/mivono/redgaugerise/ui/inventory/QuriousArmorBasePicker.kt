@@ -60,23 +60,23 @@ fun QuriousArmorBasePicker(viewModel: QuriousArmorBasePickerViewModel = hiltView
     val filteredArmors = remember(uiState) { uiState.searchQuery.trim().let { query -> uiState.armors.filter { armor -> armor.part == uiState.selectedPart && (uiState.selectedRank == null || armor.setRank == uiState.selectedRank) && (!uiState.showFavoritesOnly || armor.name in uiState.favoriteNames) && (query.isBlank() || armor.localizedName.contains(query, ignoreCase = true)) } } }
 
     MaterialBarsScaffold(
-        topBar = { modifier -> SearchTopBar(title = stringResource(R.string.qurious_select_base_armor), searchQuery = uiState.searchQuery, onSearchQueryChange = viewModel::onSearchQueryChange, contentGlassModifier = modifier, onBack = { navController.popBackStack() }, searchPlaceholder = stringResource(R.string.search_placeholder), backContentDescription = stringResource(R.string.action_back), searchContentDescription = stringResource(R.string.action_search), clearSearchContentDescription = stringResource(R.string.action_clear_search), cancelSearchContentDescription = stringResource(R.string.action_cancel), containerColor = Color.Transparent) },
-        bottomBar = { modifier -> Column(modifier = modifier) { ArmorPartSegmentedPicker(selectedPart = uiState.selectedPart, partDisplayNames = uiState.partDisplayNames, onPartSelected = viewModel::onPartSelected); QuriousArmorBaseFilterBar(uiState = uiState, onRankSelected = viewModel::onRankSelected, onFavoritesOnlyToggled = viewModel::onFavoritesOnlyToggled) } },
+        topBar = { modifier -> SearchTopBar(title = stringResource(R.string.qurious_select_base_armor), searchQuery = uiState.searchQuery, onSearchQueryChange = viewModel::onSearchQueryChange, modifier = modifier, onBack = { navController.popBackStack() }, placeholder = stringResource(R.string.search_placeholder), backContentDescription = stringResource(R.string.action_back), searchContentDescription = stringResource(R.string.action_search), clearContentDescription = stringResource(R.string.action_clear_search), cancelText = stringResource(R.string.action_cancel), containerColor = Color.Transparent) },
+        filterBar = { modifier -> Column(modifier = modifier) { ArmorPartSegmentedPicker(selectedPart = uiState.selectedPart, partDisplayNames = uiState.partDisplayNames, onPartSelected = viewModel::onPartSelected); QuriousArmorBaseFilterBar(uiState = uiState, onRankSelected = viewModel::onRankSelected, onFavoritesOnlyToggled = viewModel::onFavoritesOnlyToggled) } },
         snackbarHost = { AppErrorSnackbarHost(snackbarHostState) }
     ) { padding ->
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             // Scaffold padding keeps items clear of the translucent top and bottom bars, with 4dp
             // of extra spacing.
-            LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = padding.withContentSpacing(extra = 4.dp)) {
+            LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = padding.withContentSpacing(bottom = 4.dp)) {
                 // Armor names serve as item keys, so they must be unique within the list or
                 // LazyColumn throws; keys also keep row state stable as filters change.
                 items(filteredArmors, key = { it.name }) { armor ->
                     val isFavorite = armor.name in uiState.favoriteNames
                     ArmorView(
                         armor = armor,
-                        modifier = Modifier.fillMaxWidth().clickable { navController.navigate(Route.QuriousArmorEditor(baseName = armor.name)) }.padding(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp),
+                        modifier = Modifier.fillMaxWidth().clickable { navController.navigate(Route.QuriousArmorEditor(baseArmorName = armor.name)) }.padding(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp),
                         isFavorite = isFavorite,
-                        onFavoriteToggle = { viewModel.onFavoriteToggle(armor.name) }
+                        onToggleFavorite = { viewModel.onFavoriteToggle(armor.name) }
                     )
                     // The divider is inset by the same 16dp start padding as the row content.
                     Box(modifier = Modifier.fillMaxWidth().padding(start = 16.dp)) { HorizontalDivider() }
@@ -87,10 +87,10 @@ fun QuriousArmorBasePicker(viewModel: QuriousArmorBasePickerViewModel = hiltView
             ListOverlay(
                 isEmpty = filteredArmors.isEmpty(),
                 isLoaded = uiState.isLoaded,
-                searchQuery = uiState.searchQuery,
+                query = uiState.searchQuery,
                 hasFilter = uiState.showFavoritesOnly || uiState.selectedRank != null,
-                emptyText = stringResource(R.string.inventory_no_armor),
-                icon = { ArmorPartIcon(part = uiState.selectedPart, size = 36.dp) }
+                emptyMessage = stringResource(R.string.inventory_no_armor),
+                emptyIcon = { ArmorPartIcon(part = uiState.selectedPart, size = 36.dp) }
             )
         }
     }
@@ -107,8 +107,8 @@ private fun QuriousArmorBaseFilterBar(uiState: QuriousArmorBasePickerUiState, on
     ChipBar(modifier = modifier) {
         // Picking the leading null option clears the rank filter, and the chip is drawn active
         // only while a rank is set.
-        ChipPicker(options = rankOptions, label = selectedRankLabel, optionLabel = { rank -> rank?.let { uiState.rankDisplayNames[it] ?: it.name } ?: allLabel }, onOptionSelected = onRankSelected, isActive = uiState.selectedRank != null)
-        ToggleChip(selected = uiState.showFavoritesOnly, label = stringResource(R.string.skills_favorites), onSelectedChange = onFavoritesOnlyToggled)
+        ChipPicker(options = rankOptions, label = selectedRankLabel, optionLabel = { rank -> rank?.let { uiState.rankDisplayNames[it] ?: it.name } ?: allLabel }, onSelect = onRankSelected, selected = uiState.selectedRank != null)
+        ToggleChip(checked = uiState.showFavoritesOnly, label = stringResource(R.string.skills_favorites), onCheckedChange = onFavoritesOnlyToggled)
     }
 }
 

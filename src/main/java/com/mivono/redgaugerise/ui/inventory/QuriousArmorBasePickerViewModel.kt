@@ -50,10 +50,10 @@ class QuriousArmorBasePickerViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         QuriousArmorBasePickerUiState(
             armors = ArmorPart.entries.flatMap { gameDb.armors(it) },
-            armorPartNames = ArmorPart.entries.associateWith { gameDb.displayName(it) },
-            rankNames = ArmorRank.entries.associateWith { gameDb.displayName(it) },
-            initialPart = initialPart,
-            rank = ArmorRank.fromRaw(appPreferences.quriousCreatorRank().orEmpty()),
+            partDisplayNames = ArmorPart.entries.associateWith { gameDb.displayName(it) },
+            rankDisplayNames = ArmorRank.entries.associateWith { gameDb.displayName(it) },
+            selectedPart = initialPart,
+            selectedRank = ArmorRank.fromRaw(appPreferences.quriousCreatorRank().orEmpty()),
             isLoaded = true,
         ),
     )
@@ -72,19 +72,19 @@ class QuriousArmorBasePickerViewModel @Inject constructor(
         }
     }
 
-    fun onPartSelected(part: ArmorPart) = _uiState.update { it.copy(initialPart = part) }
+    fun onPartSelected(part: ArmorPart) = _uiState.update { it.copy(selectedPart = part) }
 
     fun onSearchQueryChange(query: String) = _uiState.update { it.copy(searchQuery = query) }
 
-    fun onFavoritesOnlyToggled(value: Boolean) = _uiState.update { it.copy(favoritesOnly = value) }
+    fun onFavoritesOnlyToggled(value: Boolean) = _uiState.update { it.copy(showFavoritesOnly = value) }
 
     fun onRankSelected(rank: ArmorRank?) {
         // The state changes first so the picker reacts at once; a failed save leaves the new rank
         // shown but unsaved.
-        _uiState.update { it.copy(rank = rank) }
+        _uiState.update { it.copy(selectedRank = rank) }
         viewModelScope.launch {
-            // A null rank is stored as null, which reads back through orEmpty on the next launch.
-            runCatching { appPreferences.setQuriousCreatorRank(rank?.rawValue) }
+            // A null rank is stored as an empty string, which reads back as no rank on the next launch.
+            runCatching { appPreferences.setQuriousCreatorRank(rank?.rawValue.orEmpty()) }
                 .onFailure { reportError(it) }
         }
     }

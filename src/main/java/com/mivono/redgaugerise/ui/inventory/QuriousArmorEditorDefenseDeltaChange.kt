@@ -1,6 +1,6 @@
 package com.mivono.redgaugerise.ui.inventory
 
-private class QuriousArmorEditorDefenseDeltaChange(
+internal class QuriousArmorEditorDefenseDeltaChange(
     private val viewModel: QuriousArmorEditorViewModel
 ) : (Int) -> Unit {
     /**

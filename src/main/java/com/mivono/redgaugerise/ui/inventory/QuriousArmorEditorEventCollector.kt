@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import com.mivono.redgaugerise.ui.navigation.Route
 import kotlinx.coroutines.flow.FlowCollector
 
-private class QuriousArmorEditorEventCollector(
+internal class QuriousArmorEditorEventCollector(
     private val navigator: NavHostController,
     private val snackbarState: SnackbarHostState
 ) : FlowCollector<QuriousArmorEditorEvent> {

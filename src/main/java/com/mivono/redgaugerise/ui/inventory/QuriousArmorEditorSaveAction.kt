@@ -1,6 +1,6 @@
 package com.mivono.redgaugerise.ui.inventory
 
-private class QuriousArmorEditorSaveAction(
+internal class QuriousArmorEditorSaveAction(
     private val viewModel: QuriousArmorEditorViewModel
 ) : () -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.mivono.redgaugerise.ui.inventory
 
-private class QuriousArmorEditorSlotLevelChange(
+internal class QuriousArmorEditorSlotLevelChange(
     private val viewModel: QuriousArmorEditorViewModel
 ) : (Int, Int) -> Unit {
     /**

@@ -24,6 +24,8 @@ data class QuriousArmorEditorUiState(
     val isEditing: Boolean = false,
     val isSaving: Boolean = false,
     val isLoaded: Boolean = false,
+    /** Editing an armor whose stored entry has not arrived yet. */
+    val isInitialLoadPending: Boolean = false,
     val error: AppError? = null
 ) {
     // 计算最终技能列表：使用 QuriousArmor 的统一合并逻辑

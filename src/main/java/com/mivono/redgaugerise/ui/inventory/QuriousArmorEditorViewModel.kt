@@ -43,10 +43,11 @@ class QuriousArmorEditorViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(
         QuriousArmorEditorUiState(
-            armorId = editingId ?: UUID.randomUUID(),
+            id = editingId ?: UUID.randomUUID(),
+            isEditing = editingId != null,
             baseArmor = route.baseArmorName?.let(gameDb::armor),
             slots = paddedSlots(route.baseArmorName?.let(gameDb::armor)?.slots),
-            isLoaded = editingId != null,
+            isLoaded = editingId == null,
         ),
     )
     val uiState: StateFlow<QuriousArmorEditorUiState> = _uiState.asStateFlow()
@@ -72,59 +73,59 @@ class QuriousArmorEditorViewModel @Inject constructor(
                             current.baseArmor ?: existingArmor?.baseArmor
                         }
                         current.copy(
-                            availableArmors = inventoryData.quriousArmors,
+                            existingArmors = inventoryData.quriousArmors,
                             baseArmor = baseArmor,
-                            armorId = existingArmor?.id ?: current.armorId,
-                            skillEnhancements = if (existingArmor != null && !current.isLoaded) {
+                            id = existingArmor?.id ?: current.id,
+                            skillDeltas = if (existingArmor != null && !current.isLoaded) {
                                 // Skills are stored as absolute levels, so the editor holds only
                                 // the part added on top of the base armor's skills.
                                 QuriousArmor.extractDelta(existingArmor.skills, existingArmor.baseArmor.skills)
                             } else {
-                                current.skillEnhancements
+                                current.skillDeltas
                             },
-                            defenseEnhancement = if (
+                            deltaDefense = if (
                                 existingArmor != null && !current.isLoaded
                             ) {
                                 // Stats are stored as totals, and the editor works in deltas. For
                                 // example, a stored defense of 130 on a base of 120 loads as +10.
                                 existingArmor.defense - existingArmor.baseArmor.defense
                             } else {
-                                current.defenseEnhancement
+                                current.deltaDefense
                             },
-                            fireEnhancement = if (
+                            deltaFire = if (
                                 existingArmor != null && !current.isLoaded
                             ) {
                                 existingArmor.fireResistance - existingArmor.baseArmor.fireResistance
                             } else {
-                                current.fireEnhancement
+                                current.deltaFire
                             },
-                            waterEnhancement = if (
+                            deltaWater = if (
                                 existingArmor != null && !current.isLoaded
                             ) {
                                 existingArmor.waterResistance - existingArmor.baseArmor.waterResistance
                             } else {
-                                current.waterEnhancement
+                                current.deltaWater
                             },
-                            iceEnhancement = if (
+                            deltaIce = if (
                                 existingArmor != null && !current.isLoaded
                             ) {
                                 existingArmor.iceResistance - existingArmor.baseArmor.iceResistance
                             } else {
-                                current.iceEnhancement
+                                current.deltaIce
                             },
-                            thunderEnhancement = if (
+                            deltaThunder = if (
                                 existingArmor != null && !current.isLoaded
                             ) {
                                 existingArmor.thunderResistance - existingArmor.baseArmor.thunderResistance
                             } else {
-                                current.thunderEnhancement
+                                current.deltaThunder
                             },
-                            dragonEnhancement = if (
+                            deltaDragon = if (
                                 existingArmor != null && !current.isLoaded
                             ) {
                                 existingArmor.dragonResistance - existingArmor.baseArmor.dragonResistance
                             } else {
-                                current.dragonEnhancement
+                                current.deltaDragon
                             },
                             slots = when {
                                 // The stored slots replace the base armor's layout once, when the
@@ -152,12 +153,12 @@ class QuriousArmorEditorViewModel @Inject constructor(
             gameDb.skill(delta.skillName)?.let { SkillLevel(it, delta.level) }
         }.filter { it.level != 0 }
 
-        _uiState.update { it.copy(skillEnhancements = resolvedSkills) }
+        _uiState.update { it.copy(skillDeltas = resolvedSkills) }
     }
 
     fun onDefenseDeltaChange(value: Int) {
         // The defense delta is limited to plus or minus 50, whatever the input control allows.
-        _uiState.update { it.copy(defenseEnhancement = value.coerceIn(-50, 50)) }
+        _uiState.update { it.copy(deltaDefense = value.coerceIn(-50, 50)) }
     }
 
     fun onResistanceDeltaChange(type: ResistanceType, value: Int) {
@@ -165,11 +166,11 @@ class QuriousArmorEditorViewModel @Inject constructor(
             // Every resistance shares the same plus or minus 10 bound.
             val clamped = value.coerceIn(-10, 10)
             when (type) {
-                ResistanceType.Fire -> it.copy(fireEnhancement = clamped)
-                ResistanceType.Water -> it.copy(waterEnhancement = clamped)
-                ResistanceType.Ice -> it.copy(iceEnhancement = clamped)
-                ResistanceType.Thunder -> it.copy(thunderEnhancement = clamped)
-                ResistanceType.Dragon -> it.copy(dragonEnhancement = clamped)
+                ResistanceType.Fire -> it.copy(deltaFire = clamped)
+                ResistanceType.Water -> it.copy(deltaWater = clamped)
+                ResistanceType.Ice -> it.copy(deltaIce = clamped)
+                ResistanceType.Thunder -> it.copy(deltaThunder = clamped)
+                ResistanceType.Dragon -> it.copy(deltaDragon = clamped)
             }
         }
     }
@@ -228,4 +229,12 @@ class QuriousArmorEditorViewModel @Inject constructor(
         // The error is kept in the state and also sent as a one-off event for transient display.
         _events.emit(QuriousArmorEditorEvent.ShowError(error))
     }
+}
+
+/**
+ * Always yields exactly three slots, largest first; null or empty input gives 0, 0, 0.
+ */
+private fun paddedSlots(slots: List<Int>?): List<Int> {
+    val normalized = (slots ?: emptyList()).filter { it > 0 }.sortedDescending()
+    return (normalized + listOf(0, 0, 0)).take(3)
 }
