@@ -1,0 +1,197 @@
+package com.mivono.redgaugerise
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.swipe
+import androidx.test.core.app.ActivityScenario
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The inventory editors and their pickers, run from MainActivity on the shipped game data. */
+@RunWith(RobolectricTestRunner::class)
+class InventoryEditorsStartTest {
+    @get:Rule val server = UpdateServerStub()
+    @get:Rule val rule = createEmptyComposeRule()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    private fun start() {
+        server.serveBundled()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    @After fun close() {
+        scenario?.close()
+    }
+
+    private fun waitForText(text: String, substring: Boolean = false) {
+        try {
+            rule.waitUntil(10_000) {
+                rule.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+            }
+        } catch (e: Throwable) {
+            println("DUMP waiting for $text:\n" + rule.onRoot().printToString())
+            throw e
+        }
+    }
+
+    private fun waitForCount(text: String, count: Int) {
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().size == count
+        }
+    }
+
+    private fun waitGone(text: String) {
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+        }
+    }
+
+    private fun click(description: String): SemanticsNodeInteraction =
+        rule.onAllNodesWithContentDescription(description).onFirst().also { runCatching { it.performScrollTo() } }.performClick()
+
+    private fun open(hubRow: String) {
+        waitForText(hubRow)
+        rule.onNodeWithText(hubRow).also { runCatching { it.performScrollTo() } }.performClick()
+    }
+
+    /** Charm editor: two skills picked in the skill level picker (one tap on a row = level 1) and a level-2 slot. */
+    private fun newCharm() {
+        click("Add")
+        waitForText("New charm")
+        rule.onAllNodesWithContentDescription("Add").onFirst().performClick()
+        waitForText("Target skills")
+        rule.onNodeWithText("Raw Fury").performClick()
+        rule.onNodeWithText("Keen Eye").performClick()
+        click("Back")
+        waitForText("New charm")
+        waitForText("Raw Fury", substring = true)
+        click("Add: Slots Lv2")
+    }
+
+    @Test fun aTalismanWithTwoSkillsAndASlotIsListedAndDeleted() {
+        start()
+        open("Charms")
+        waitForText("No charms")
+        newCharm()
+        rule.onNodeWithText("Done").performClick()
+        waitGone("New charm")
+        waitForText("Raw Fury")
+        rule.onNodeWithText("Keen Eye", useUnmergedTree = true).assertExists()
+        rule.onNodeWithContentDescription("Lv2", useUnmergedTree = true).assertExists()
+        // Swipe the row from the end to the start edge to delete it.
+        val y = rule.onNodeWithText("Raw Fury", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
+        rule.onRoot().performTouchInput { swipe(Offset(width - 4f, y), Offset(4f, y), durationMillis = 400) }
+        waitForText("No charms")
+    }
+
+    @Test fun anIdenticalTalismanShowsTheDuplicateWarning() {
+        start()
+        open("Charms")
+        newCharm()
+        // The warning is the editor list's last item, below the slots.
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
+        rule.onNodeWithText("An identical charm already exists.").assertDoesNotExist()
+        rule.onNodeWithText("Done").performClick()
+        waitGone("New charm")
+        waitForText("Raw Fury")
+        newCharm()
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
+        waitForText("An identical charm already exists.")
+    }
+
+    /** The qurious weapon list on the long sword page, then "+" to the weapon picker in augment-base mode. */
+    private fun pickBaseWeapon(name: String) {
+        open("Qurious weapons")
+        waitForText("No qurious weapons")
+        rule.onNodeWithText("Great Sword", substring = true).performClick()
+        rule.onAllNodesWithText("Long Sword").onFirst().performClick()
+        click("Add")
+        waitForText(name)
+        rule.onNodeWithText(name).performClick()
+        waitForText("New augmented weapon")
+    }
+
+    @Test fun aQuriousWeaponFromAPickedBaseWithTwoAugmentsIsListedAndEdited() {
+        start()
+        pickBaseWeapon("Ember Tachi II")
+        click("Increase Attack")
+        click("Increase Attack")
+        click("Increase Affinity")
+        waitForText("6 / 10")
+        rule.onNodeWithText("Save").performClick()
+        waitForText("Qurious weapons")
+        waitForText("Ember Tachi II", substring = true)
+        // Base attack 170 + 8 from attack level 2; affinity 0 + 4 from affinity level 1.
+        waitForText("178", substring = true)
+        rule.onNodeWithText("Ember Tachi II", substring = true).performClick()
+        waitForText("Edit augmented weapon")
+        waitForText("6 / 10")
+        click("Increase Affinity")
+        waitForText("8 / 10")
+        rule.onNodeWithText("Save").performClick()
+        waitForText("Qurious weapons")
+        waitForText("8%", substring = true)
+    }
+
+    @Test fun anAugmentPastTheSlotBudgetIsRefused() {
+        start()
+        pickBaseWeapon("Ember Tachi II")
+        repeat(4) { click("Increase Attack") }
+        waitForText("8 / 10")
+        click("Increase Affinity")
+        waitForText("10 / 10")
+        click("Increase Affinity")
+        waitForText("Not enough augment slots.")
+        rule.onNodeWithText("10 / 10").assertExists()
+    }
+
+    @Test fun aQuriousArmorPieceFromAPickedBaseWithAChangedSkillAndSlotIsSavedAndEdited() {
+        start()
+        open("Qurious armor")
+        waitForText("No qurious armor")
+        click("Add")
+        waitForText("Leather Hunter Cap")
+        rule.onNodeWithText("Leather Hunter Cap").performClick()
+        waitForText("Skill changes")
+        click("Skill augments")
+        waitForText("Skill augments")
+        // Signed mode: the base piece's skill sorts first; raise it by one.
+        rule.onAllNodesWithText("0", useUnmergedTree = true).onFirst().performClick()
+        rule.onAllNodesWithText("+1").onFirst().performClick()
+        click("Back")
+        waitForText("Skill changes")
+        waitForText("+1", substring = true)
+        click("Increase Slot 1")
+        rule.onNodeWithText("Save").performClick()
+        waitForText("Qurious armor")
+        waitForText("Leather Hunter Cap", substring = true)
+        // The list row shows the changes against the base piece: the skill's +1.
+        waitForCount("+1", 1)
+        rule.onNodeWithText("Leather Hunter Cap", substring = true).performClick()
+        waitForText("Skill changes")
+        // The stored skill change comes back into the editor.
+        waitForText("+1")
+        click("Increase Defense")
+        rule.onNodeWithText("Save").performClick()
+        waitGone("Skill changes")
+        // Now the defence's +1 stands beside the skill's.
+        waitForCount("+1", 2)
+    }
+}
