@@ -27,6 +27,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.mivono.pebble.ChipBar
 import com.mivono.pebble.ListOverlay
@@ -151,50 +153,6 @@ fun SkillLevelPicker(
         // Events are collected while the view model stays the same, and errors are sent to this
         // screen's snackbar host.
         viewModel.events.collect(SkillLevelPickerCollector(snackbarHostState))
-    }
-
-    /** Encodes selections sorted by type, sort order, then lowercase name. */
-    fun selectionJson(values: Collection<Pair<Skill, Int>>): String =
-        shareJson.encodeToString(
-            ListSerializer(CompactSkillLevel.serializer()),
-            values
-                .sortedWith(
-                    compareBy(
-                        { it.first.type.sortOrder },
-                        { it.first.sortOrder },
-                        { it.first.localizedName.lowercase() }
-                    )
-                )
-                .map { (skill, level) -> CompactSkillLevel(skill.name, level) }
-        )
-
-    /** Writes the current selections to the result key. */
-    fun publishSelections(values: Collection<Pair<Skill, Int>>) {
-        // With no previous back stack entry there is no handle, so nothing is published and the
-        // edit exists only in this screen's state.
-        handle?.set(
-            "picker_target_skills",
-            selectionJson(values)
-        )
-    }
-
-    fun setSkillLevel(skill: Skill, level: Int) {
-        // The new map is built on a copy, then swapped into the state map with clear and putAll.
-        // The published JSON comes from that same copy, so the stored result matches what is
-        // shown.
-        val updated = selections.toMutableMap()
-        // In signed mode a level of 0 removes the skill from the result. Elsewhere 0 is kept as an
-        // entry with level 0, so a cleared skill is still published, with level 0.
-        if (allowNegativeLevels && level == 0) {
-            updated.remove(skill.name)
-        } else {
-            updated[skill.name] = skill to level
-        }
-        // Clearing and refilling the state map in place keeps the same map instance that
-        // `remember` holds, while still notifying readers of every change.
-        selections.clear()
-        selections.putAll(updated)
-        publishSelections(updated.values)
     }
 
     // An unknown weapon type or a missing map entry gives an empty list. Nothing is recommended
@@ -373,7 +331,7 @@ fun SkillLevelPicker(
                                 allowNegativeLevels = allowNegativeLevels,
                                 baseLevel = baseSkillLevels[skill.name] ?: 0,
                                 isFavorite = skill.name in uiState.favoriteNames,
-                                onLevelChange = { setSkillLevel(skill, it) },
+                                onLevelChange = { setSkillLevel(selections, allowNegativeLevels, handle, skill, it) },
                                 onFavoriteToggle = { viewModel.onFavoriteToggle(skill.name) },
                                 inCard = true
                             )
@@ -409,7 +367,7 @@ fun SkillLevelPicker(
                                 allowNegativeLevels = allowNegativeLevels,
                                 baseLevel = baseSkillLevels[skill.name] ?: 0,
                                 isFavorite = skill.name in uiState.favoriteNames,
-                                onLevelChange = { setSkillLevel(skill, it) },
+                                onLevelChange = { setSkillLevel(selections, allowNegativeLevels, handle, skill, it) },
                                 onFavoriteToggle = { viewModel.onFavoriteToggle(skill.name) }
                             )
                         }
@@ -426,6 +384,60 @@ fun SkillLevelPicker(
             )
         }
     }
+}
+
+/** Encodes selections sorted by type, sort order, then lowercase name. */
+private fun selectionJson(values: Collection<Pair<Skill, Int>>): String =
+    shareJson.encodeToString(
+        ListSerializer(CompactSkillLevel.serializer()),
+        values
+            .sortedWith(
+                compareBy(
+                    { it.first.type.sortOrder },
+                    { it.first.sortOrder },
+                    { it.first.localizedName.lowercase() }
+                )
+            )
+            .map { (skill, level) -> CompactSkillLevel(skill.name, level) }
+    )
+
+/** Writes the current selections to the result key. */
+private fun publishSelections(handle: SavedStateHandle?, values: Collection<Pair<Skill, Int>>) {
+    // With no previous back stack entry there is no handle, so nothing is published and the
+    // edit exists only in this screen's state.
+    handle?.set(
+        "picker_target_skills",
+        selectionJson(values)
+    )
+}
+
+/**
+ * Sets one skill's level in the picker's selections and publishes them on the owner's handle; the
+ * picker's rows and its row/level action classes all go through here.
+ */
+internal fun setSkillLevel(
+    selections: SnapshotStateMap<String, Pair<Skill, Int>>,
+    allowNegativeLevels: Boolean,
+    parentHandle: SavedStateHandle?,
+    skill: Skill,
+    level: Int,
+) {
+    // The new map is built on a copy, then swapped into the state map with clear and putAll.
+    // The published JSON comes from that same copy, so the stored result matches what is
+    // shown.
+    val updated = selections.toMutableMap()
+    // In signed mode a level of 0 removes the skill from the result. Elsewhere 0 is kept as an
+    // entry with level 0, so a cleared skill is still published, with level 0.
+    if (allowNegativeLevels && level == 0) {
+        updated.remove(skill.name)
+    } else {
+        updated[skill.name] = skill to level
+    }
+    // Clearing and refilling the state map in place keeps the same map instance that
+    // `remember` holds, while still notifying readers of every change.
+    selections.clear()
+    selections.putAll(updated)
+    publishSelections(parentHandle, updated.values)
 }
 
 /** Filter chips for recommendation, skill type, slot level and favorites. */
@@ -514,7 +526,7 @@ private fun recommendedSkillCategoryLabel(
 )
 
 @Composable
-private fun SkillLevelPickerRow(
+internal fun SkillLevelPickerRow(
     skill: Skill,
     slotLevel: Int?,
     level: Int,
@@ -658,5 +670,5 @@ private fun SignedSkillLevelPicker(
 }
 
 /** Positive levels show an explicit sign; zero remains unsigned. */
-private fun signedLevelLabel(level: Int): String =
+internal fun signedLevelLabel(level: Int): String =
     if (level > 0) "+$level" else "$level"
