@@ -251,17 +251,7 @@ private fun AugmentedWeaponFilterBar(
         listOf<WeaponElement?>(null) + WeaponElement.entries.filter { it in present }
     }
 
-    fun typeLabel(type: WeaponType): String {
-        // When no display name is loaded, the enum's raw value is used as the label.
-        val name = uiState.typeDisplayNames[type] ?: type.rawValue
-
-        val n = uiState.countByType[type] ?: 0
-        // A zero count is left off, so a type with no entries shows just its name instead of "Name
-        // (0)".
-        return if (n > 0) "$name ($n)" else name
-    }
-
-    val typeLabelText = typeLabel(uiState.selectedType)
+    val typeLabelText = uiState.typeLabel(uiState.selectedType)
     val rarityLabel =
         uiState.selectedRarity?.let { "${context.getString(R.string.inventory_filter_rarity)} $it" }
             ?: stringResource(R.string.inventory_filter_rarity)
@@ -274,7 +264,7 @@ private fun AugmentedWeaponFilterBar(
         ChipPicker(
             label = typeLabelText,
             options = WeaponType.entries,
-            optionLabel = ::typeLabel,
+            optionLabel = uiState::typeLabel,
             onSelect = onTypeSelected,
             selected = true,
             leadingContent = {
@@ -323,4 +313,15 @@ private fun AugmentedWeaponFilterBar(
             onCheckedChange = onFavoritesOnlyToggled,
         )
     }
+}
+
+/** The type chip's label, also read by AugmentedWeaponFilterBarTypeLabelRef. */
+internal fun AugmentedWeaponListUiState.typeLabel(type: WeaponType): String {
+    // When no display name is loaded, the enum's raw value is used as the label.
+    val name = typeDisplayNames[type] ?: type.rawValue
+
+    val n = countByType[type] ?: 0
+    // A zero count is left off, so a type with no entries shows just its name instead of "Name
+    // (0)".
+    return if (n > 0) "$name ($n)" else name
 }
