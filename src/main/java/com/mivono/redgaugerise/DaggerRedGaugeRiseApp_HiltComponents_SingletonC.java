@@ -101,10 +101,10 @@ import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel;
+import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -113,10 +113,10 @@ import com.mivono.redgaugerise.ui.inventory.BackupViewModel;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel;
+import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -133,14 +133,14 @@ import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -189,18 +189,18 @@ import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_Ke
 // not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel;
 // not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -655,14 +655,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(ArmorSetListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponEditorViewModel_HiltModules.KeyModule.provide());
+      builder.put(AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(AugmentedWeaponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponListViewModel_HiltModules.KeyModule.provide());
       builder.put(BackupViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BackupViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildEFADetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
+      builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(CharmListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CraftDetailViewModel_HiltModules.KeyModule.provide());
@@ -685,8 +685,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValueBrowserViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValuePickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PartPickerRouteViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorBasePickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorEditorViewModel_HiltModules.KeyModule.provide());
+      builder.put(QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorBasePickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(QuriousArmorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorListViewModel_HiltModules.KeyModule.provide());
       builder.put(RampageDecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageDecorationListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
@@ -696,13 +696,13 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SharpnessPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillDetailViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillLevelPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillLevelPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillPresetPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(SkillPresetPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillPresetPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(UpdatePromptViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UpdatePromptViewModel_HiltModules.KeyModule.provide());
       builder.put(WeaponDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(WeaponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, WeaponPickerViewModel_HiltModules.KeyModule.provide());
       return builder.build();
     }
 
@@ -958,7 +958,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<ArmorSetListViewModel> armorSetListViewModelProvider;
 
-    // not yet built: private Provider<AugmentedWeaponEditorViewModel> augmentedWeaponEditorViewModelProvider;
+    private Provider<AugmentedWeaponEditorViewModel> augmentedWeaponEditorViewModelProvider;
 
     private Provider<AugmentedWeaponListViewModel> augmentedWeaponListViewModelProvider;
 
@@ -972,7 +972,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<BuildPickerViewModel> buildPickerViewModelProvider;
 
-    // not yet built: private Provider<CharmEditorViewModel> charmEditorViewModelProvider;
+    private Provider<CharmEditorViewModel> charmEditorViewModelProvider;
 
     private Provider<CharmListViewModel> charmListViewModelProvider;
 
@@ -1018,9 +1018,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<PartPickerRouteViewModel> partPickerRouteViewModelProvider;
 
-    // not yet built: private Provider<QuriousArmorBasePickerViewModel> quriousArmorBasePickerViewModelProvider;
+    private Provider<QuriousArmorBasePickerViewModel> quriousArmorBasePickerViewModelProvider;
 
-    // not yet built: private Provider<QuriousArmorEditorViewModel> quriousArmorEditorViewModelProvider;
+    private Provider<QuriousArmorEditorViewModel> quriousArmorEditorViewModelProvider;
 
     private Provider<QuriousArmorListViewModel> quriousArmorListViewModelProvider;
 
@@ -1040,11 +1040,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<SkillDetailViewModel> skillDetailViewModelProvider;
 
-    // not yet built: private Provider<SkillLevelPickerViewModel> skillLevelPickerViewModelProvider;
+    private Provider<SkillLevelPickerViewModel> skillLevelPickerViewModelProvider;
 
     private Provider<SkillListViewModel> skillListViewModelProvider;
 
-    // not yet built: private Provider<SkillPresetPickerViewModel> skillPresetPickerViewModelProvider;
+    private Provider<SkillPresetPickerViewModel> skillPresetPickerViewModelProvider;
 
     private Provider<UpdatePromptViewModel> updatePromptViewModelProvider;
 
@@ -1052,7 +1052,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<WeaponListViewModel> weaponListViewModelProvider;
 
-    // not yet built: private Provider<WeaponPickerViewModel> weaponPickerViewModelProvider;
+    private Provider<WeaponPickerViewModel> weaponPickerViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1078,14 +1078,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorPickerViewModelProvider);
       builder.put(ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetDetailViewModelProvider);
       builder.put(ArmorSetListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetListViewModelProvider);
-      // not yet built: builder.put(AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponEditorViewModelProvider);
+      builder.put(AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponEditorViewModelProvider);
       builder.put(AugmentedWeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponListViewModelProvider);
       builder.put(BackupViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, backupViewModelProvider);
       // not yet built: builder.put(BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildDetailViewModelProvider);
       // not yet built: builder.put(BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildEFADetailViewModelProvider);
       // not yet built: builder.put(BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildListViewModelProvider);
       // not yet built: builder.put(BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildPickerViewModelProvider);
-      // not yet built: builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
+      builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
       builder.put(CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmListViewModelProvider);
       // not yet built: builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
       builder.put(CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, craftDetailViewModelProvider);
@@ -1108,8 +1108,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValueBrowserViewModelProvider);
       // not yet built: builder.put(MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValuePickerViewModelProvider);
       // not yet built: builder.put(PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, partPickerRouteViewModelProvider);
-      // not yet built: builder.put(QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorBasePickerViewModelProvider);
-      // not yet built: builder.put(QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorEditorViewModelProvider);
+      builder.put(QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorBasePickerViewModelProvider);
+      builder.put(QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorEditorViewModelProvider);
       builder.put(QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorListViewModelProvider);
       builder.put(RampageDecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageDecorationListViewModelProvider);
       // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
@@ -1119,13 +1119,13 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
       // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sharpnessPickerViewModelProvider);
       builder.put(SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillDetailViewModelProvider);
-      // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillLevelPickerViewModelProvider);
+      builder.put(SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillLevelPickerViewModelProvider);
       builder.put(SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillListViewModelProvider);
-      // not yet built: builder.put(SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillPresetPickerViewModelProvider);
+      builder.put(SkillPresetPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillPresetPickerViewModelProvider);
       builder.put(UpdatePromptViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, updatePromptViewModelProvider);
       builder.put(WeaponDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponDetailViewModelProvider);
       builder.put(WeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponListViewModelProvider);
-      // not yet built: builder.put(WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponPickerViewModelProvider);
+      builder.put(WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, weaponPickerViewModelProvider);
       return builder.build();
     }
 
@@ -1137,14 +1137,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.armorPickerViewModelProvider = new SwitchingProvider<ArmorPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.armorSetDetailViewModelProvider = new SwitchingProvider<ArmorSetDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.armorSetListViewModelProvider = new SwitchingProvider<ArmorSetListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-      // not yet built: this.augmentedWeaponEditorViewModelProvider = new SwitchingProvider<AugmentedWeaponEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+      this.augmentedWeaponEditorViewModelProvider = new SwitchingProvider<AugmentedWeaponEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.augmentedWeaponListViewModelProvider = new SwitchingProvider<AugmentedWeaponListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.backupViewModelProvider = new SwitchingProvider<BackupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       // not yet built: this.buildDetailViewModelProvider = new SwitchingProvider<BuildDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       // not yet built: this.buildEFADetailViewModelProvider = new SwitchingProvider<BuildEFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       // not yet built: this.buildListViewModelProvider = new SwitchingProvider<BuildListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       // not yet built: this.buildPickerViewModelProvider = new SwitchingProvider<BuildPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
-      // not yet built: this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.charmListViewModelProvider = new SwitchingProvider<CharmListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       // not yet built: this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.craftDetailViewModelProvider = new SwitchingProvider<CraftDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
@@ -1172,8 +1172,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       this.motionValueBrowserViewModelProvider = new SwitchingProvider<MotionValueBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
       // not yet built: this.motionValuePickerViewModelProvider = new SwitchingProvider<MotionValuePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
       // not yet built: this.partPickerRouteViewModelProvider = new SwitchingProvider<PartPickerRouteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      // not yet built: this.quriousArmorBasePickerViewModelProvider = new SwitchingProvider<QuriousArmorBasePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      // not yet built: this.quriousArmorEditorViewModelProvider = new SwitchingProvider<QuriousArmorEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.quriousArmorBasePickerViewModelProvider = new SwitchingProvider<QuriousArmorBasePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.quriousArmorEditorViewModelProvider = new SwitchingProvider<QuriousArmorEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
       this.quriousArmorListViewModelProvider = new SwitchingProvider<QuriousArmorListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
       this.rampageDecorationListViewModelProvider = new SwitchingProvider<RampageDecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
       // not yet built: this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
@@ -1183,9 +1183,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
       // not yet built: this.sharpnessPickerViewModelProvider = new SwitchingProvider<SharpnessPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
       this.skillDetailViewModelProvider = new SwitchingProvider<SkillDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
-      // not yet built: this.skillLevelPickerViewModelProvider = new SwitchingProvider<SkillLevelPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
+      this.skillLevelPickerViewModelProvider = new SwitchingProvider<SkillLevelPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
       this.skillListViewModelProvider = new SwitchingProvider<SkillListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
-      // not yet built: this.skillPresetPickerViewModelProvider = new SwitchingProvider<SkillPresetPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
+      this.skillPresetPickerViewModelProvider = new SwitchingProvider<SkillPresetPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46);
       this.updatePromptViewModelProvider = new SwitchingProvider<UpdatePromptViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47);
       this.weaponDetailViewModelProvider = new SwitchingProvider<WeaponDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48);
       this.weaponListViewModelProvider = new SwitchingProvider<WeaponListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49);
@@ -1194,7 +1194,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize3(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      // not yet built: this.weaponPickerViewModelProvider = new SwitchingProvider<WeaponPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
+      this.weaponPickerViewModelProvider = new SwitchingProvider<WeaponPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50);
     }
 
     @Override
@@ -1241,8 +1241,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 2: // ArmorSetListViewModel
           return (T) new ArmorSetListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          // not yet built: case 3: // AugmentedWeaponEditorViewModel
-          // not yet built: return (T) new AugmentedWeaponEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAugmentedWeaponRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), viewModelCImpl.savedStateHandle);
+          case 3: // AugmentedWeaponEditorViewModel
+          return (T) new AugmentedWeaponEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAugmentedWeaponRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 4: // AugmentedWeaponListViewModel
           return (T) new AugmentedWeaponListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAugmentedWeaponRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
@@ -1262,8 +1262,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 9: // BuildPickerViewModel
           // not yet built: return (T) new BuildPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get());
 
-          // not yet built: case 10: // CharmEditorViewModel
-          // not yet built: return (T) new CharmEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 10: // CharmEditorViewModel
+          return (T) new CharmEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           case 11: // CharmListViewModel
           return (T) new CharmListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
@@ -1334,11 +1334,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 32: // PartPickerRouteViewModel
           // not yet built: return (T) new PartPickerRouteViewModel(viewModelCImpl.savedStateHandle);
 
-          // not yet built: case 33: // QuriousArmorBasePickerViewModel
-          // not yet built: return (T) new QuriousArmorBasePickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          case 33: // QuriousArmorBasePickerViewModel
+          return (T) new QuriousArmorBasePickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          // not yet built: case 34: // QuriousArmorEditorViewModel
-          // not yet built: return (T) new QuriousArmorEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), viewModelCImpl.savedStateHandle);
+          case 34: // QuriousArmorEditorViewModel
+          return (T) new QuriousArmorEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), viewModelCImpl.savedStateHandle);
 
           case 35: // QuriousArmorListViewModel
           return (T) new QuriousArmorListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
@@ -1368,14 +1368,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 43: // SkillDetailViewModel
           return (T) new SkillDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
-          // not yet built: case 44: // SkillLevelPickerViewModel
-          // not yet built: return (T) new SkillLevelPickerViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          case 44: // SkillLevelPickerViewModel
+          return (T) new SkillLevelPickerViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
           case 45: // SkillListViewModel
           return (T) new SkillListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          // not yet built: case 46: // SkillPresetPickerViewModel
-          // not yet built: return (T) new SkillPresetPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          case 46: // SkillPresetPickerViewModel
+          return (T) new SkillPresetPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
           case 47: // UpdatePromptViewModel
           return (T) new UpdatePromptViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appUpdateCheckerProvider.get());
@@ -1386,8 +1386,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 49: // WeaponListViewModel
           return (T) new WeaponListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          // not yet built: case 50: // WeaponPickerViewModel
-          // not yet built: return (T) new WeaponPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 50: // WeaponPickerViewModel
+          return (T) new WeaponPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           // Reached only if a provider was created with an id outside 0 to 50.
           default: throw new AssertionError(id);

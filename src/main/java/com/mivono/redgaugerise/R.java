@@ -960,6 +960,8 @@ public final class R {
 
     // issue 11: inventory lists and details
     public static int weapon_create_using_materials = 0x7f0b0300;
+    // issue 12 (inventory editors)
+    public static int qurious_slot_number = 0x7f0b0320;
 
     private string() {
     }

@@ -72,10 +72,15 @@ import com.mivono.redgaugerise.ui.hunting.HuntingView
 import com.mivono.redgaugerise.ui.hunting.MotionValueBrowser
 import com.mivono.redgaugerise.ui.inventory.ArmorSetDetail
 import com.mivono.redgaugerise.ui.inventory.ArmorSetList
+import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditor
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
+import com.mivono.redgaugerise.ui.inventory.CharmEditor
+import com.mivono.redgaugerise.ui.inventory.CharmList
 import com.mivono.redgaugerise.ui.inventory.DecorationList
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel
 import com.mivono.redgaugerise.ui.inventory.InventoryView
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePicker
+import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditor
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
 import com.mivono.redgaugerise.ui.inventory.WeaponDetail
@@ -86,6 +91,9 @@ import com.mivono.redgaugerise.ui.materials.MaterialList
 import com.mivono.redgaugerise.ui.monster.MonsterBrowser
 import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetail
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
+import com.mivono.redgaugerise.ui.picker.SkillLevelPicker
+import com.mivono.redgaugerise.ui.picker.SkillPresetPicker
+import com.mivono.redgaugerise.ui.picker.WeaponPicker
 import com.mivono.redgaugerise.ui.navigation.Route
 import com.mivono.redgaugerise.ui.settings.SettingsView
 import com.mivono.redgaugerise.ui.share.ImportShare
@@ -333,18 +341,18 @@ fun RootView(
                 // not yet built: composable<Route.BuildDetail> { BuildDetail() }
                 // not yet built: composable<Route.BuildEFADetail> { EFADetailView() }
                 // not yet built: composable<Route.EFAGlossary> { EFAGlossaryView() }
-                // not yet built: composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
-                // not yet built: composable<Route.CharmEditor> { CharmEditor(it) }
+                composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
+                composable<Route.CharmEditor> { CharmEditor(it) }
                 // not yet built: composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
                 composable<Route.WeaponList> { WeaponList() }
                 composable<Route.ArmorSetList> { ArmorSetList() }
-                // not yet built: composable<Route.CharmList> { CharmList() }
+                composable<Route.CharmList> { CharmList() }
                 composable<Route.DecorationList> { DecorationList() }
                 composable<Route.RampageDecorationList> { RampageDecorationList() }
                 composable<Route.QuriousWeaponList> { AugmentedWeaponList(it) }
                 composable<Route.QuriousArmorList> { QuriousArmorList() }
-                // not yet built: composable<Route.QuriousArmorBasePicker> { QuriousArmorBasePicker() }
-                // not yet built: composable<Route.QuriousArmorEditor> { QuriousArmorEditor(it) }
+                composable<Route.QuriousArmorBasePicker> { QuriousArmorBasePicker() }
+                composable<Route.QuriousArmorEditor> { QuriousArmorEditor(it) }
                 // not yet built: composable<Route.SavedSearchList> { SavedSearchList() }
                 // not yet built: composable<Route.BuildPicker> { BuildPicker() }
                 // not yet built: composable<Route.LoadoutList> { LoadoutList() }
@@ -357,8 +365,8 @@ fun RootView(
                 composable<Route.ArmorSetDetail> { ArmorSetDetail() }
                 composable<Route.WeaponDetail> { WeaponDetail() }
                 composable<Route.ImportShare> { ImportShare() }
-                // not yet built: composable<Route.SkillLevelPicker> { SkillLevelPicker() }
-                // not yet built: composable<Route.SkillPresetPicker> { SkillPresetPicker() }
+                composable<Route.SkillLevelPicker> { SkillLevelPicker() }
+                composable<Route.SkillPresetPicker> { SkillPresetPicker() }
                 composable<Route.MonsterBrowser> { MonsterBrowser() }
                 composable<Route.MonsterBrowserDetail> { MonsterBrowserDetail() }
                 // not yet built: composable<Route.MonsterPicker> { MonsterPartPicker(it) }
@@ -367,7 +375,7 @@ fun RootView(
                 // not yet built: composable<Route.SharpnessPicker> { SharpnessPicker() }
                 // not yet built: composable<Route.MotionValueMovePicker> { MotionValuePicker() }
                 // not yet built: composable<Route.RampageSkillPicker> { RampageSkillPicker() }
-                // not yet built: composable<Route.WeaponPicker> { WeaponPicker() }
+                composable<Route.WeaponPicker> { WeaponPicker() }
                 // not yet built: composable<Route.ArmorPicker> { ArmorPicker() }
                 // not yet built: composable<Route.CharmPicker> { CharmPicker() }
                 // not yet built: composable<Route.EFAConfigPicker> { EFAConfigPicker() }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.List
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -26,6 +27,7 @@ import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -34,6 +36,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.mivono.pebble.ChipBar
 import com.mivono.pebble.ListOverlay
@@ -149,51 +152,7 @@ fun SkillLevelPicker(
     LaunchedEffect(viewModel) {
         // Events are collected while the view model stays the same, and errors are sent to this
         // screen's snackbar host.
-        viewModel.events.collect(SkillLevelPickerEventCollector(snackbarHostState))
-    }
-
-    /** Encodes selections sorted by type, sort order, then lowercase name. */
-    fun selectionJson(values: Collection<Pair<Skill, Int>>): String =
-        shareJson.encodeToString(
-            ListSerializer(CompactSkillLevel.serializer()),
-            values
-                .sortedWith(
-                    compareBy(
-                        { it.first.type.sortOrder },
-                        { it.first.sortOrder },
-                        { it.first.localizedName.lowercase() }
-                    )
-                )
-                .map { (skill, level) -> CompactSkillLevel(skill.name, level) }
-        )
-
-    /** Writes the current selections to the result key. */
-    fun publishSelections(values: Collection<Pair<Skill, Int>>) {
-        // With no previous back stack entry there is no handle, so nothing is published and the
-        // edit exists only in this screen's state.
-        handle?.set(
-            "picker_target_skills",
-            selectionJson(values)
-        )
-    }
-
-    fun setSkillLevel(skill: Skill, level: Int) {
-        // The new map is built on a copy, then swapped into the state map with clear and putAll.
-        // The published JSON comes from that same copy, so the stored result matches what is
-        // shown.
-        val updated = selections.toMutableMap()
-        // In signed mode a level of 0 removes the skill from the result. Elsewhere 0 is kept as an
-        // entry with level 0, so a cleared skill is still published, with level 0.
-        if (allowNegativeLevels && level == 0) {
-            updated.remove(skill.name)
-        } else {
-            updated[skill.name] = skill to level
-        }
-        // Clearing and refilling the state map in place keeps the same map instance that
-        // `remember` holds, while still notifying readers of every change.
-        selections.clear()
-        selections.putAll(updated)
-        publishSelections(updated.values)
+        viewModel.events.collect(SkillLevelPickerCollector(snackbarHostState))
     }
 
     // An unknown weapon type or a missing map entry gives an empty list. Nothing is recommended
@@ -287,17 +246,16 @@ fun SkillLevelPicker(
                         R.string.search_target_skills
                     }
                 ),
-                query = query,
-                onQueryChange = { query = it },
+                searchQuery = query,
+                onSearchQueryChange = { query = it },
                 modifier = hazeModifier,
                 onBack = { controller.popBackStack() },
                 placeholder = stringResource(R.string.search_placeholder),
-                backDescription = stringResource(R.string.action_back),
-                searchDescription = stringResource(R.string.action_search),
-                clearDescription = stringResource(R.string.action_clear_search),
-                cancelDescription = stringResource(R.string.action_cancel),
+                backContentDescription = stringResource(R.string.action_back),
+                searchContentDescription = stringResource(R.string.action_search),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                searchAlwaysExpanded = true,
                 actions = {
                     if (weaponType != null) {
                         // The current selections are stored as the seed before navigating. When
@@ -312,12 +270,12 @@ fun SkillLevelPicker(
                                 )
                                 controller.navigate(Route.SkillPresetPicker)
                             }
-                        ) { Text(stringResource(R.string.skill_presets)) }
+                        ) { Text(stringResource(R.string.search_skill_presets)) }
                     }
                 }
             )
         },
-        bottomBar = { hazeModifier ->
+        filterBar = { hazeModifier ->
             SkillLevelFilterBar(
                 typeDisplayNames = uiState.typeDisplayNames,
                 availableSkillLevels = uiState.availableSkillLevels,
@@ -326,7 +284,7 @@ fun SkillLevelPicker(
                 typeFilter = typeFilter,
                 levelFilter = levelFilter,
                 showFavoritesOnly = showFavoritesOnly,
-                onShowRecommendedChange = viewModel::setShowRecommended,
+                onShowRecommendedChange = viewModel::onShowRecommendedChange,
                 onTypeFilterChange = { typeFilter = it },
                 onLevelFilterChange = { levelFilter = it },
                 onShowFavoritesOnlyChange = { showFavoritesOnly = it },
@@ -341,9 +299,9 @@ fun SkillLevelPicker(
         ) {
             // Wide layouts use card columns whose rows have no tap-to-cycle, while narrow layouts
             // use a plain list.
-            if (catalogUsesCards(CatalogMetrics.skillCardsAt)) {
+            if (catalogUsesCards(CatalogMetrics.SkillCardsAt)) {
                 CatalogColumns(
-                    columnWidth = CatalogMetrics.skillColumn,
+                    minColumnWidth = CatalogMetrics.SkillColumn,
                     contentPadding = PaddingValues(
                         start = 16.dp,
                         top = contentPadding.calculateTopPadding() + 16.dp,
@@ -373,8 +331,8 @@ fun SkillLevelPicker(
                                 allowNegativeLevels = allowNegativeLevels,
                                 baseLevel = baseSkillLevels[skill.name] ?: 0,
                                 isFavorite = skill.name in uiState.favoriteNames,
-                                onLevelChange = { setSkillLevel(skill, it) },
-                                onFavoriteToggle = { viewModel.toggleFavorite(skill.name) },
+                                onLevelChange = { setSkillLevel(selections, allowNegativeLevels, handle, skill, it) },
+                                onFavoriteToggle = { viewModel.onFavoriteToggle(skill.name) },
                                 inCard = true
                             )
                         }
@@ -409,8 +367,8 @@ fun SkillLevelPicker(
                                 allowNegativeLevels = allowNegativeLevels,
                                 baseLevel = baseSkillLevels[skill.name] ?: 0,
                                 isFavorite = skill.name in uiState.favoriteNames,
-                                onLevelChange = { setSkillLevel(skill, it) },
-                                onFavoriteToggle = { viewModel.toggleFavorite(skill.name) }
+                                onLevelChange = { setSkillLevel(selections, allowNegativeLevels, handle, skill, it) },
+                                onFavoriteToggle = { viewModel.onFavoriteToggle(skill.name) }
                             )
                         }
                     }
@@ -418,14 +376,68 @@ fun SkillLevelPicker(
             }
             ListOverlay(
                 isEmpty = filteredSkills.isEmpty(),
-                loaded = uiState.isLoaded,
+                isLoaded = uiState.isLoaded,
                 query = query,
                 hasFilter = showRecommended || typeFilter != null || levelFilter != null || showFavoritesOnly,
-                emptyText = stringResource(R.string.skills_empty),
-                emptyIcon = Icons.AutoMirrored.Outlined.List
+                emptyMessage = stringResource(R.string.skills_empty),
+                emptyIcon = { Icon(Icons.AutoMirrored.Outlined.List, contentDescription = null) }
             )
         }
     }
+}
+
+/** Encodes selections sorted by type, sort order, then lowercase name. */
+private fun selectionJson(values: Collection<Pair<Skill, Int>>): String =
+    shareJson.encodeToString(
+        ListSerializer(CompactSkillLevel.serializer()),
+        values
+            .sortedWith(
+                compareBy(
+                    { it.first.type.sortOrder },
+                    { it.first.sortOrder },
+                    { it.first.localizedName.lowercase() }
+                )
+            )
+            .map { (skill, level) -> CompactSkillLevel(skill.name, level) }
+    )
+
+/** Writes the current selections to the result key. */
+private fun publishSelections(handle: SavedStateHandle?, values: Collection<Pair<Skill, Int>>) {
+    // With no previous back stack entry there is no handle, so nothing is published and the
+    // edit exists only in this screen's state.
+    handle?.set(
+        "picker_target_skills",
+        selectionJson(values)
+    )
+}
+
+/**
+ * Sets one skill's level in the picker's selections and publishes them on the owner's handle; the
+ * picker's rows and its row/level action classes all go through here.
+ */
+internal fun setSkillLevel(
+    selections: SnapshotStateMap<String, Pair<Skill, Int>>,
+    allowNegativeLevels: Boolean,
+    parentHandle: SavedStateHandle?,
+    skill: Skill,
+    level: Int,
+) {
+    // The new map is built on a copy, then swapped into the state map with clear and putAll.
+    // The published JSON comes from that same copy, so the stored result matches what is
+    // shown.
+    val updated = selections.toMutableMap()
+    // In signed mode a level of 0 removes the skill from the result. Elsewhere 0 is kept as an
+    // entry with level 0, so a cleared skill is still published, with level 0.
+    if (allowNegativeLevels && level == 0) {
+        updated.remove(skill.name)
+    } else {
+        updated[skill.name] = skill to level
+    }
+    // Clearing and refilling the state map in place keeps the same map instance that
+    // `remember` holds, while still notifying readers of every change.
+    selections.clear()
+    selections.putAll(updated)
+    publishSelections(parentHandle, updated.values)
 }
 
 /** Filter chips for recommendation, skill type, slot level and favorites. */
@@ -467,7 +479,7 @@ private fun SkillLevelFilterBar(
                 ?: stringResource(R.string.skill_filter_type),
             options = typeOptions,
             optionLabel = { option -> option?.let { typeDisplayNames[it] ?: it.name } ?: allLabel },
-            onValueChange = onTypeFilterChange,
+            onSelect = onTypeFilterChange,
             selected = typeFilter != null
         )
         ChipPicker(
@@ -479,7 +491,7 @@ private fun SkillLevelFilterBar(
                 option?.let { context.getString(R.string.level_short, it) }
                     ?: allLabel
             },
-            onValueChange = onLevelFilterChange,
+            onSelect = onLevelFilterChange,
             selected = levelFilter != null,
             enabled = availableSkillLevels.isNotEmpty()
         )
@@ -514,7 +526,7 @@ private fun recommendedSkillCategoryLabel(
 )
 
 @Composable
-private fun SkillLevelPickerRow(
+internal fun SkillLevelPickerRow(
     skill: Skill,
     slotLevel: Int?,
     level: Int,
@@ -563,7 +575,7 @@ private fun SkillLevelPickerRow(
                 SkillNameText(skill = skill, modifier = Modifier.weight(1f))
                 slotLevel?.let { EmptySlotIcon(it) }
             }
-            FavoriteButton(isFavorite = isFavorite, onFavoriteClick = onFavoriteToggle)
+            FavoriteButton(isFavorite = isFavorite, onClick = onFavoriteToggle)
         }
 
         // The current level's effect; set skills show none.
@@ -606,10 +618,10 @@ private fun SkillLevelPickerRow(
             SegmentedChoiceRow(
                 label = skill.localizedName,
                 options = levels,
-                selection = level,
+                selected = level,
                 onSelect = onLevelChange,
                 optionLabel = { if (it == 0) "–" else "$it" },
-                accessibilityOptionLabel = { if (it == 0) noneLabel else shortLevels.getValue(it) }
+                optionDescription = { if (it == 0) noneLabel else shortLevels.getValue(it) }
             )
         }
     }
@@ -641,12 +653,12 @@ private fun SignedSkillLevelPicker(
     // Both the picker value and its label use the signed format, so +2 and -2 read differently.
     Picker(
         label = stringResource(R.string.skill_filter_level),
-        value = signedLevelLabel(level),
+        selectedText = signedLevelLabel(level),
         options = levels,
         optionLabel = ::signedLevelLabel,
-        onValueChange = onLevelChange,
+        onSelect = onLevelChange,
         contentPadding = PaddingValues(horizontal = 0.dp, vertical = 0.dp),
-        valueContent = {
+        selectedContent = {
             Text(
                 text = signedLevelLabel(level),
                 style = MaterialTheme.typography.bodyMedium,
@@ -658,5 +670,5 @@ private fun SignedSkillLevelPicker(
 }
 
 /** Positive levels show an explicit sign; zero remains unsigned. */
-private fun signedLevelLabel(level: Int): String =
+internal fun signedLevelLabel(level: Int): String =
     if (level > 0) "+$level" else "$level"
