@@ -49,18 +49,18 @@ import com.mivono.redgaugerise.di.RepositoryModule_ProvideSearchRepositoryFactor
 import com.mivono.redgaugerise.di.RepositoryModule_ProvideSharedPreferencesFactory;
 import com.mivono.redgaugerise.engine.InventorySeeder;
 import com.mivono.redgaugerise.engine.SearchEngine;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.build.BuildDetailViewModel;
+import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel;
+import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.build.BuildListViewModel;
+import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel;
 // not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -658,9 +658,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(AugmentedWeaponListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponListViewModel_HiltModules.KeyModule.provide());
       builder.put(BackupViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BackupViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildDetailViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildEFADetailViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildListViewModel_HiltModules.KeyModule.provide());
+      builder.put(BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildEFADetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(CharmListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmListViewModel_HiltModules.KeyModule.provide());
@@ -964,11 +964,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<BackupViewModel> backupViewModelProvider;
 
-    // not yet built: private Provider<BuildDetailViewModel> buildDetailViewModelProvider;
+    private Provider<BuildDetailViewModel> buildDetailViewModelProvider;
 
-    // not yet built: private Provider<BuildEFADetailViewModel> buildEFADetailViewModelProvider;
+    private Provider<BuildEFADetailViewModel> buildEFADetailViewModelProvider;
 
-    // not yet built: private Provider<BuildListViewModel> buildListViewModelProvider;
+    private Provider<BuildListViewModel> buildListViewModelProvider;
 
     // not yet built: private Provider<BuildPickerViewModel> buildPickerViewModelProvider;
 
@@ -1081,9 +1081,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponEditorViewModelProvider);
       builder.put(AugmentedWeaponListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponListViewModelProvider);
       builder.put(BackupViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, backupViewModelProvider);
-      // not yet built: builder.put(BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildDetailViewModelProvider);
-      // not yet built: builder.put(BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildEFADetailViewModelProvider);
-      // not yet built: builder.put(BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildListViewModelProvider);
+      builder.put(BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildDetailViewModelProvider);
+      builder.put(BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildEFADetailViewModelProvider);
+      builder.put(BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildListViewModelProvider);
       // not yet built: builder.put(BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildPickerViewModelProvider);
       // not yet built: builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
       builder.put(CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmListViewModelProvider);
@@ -1140,9 +1140,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.augmentedWeaponEditorViewModelProvider = new SwitchingProvider<AugmentedWeaponEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.augmentedWeaponListViewModelProvider = new SwitchingProvider<AugmentedWeaponListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
       this.backupViewModelProvider = new SwitchingProvider<BackupViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      // not yet built: this.buildDetailViewModelProvider = new SwitchingProvider<BuildDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-      // not yet built: this.buildEFADetailViewModelProvider = new SwitchingProvider<BuildEFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-      // not yet built: this.buildListViewModelProvider = new SwitchingProvider<BuildListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.buildDetailViewModelProvider = new SwitchingProvider<BuildDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.buildEFADetailViewModelProvider = new SwitchingProvider<BuildEFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+      this.buildListViewModelProvider = new SwitchingProvider<BuildListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       // not yet built: this.buildPickerViewModelProvider = new SwitchingProvider<BuildPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       // not yet built: this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.charmListViewModelProvider = new SwitchingProvider<CharmListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
@@ -1250,14 +1250,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 5: // BackupViewModel
           return (T) new BackupViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.backupServiceProvider.get());
 
-          // not yet built: case 6: // BuildDetailViewModel
-          // not yet built: return (T) new BuildDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 6: // BuildDetailViewModel
+          return (T) new BuildDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 7: // BuildEFADetailViewModel
-          // not yet built: return (T) new BuildEFADetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 7: // BuildEFADetailViewModel
+          return (T) new BuildEFADetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 8: // BuildListViewModel
-          // not yet built: return (T) new BuildListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 8: // BuildListViewModel
+          return (T) new BuildListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           // not yet built: case 9: // BuildPickerViewModel
           // not yet built: return (T) new BuildPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get());

@@ -2,9 +2,9 @@ package com.mivono.redgaugerise;
 
 import com.mivono.redgaugerise.di.DatabaseModule;
 import com.mivono.redgaugerise.di.RepositoryModule;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules;
@@ -234,9 +234,9 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: AugmentedWeaponEditorViewModel_HiltModules.BindsModule.class,
           AugmentedWeaponListViewModel_HiltModules.BindsModule.class,
           BackupViewModel_HiltModules.BindsModule.class,
-          // not yet built: BuildDetailViewModel_HiltModules.BindsModule.class,
-          // not yet built: BuildEFADetailViewModel_HiltModules.BindsModule.class,
-          // not yet built: BuildListViewModel_HiltModules.BindsModule.class,
+          BuildDetailViewModel_HiltModules.BindsModule.class,
+          BuildEFADetailViewModel_HiltModules.BindsModule.class,
+          BuildListViewModel_HiltModules.BindsModule.class,
           // not yet built: BuildPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: CharmEditorViewModel_HiltModules.BindsModule.class,
           CharmListViewModel_HiltModules.BindsModule.class,
@@ -322,9 +322,9 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: AugmentedWeaponEditorViewModel_HiltModules.KeyModule.class,
           AugmentedWeaponListViewModel_HiltModules.KeyModule.class,
           BackupViewModel_HiltModules.KeyModule.class,
-          // not yet built: BuildDetailViewModel_HiltModules.KeyModule.class,
-          // not yet built: BuildEFADetailViewModel_HiltModules.KeyModule.class,
-          // not yet built: BuildListViewModel_HiltModules.KeyModule.class,
+          BuildDetailViewModel_HiltModules.KeyModule.class,
+          BuildEFADetailViewModel_HiltModules.KeyModule.class,
+          BuildListViewModel_HiltModules.KeyModule.class,
           // not yet built: BuildPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: CharmEditorViewModel_HiltModules.KeyModule.class,
           CharmListViewModel_HiltModules.KeyModule.class,

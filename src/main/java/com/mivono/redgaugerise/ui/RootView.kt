@@ -68,6 +68,9 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.mivono.pebble.LocalContentMaxWidth
+import com.mivono.redgaugerise.ui.build.BuildDetail
+import com.mivono.redgaugerise.ui.build.BuildList
+import com.mivono.redgaugerise.ui.efa.EFADetailView
 import com.mivono.redgaugerise.ui.hunting.HuntingView
 import com.mivono.redgaugerise.ui.inventory.ArmorSetList
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
@@ -308,7 +311,7 @@ fun RootView(
                     InventoryView(searchVm = vm)
                 }
                 // not yet built: composable<Route.Search> { SearchView(it) }
-                // not yet built: composable<Route.Builds> { BuildList() }
+                composable<Route.Builds> { BuildList() }
                 // not yet built: composable<Route.EFAConfigs> { EFAConfigList() }
                 composable<Route.Hunting> { HuntingView() }
                 // not yet built: composable<Route.Settings> { SettingsView() }
@@ -316,8 +319,8 @@ fun RootView(
                 // not yet built: composable<Route.Skills> { SkillList() }
                 // not yet built: composable<Route.MotionValues> { MotionValueBrowser() }
                 // not yet built: composable<Route.SkillDetail> { SkillDetail() }
-                // not yet built: composable<Route.BuildDetail> { BuildDetail() }
-                // not yet built: composable<Route.BuildEFADetail> { EFADetailView() }
+                composable<Route.BuildDetail> { BuildDetail() }
+                composable<Route.BuildEFADetail> { EFADetailView() }
                 // not yet built: composable<Route.EFAGlossary> { EFAGlossaryView() }
                 // not yet built: composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
                 // not yet built: composable<Route.CharmEditor> { CharmEditor(it) }

@@ -85,7 +85,7 @@ fun BuildDetail(viewModel: BuildDetailViewModel = hiltViewModel()) {
             val build = uiState.build
             PebbleTopBar(
                 title = build?.name ?: stringResource(R.string.build_detail_title),
-                hazeModifier = hazeModifier,
+                modifier = hazeModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 actions = {
@@ -120,7 +120,7 @@ fun BuildDetail(viewModel: BuildDetailViewModel = hiltViewModel()) {
                                     is WeaponItem.Augmented -> {
                                         quriousWeapon = weaponItem.augmentedWeapon?.let { aw ->
                                             ExportQuriousWeapon(
-                                                baseWeaponName = aw.baseWeaponName,
+                                                weaponName = aw.baseWeaponName,
                                                 anomalySlotBudget = aw.anomalySlotBudget,
                                                 augments = aw.augments,
                                                 customUpgrades = aw.customUpgrades,
@@ -143,30 +143,30 @@ fun BuildDetail(viewModel: BuildDetailViewModel = hiltViewModel()) {
                                 // lowercase with Locale.ROOT for the same reason.
                                 val exportBuild = ExportBuild(
                                     name = build.name,
-                                    weapon = quriousWeaponName,
+                                    weaponName = quriousWeaponName,
                                     quriousWeapon = quriousWeapon,
-                                    helm = loadout.helm?.exportArmorName(),
-                                    chest = loadout.chest?.exportArmorName(),
-                                    arm = loadout.arm?.exportArmorName(),
-                                    waist = loadout.waist?.exportArmorName(),
-                                    leg = loadout.leg?.exportArmorName(),
+                                    helmName = loadout.helm?.exportArmorName(),
+                                    chestName = loadout.chest?.exportArmorName(),
+                                    armName = loadout.arm?.exportArmorName(),
+                                    waistName = loadout.waist?.exportArmorName(),
+                                    legName = loadout.leg?.exportArmorName(),
                                     charm = loadout.charm?.let { c ->
                                         ExportCharm(
-                                            skills = c.skills.map { sl -> CompactSkillLevel(s = sl.skill.name, l = sl.level) },
+                                            skills = c.skills.map { sl -> CompactSkillLevel(skillName = sl.skill.name, level = sl.level) },
                                             slots = c.slots,
                                         )
                                     },
                                     decorations = loadout.decorationAssignments.map { d ->
                                         CompactDecoration(
-                                            d = d.decoration.name,
-                                            t = d.equipmentType.name.lowercase(java.util.Locale.ROOT),
-                                            s = d.slotIndex,
+                                            decorationName = d.decoration.name,
+                                            equipmentType = d.equipmentType.name.lowercase(java.util.Locale.ROOT),
+                                            slotIndex = d.slotIndex,
                                         )
                                     },
                                     rampageDecorations = loadout.rampageDecorationAssignments.map { rd ->
                                         CompactRampageDecoration(
-                                            d = rd.rampageDecoration.name,
-                                            s = rd.slotIndex,
+                                            rampageDecorationName = rd.rampageDecoration.name,
+                                            slotIndex = rd.slotIndex,
                                         )
                                     },
                                     quriousArmors = loadout.armorPieces.mapNotNull { it.exportQuriousArmor() },
@@ -180,7 +180,7 @@ fun BuildDetail(viewModel: BuildDetailViewModel = hiltViewModel()) {
                     ) {
                         Icon(
                             imageVector = Icons.Filled.Share,
-                            contentDescription = stringResource(R.string.action_export),
+                            contentDescription = stringResource(R.string.action_share),
                         )
                     }
                 },
@@ -243,7 +243,7 @@ fun BuildDetail(viewModel: BuildDetailViewModel = hiltViewModel()) {
                 BuildContentView(
                     loadout = build.loadout,
                     maxSharpnessTotal = uiState.maxSharpnessTotal,
-                    showDelete = false,
+                    exclusion = null,
                     gameDb = viewModel.gameDb,
                 )
             }
@@ -254,9 +254,9 @@ fun BuildDetail(viewModel: BuildDetailViewModel = hiltViewModel()) {
     if (showRenameDialog) {
         RenameDialog(
             title = stringResource(R.string.build_detail_title),
-            value = renameInput,
-            onValueChange = { renameInput = it },
-            isError = isDuplicate,
+            name = renameInput,
+            onNameChange = { renameInput = it },
+            nameTaken = isDuplicate,
             onDismiss = { showRenameDialog = false },
             onConfirm = { viewModel.onRename(renameInput) },
         )
@@ -290,7 +290,7 @@ private fun ArmorItem.exportQuriousArmor(): ExportQuriousArmor? {
         thunderResistance = qa.thunderResistance,
         dragonResistance = qa.dragonResistance,
         skills = QuriousArmor.extractDelta(qa.skills, qa.baseArmor.skills)
-            .map { sl -> CompactSkillLevel(s = sl.skill.name, l = sl.level) },
+            .map { sl -> CompactSkillLevel(skillName = sl.skill.name, level = sl.level) },
         slots = qa.slots,
     )
 }

@@ -5,7 +5,7 @@ import com.mivono.redgaugerise.model.AppError
 /**
  * One-off events for the build detail screen, separate from its persistent state.
  */
-internal sealed interface BuildDetailEvent {
+sealed interface BuildDetailEvent {
     data class ShowError(val error: AppError) : BuildDetailEvent
     data object Renamed : BuildDetailEvent
     data object Deleted : BuildDetailEvent

@@ -11,7 +11,7 @@ import java.util.UUID
  * Starts with isLoading true and no build, so the screen shows loading until data arrives;
  * maxSharpnessTotal defaults to zero.
  */
-internal data class BuildDetailUiState(
+data class BuildDetailUiState(
     val build: Build? = null,
     val efaResult: EFAResult? = null,
     val efaConfigs: List<EFAConfig> = emptyList(),

@@ -96,7 +96,7 @@ class BuildDetailViewModel @Inject constructor(
         viewModelScope.launch {
             buildRepository.observeBuilds().collect { builds ->
                 val others = builds.filter { it.id != buildId }.map { it.name }.toSet()
-                _uiState.update { it.copy(existingNames = others) }
+                _uiState.update { it.copy(otherBuildNames = others) }
             }
         }
     }
@@ -147,14 +147,14 @@ class BuildDetailViewModel @Inject constructor(
         val build = state.build ?: return
         val configId = state.selectedEFAConfigId
         if (configId == null) {
-            _uiState.update { it.copy(result = null) }
+            _uiState.update { it.copy(efaResult = null) }
             return
         }
         // If the selected config was removed, the previous result stays shown rather than being
         // cleared.
         val efa = state.efaConfigs.firstOrNull { it.id == configId } ?: return
         val result = EFACalculator.calculate(build.loadout, efa, gameDb)
-        _uiState.update { it.copy(result = result) }
+        _uiState.update { it.copy(efaResult = result) }
     }
 
     private suspend fun reportError(t: Throwable) {

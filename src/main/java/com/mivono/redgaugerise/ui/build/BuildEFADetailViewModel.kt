@@ -75,7 +75,7 @@ class BuildEFADetailViewModel @Inject constructor(
      * The database write happens before the local state changes, so a failed write leaves the
      * selection as it was.
      */
-    fun onConfigSelected(id: UUID) {
+    fun onConfigSelected(id: UUID?) {
         viewModelScope.launch {
             try {
                 buildRepository.setEFAConfig(buildId, id)

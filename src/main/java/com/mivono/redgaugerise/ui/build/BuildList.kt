@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Build
+import androidx.compose.material3.Icon
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
@@ -92,23 +93,22 @@ fun BuildList(
                 title = stringResource(R.string.builds_title),
                 searchQuery = searchQuery,
                 onSearchQueryChange = { searchQuery = it },
-                hazeModifier = hazeModifier,
-                backLabel = stringResource(R.string.action_back),
-                searchLabel = stringResource(R.string.action_search),
-                clearSearchLabel = stringResource(R.string.action_clear_search),
-                closeSearchLabel = stringResource(R.string.action_cancel),
+                modifier = hazeModifier,
+                backContentDescription = stringResource(R.string.action_back),
+                searchContentDescription = stringResource(R.string.action_search),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                searchEnabled = true,
             )
         },
-        secondaryBar = { hazeModifier ->
-            ChipBar(hazeModifier = hazeModifier) {
+        filterBar = { hazeModifier ->
+            ChipBar(modifier = hazeModifier) {
                 // The chip reads its state from uiState and writes through the view model, so the
                 // filter is kept there, unlike the search text.
                 ToggleChip(
-                    text = stringResource(R.string.builds_favorites),
-                    selected = uiState.showFavoritesOnly,
-                    onSelectedChange = model::onShowFavoritesOnlyChange,
+                    label = stringResource(R.string.builds_favorites),
+                    checked = uiState.showFavoritesOnly,
+                    onCheckedChange = model::onShowFavoritesOnlyChange,
                 )
             }
 
@@ -121,15 +121,15 @@ fun BuildList(
         ) {
             AdaptiveCatalog(
                 items = uiState.filteredBuilds,
-                columnWidth = CatalogMetrics.ArmorColumn,
-                cardsAt = CatalogMetrics.ArmorCardsAt,
+                minColumnWidth = CatalogMetrics.ArmorColumn,
+                cardAt = CatalogMetrics.ArmorCardsAt,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = contentPadding.withContentSpacing(
-                    horizontalSpacing = 4.dp,
+                    horizontal = 4.dp,
                 ),
                 key = { it.id },
                 onClick = { build -> { model.onBuildClick(build.id) } },
-                onDeleteSwipe = { build -> model.onDeleteBuild(build.id) },
+                onDelete = { build -> model.onDeleteBuild(build.id) },
             ) { build, inCard ->
                 BuildRow(
                     build = build,
@@ -143,14 +143,14 @@ fun BuildList(
             // while loading, so the empty message is held back until the first load finishes
             // instead of flashing on start.
             ListOverlay(
-                show = uiState.filteredBuilds.isEmpty(),
+                isEmpty = uiState.filteredBuilds.isEmpty(),
                 modifier = Modifier
                     .padding(contentPadding),
-                isContentEmpty = !uiState.isLoading,
-                searchQuery = uiState.searchQuery,
-                favoritesOnly = uiState.showFavoritesOnly,
+                isLoaded = !uiState.isLoading,
+                query = uiState.searchQuery,
+                hasFilter = uiState.showFavoritesOnly,
                 emptyMessage = stringResource(R.string.builds_empty),
-                icon = Icons.Outlined.Build,
+                emptyIcon = { Icon(Icons.Outlined.Build, contentDescription = null) },
             )
         }
     }
@@ -183,12 +183,12 @@ private fun BuildRow(
             ) {
                 AdaptiveContentHeader(
                     title = build.name,
-                    leadingIcon = {
+                    leading = {
                         build.loadout.weapon?.let { weapon ->
                             WeaponTypeIcon(
-                                weaponType = weapon.type,
+                                type = weapon.type,
                                 size = 24.dp,
-                                isAugmented = weapon.isAugmented,
+                                isQurious = weapon.isAugmented,
                             )
                         }
                     },
@@ -197,11 +197,11 @@ private fun BuildRow(
                     // distinct description for each row's favorite button.
                     FavoriteButton(
                         isFavorite = build.isFavorite,
-                        label = stringResource(
+                        contentDescription = stringResource(
                             if (build.isFavorite) R.string.action_remove_from_favorites
                             else R.string.action_add_to_favorites,
                         ) + ": " + build.name,
-                        onToggle = onFavoriteToggle,
+                        onClick = onFavoriteToggle,
                     )
                 }
                 // The EFA summary appears only once a result exists for this build's id; until

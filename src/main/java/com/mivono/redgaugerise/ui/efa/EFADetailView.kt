@@ -74,16 +74,16 @@ fun EFADetailView(viewModel: BuildEFADetailViewModel = hiltViewModel()) {
                 title = stringResource(R.string.efa_effective_attack),
                 modifier = hazeModifier,
                 onBack = { navigator.popBackStack() },
-                backDescription = stringResource(R.string.action_back),
+                backContentDescription = stringResource(R.string.action_back),
                 actions = {
                     IconButton(onClick = { moreVisible = true }) {
-                        Icon(Icons.Filled.MoreVert, stringResource(R.string.action_more))
+                        Icon(Icons.Filled.MoreVert, stringResource(R.string.action_more_options))
                     }
                     PebbleDropdownMenu(expanded = moreVisible, onDismissRequest = { moreVisible = false }) {
                         // Closes the menu before navigating, so it is not left open when returning
                         // to this screen.
                         DropdownMenuItem(
-                            text = { Text(stringResource(R.string.glossary_title)) },
+                            text = { Text(stringResource(R.string.efa_glossary)) },
                             onClick = {
                                 moreVisible = false
                                 navigator.navigate(Route.EFAGlossary)
@@ -94,7 +94,7 @@ fun EFADetailView(viewModel: BuildEFADetailViewModel = hiltViewModel()) {
                 },
             )
         },
-        snackbar = { SnackbarHost(snackbarHostState) },
+        snackbarHost = { SnackbarHost(snackbarHostState) },
     ) { padding ->
         Column(
             modifier = Modifier
@@ -110,11 +110,11 @@ fun EFADetailView(viewModel: BuildEFADetailViewModel = hiltViewModel()) {
                     // The None option always comes first, so the user can clear the selection even
                     // when no config matches the weapon type.
                     Picker(
-                        title = defaultConfigName,
-                        value = selectedConfig?.name ?: noneSlot,
+                        label = defaultConfigName,
+                        selectedText = selectedConfig?.name ?: noneSlot,
                         options = listOf<BuildEFAConfigChoice>(BuildEFAConfigChoice.None) +
                             filteredConfigs.map { BuildEFAConfigChoice.Config(it.id, it.name) },
-                        label = {
+                        optionLabel = {
                             when (it) {
                                 is BuildEFAConfigChoice.Config -> it.label
                                 BuildEFAConfigChoice.None -> noneSlot
