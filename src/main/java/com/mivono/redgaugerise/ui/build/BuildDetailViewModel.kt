@@ -96,7 +96,10 @@ class BuildDetailViewModel @Inject constructor(
         viewModelScope.launch {
             buildRepository.observeBuilds().collect { builds ->
                 val others = builds.filter { it.id != buildId }.map { it.name }.toSet()
-                _uiState.update { it.copy(otherBuildNames = others) }
+                // The saved config follows the build, so a choice made on its EFA screen shows here.
+                val efaConfigId = builds.find { it.id == buildId }?.efaConfigId
+                _uiState.update { it.copy(otherBuildNames = others, selectedEFAConfigId = efaConfigId) }
+                recompute()
             }
         }
     }

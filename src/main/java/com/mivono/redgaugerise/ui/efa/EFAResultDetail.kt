@@ -37,7 +37,7 @@ fun EFAResultDetail(result: EFAResult, loadout: Loadout, modifier: Modifier = Mo
                     Value("%.1f".format(result.efa))
                 }
             }
-            item { LabeledContent(stringResource(R.string.efa_motion_value)) { Value("%.0f".format(result.motionValue)) } }
+            item { LabeledContent(stringResource(R.string.efa_motion_value)) { Value("×%.2f".format(result.motionValue)) } }
             if (hasElement) {
                 item {
                     LabeledContent(stringResource(R.string.efa_element_multiplier)) {

@@ -1,0 +1,195 @@
+package com.mivono.redgaugerise
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isNotEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.room.Room
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.mivono.redgaugerise.data.game.openSqliteGameDatabase
+import com.mivono.redgaugerise.data.local.AppDatabase
+import com.mivono.redgaugerise.data.local.MIGRATION_7_8
+import com.mivono.redgaugerise.data.repository.EFAConfigRepositoryImpl
+import com.mivono.redgaugerise.data.share.ShareLink
+import com.mivono.redgaugerise.data.share.toLoadout
+import com.mivono.redgaugerise.engine.EFACalculator
+import com.mivono.redgaugerise.model.EFAConfig
+import com.mivono.redgaugerise.model.ExportBuild
+import com.mivono.redgaugerise.model.ExportFile
+import com.mivono.redgaugerise.model.HitzoneTarget
+import com.mivono.redgaugerise.model.Hitzones
+import com.mivono.redgaugerise.model.MotionValueSelection
+import com.mivono.redgaugerise.model.WeaponType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Builds tab from MainActivity: builds come in as a user gets them, through a share link's import screen. */
+@RunWith(RobolectricTestRunner::class)
+class BuildsStartTest {
+    @get:Rule val server = UpdateServerStub()
+    @get:Rule val rule = createEmptyComposeRule()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After fun close() {
+        scenario?.close()
+    }
+
+    private fun link(name: String) = ShareLink.url(ExportFile.buildFile(sharedBuild(name), name))
+
+    private fun sharedBuild(name: String) = ExportBuild(name = name, weaponName = "Galecutter", chestName = "Galeplume Mail")
+
+    private fun waitFor(text: String, substring: Boolean = false) {
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Opens [url] as the system would hand it to the app, and saves the build under [name] on the import screen. */
+    private fun importBuild(url: String, name: String) {
+        scenario?.close()
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)).setClass(context, MainActivity::class.java))
+        waitFor("Galeplume Mail", substring = true)
+        rule.onNodeWithText("Save").performClick()
+        rule.onNode(hasSetTextAction()).performTextReplacement(name)
+        rule.onAllNodesWithText("Save").onLast().performClick()
+        waitFor("Build saved")
+        rule.onNodeWithText("Done").performClick()
+        rule.onNodeWithText("Builds").performClick()
+        waitFor(name)
+    }
+
+    private fun openBuild(name: String) {
+        rule.onNodeWithText(name).performClick()
+        waitFor("Galeplume Mail", substring = true)
+    }
+
+    @Test fun aSavedBuildIsListedFiltersByFavouriteAndOpens() {
+        server.serveBundled()
+        importBuild(link("Crit build"), "Crit build")
+        rule.onNodeWithText("Favorites").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Crit build").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Favorites").performClick()
+        rule.onNodeWithContentDescription("Add to favorites: Crit build").performClick()
+        rule.onNodeWithText("Favorites").performClick()
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithContentDescription("Remove from favorites: Crit build").fetchSemanticsNodes().isNotEmpty()
+        }
+        openBuild("Crit build")
+        rule.onNodeWithText("Galecutter", substring = true).assertExists()
+        rule.onNodeWithText("No config").assertExists()
+    }
+
+    @Test fun aBuildIsRenamedToAFreeNameButNotToATakenOne() {
+        server.serveBundled()
+        importBuild(link("Crit build"), "Crit build")
+        importBuild(link("Crit build"), "Second build")
+        openBuild("Second build")
+        rule.onNodeWithContentDescription("Rename").performClick()
+        rule.onNode(hasSetTextAction()).performTextReplacement("Crit build")
+        rule.onNodeWithText("This name is already in use.").assertExists()
+        rule.onNode(hasText("Done") and isNotEnabled()).assertExists()
+        rule.onNode(hasSetTextAction()).performTextReplacement("Gale build")
+        rule.onNode(hasText("Done") and isEnabled()).performClick()
+        // The dialog closes once the rename is stored; the title then shows the new name.
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Gale build").assertExists()
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Gale build")
+        rule.onNodeWithText("Crit build").assertExists()
+        rule.onNodeWithText("Second build").assertDoesNotExist()
+    }
+
+    @Test fun aBuildsShareSendsALinkThatImportsBack() {
+        server.serveBundled()
+        importBuild(link("Crit build"), "Crit build")
+        openBuild("Crit build")
+        rule.onNodeWithContentDescription("Share").performClick()
+        var sent: Intent? = null
+        scenario!!.onActivity { activity ->
+            val chooser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            @Suppress("DEPRECATION")
+            sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT)
+        }
+        assertEquals(Intent.ACTION_SEND, sent!!.action)
+        val text = sent!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("RedGaugeRise Build: Crit build\n"))
+        importBuild(text.lines().last(), "Crit build again")
+        rule.onNodeWithText("Crit build").assertExists()
+        openBuild("Crit build again")
+        rule.onNodeWithText("Galecutter", substring = true).assertExists()
+    }
+
+    /** The EFA tab (issue 15) is not in this branch, so the config is put in through the data layer's repository. */
+    private fun saveEFAConfig(name: String): EFAConfig = runBlocking {
+        val db = Room.databaseBuilder(context, AppDatabase::class.java, "redgaugerise.db")
+            .addMigrations(
+                AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4,
+                AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6, AppDatabase.MIGRATION_6_7, MIGRATION_7_8,
+            )
+            .build()
+        val gameDb = openSqliteGameDatabase(context)
+        val head = gameDb.monsterHitzones("Embertusk").first()
+        val config = EFAConfig(
+            name = name,
+            weaponType = WeaponType.LongSword,
+            target = HitzoneTarget(
+                monsterName = "Embertusk", partName = head.partName, isWoundedPart = false,
+                hitzones = Hitzones(head.sever, head.blunt, head.shot, head.fire, head.water, head.ice, head.thunder, head.dragon, head.stun),
+            ),
+            motionValue = MotionValueSelection.Custom(100),
+        )
+        EFAConfigRepositoryImpl(db.efaConfigDao(), gameDb).save(config)
+        db.close()
+        config
+    }
+
+    @Test fun anEFAConfigChosenForABuildShowsItsValueOnTheDetailAndTheList() {
+        server.serveBundled()
+        val config = saveEFAConfig("Embertusk head")
+        importBuild(link("Crit build"), "Crit build")
+        val gameDb = runBlocking { openSqliteGameDatabase(context) }
+        val efa = EFACalculator.calculate(sharedBuild("Crit build").toLoadout(gameDb), config, gameDb)!!.efa
+        openBuild("Crit build")
+        rule.onNodeWithText("No config").performClick()
+        waitFor("Config")
+        rule.onNodeWithText("None").performClick()
+        waitFor("Embertusk head")
+        rule.onNodeWithText("Embertusk head").performClick()
+        waitFor("%.0f".format(efa))
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Embertusk head")
+        rule.onNodeWithText("%.1f".format(efa)).assertExists()
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("%.0f".format(efa))
+        rule.onNodeWithText("Crit build").assertExists()
+    }
+
+    @Test fun aSwipedBuildIsDeleted() {
+        server.serveBundled()
+        importBuild(link("Crit build"), "Crit build")
+        rule.onNodeWithText("Crit build").performTouchInput { swipeLeft() }
+        waitFor("No saved builds")
+        rule.onNodeWithText("Crit build").assertDoesNotExist()
+    }
+}
