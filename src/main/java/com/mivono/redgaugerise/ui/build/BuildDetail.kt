@@ -238,8 +238,8 @@ fun BuildDetail(viewModel: BuildDetailViewModel = hiltViewModel()) {
                     }
                 }
 
-                // Delete is hidden here because the detail screen only shows the build, without
-                // delete controls.
+                // No exclusion is given because the detail screen only shows the build, without
+                // exclusion controls.
                 BuildContentView(
                     loadout = build.loadout,
                     maxSharpnessTotal = uiState.maxSharpnessTotal,

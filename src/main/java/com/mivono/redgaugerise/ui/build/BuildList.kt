@@ -139,7 +139,7 @@ fun BuildList(
                     inCard = inCard,
                 )
             }
-            // The overlay shows whenever the filtered list is empty; isContentEmpty stays false
+            // The overlay shows whenever the filtered list is empty; isLoaded stays false
             // while loading, so the empty message is held back until the first load finishes
             // instead of flashing on start.
             ListOverlay(
