@@ -61,34 +61,34 @@ import com.mivono.redgaugerise.engine.SearchEngine;
 // not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel;
+import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel;
+import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel;
+import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel;
+import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel;
+import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel;
+import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel;
+import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel;
 // not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -667,11 +667,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CraftDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(DecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DecorationListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigEditorViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigListViewModel_HiltModules.KeyModule.provide());
+      builder.put(EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigEditorViewModel_HiltModules.KeyModule.provide());
+      builder.put(EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFADetailViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAGlossaryViewModel_HiltModules.KeyModule.provide());
+      builder.put(EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAGlossaryViewModel_HiltModules.KeyModule.provide());
       builder.put(ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ImportShareViewModel_HiltModules.KeyModule.provide());
       builder.put(InventoryActionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventoryActionsViewModel_HiltModules.KeyModule.provide());
       builder.put(InventorySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventorySearchViewModel_HiltModules.KeyModule.provide());
@@ -681,10 +681,10 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(MonsterPartPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterPartPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(MonsterPartPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterPartPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(MotionValueBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValueBrowserViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValuePickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PartPickerRouteViewModel_HiltModules.KeyModule.provide());
+      builder.put(MotionValuePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MotionValuePickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(PartPickerRouteViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, PartPickerRouteViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(QuriousArmorBasePickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorBasePickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(QuriousArmorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorListViewModel_HiltModules.KeyModule.provide());
@@ -694,7 +694,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetBonusDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SharpnessPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SharpnessPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SkillDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillLevelPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SkillListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SkillListViewModel_HiltModules.KeyModule.provide());
@@ -982,15 +982,15 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<DecorationListViewModel> decorationListViewModelProvider;
 
-    // not yet built: private Provider<EFAConfigEditorViewModel> eFAConfigEditorViewModelProvider;
+    private Provider<EFAConfigEditorViewModel> eFAConfigEditorViewModelProvider;
 
-    // not yet built: private Provider<EFAConfigListViewModel> eFAConfigListViewModelProvider;
+    private Provider<EFAConfigListViewModel> eFAConfigListViewModelProvider;
 
     // not yet built: private Provider<EFAConfigPickerViewModel> eFAConfigPickerViewModelProvider;
 
     // not yet built: private Provider<EFADetailViewModel> eFADetailViewModelProvider;
 
-    // not yet built: private Provider<EFAGlossaryViewModel> eFAGlossaryViewModelProvider;
+    private Provider<EFAGlossaryViewModel> eFAGlossaryViewModelProvider;
 
     private Provider<ImportShareViewModel> importShareViewModelProvider;
 
@@ -1010,13 +1010,13 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<MonsterBrowserViewModel> monsterBrowserViewModelProvider;
 
-    // not yet built: private Provider<MonsterPartPickerViewModel> monsterPartPickerViewModelProvider;
+    private Provider<MonsterPartPickerViewModel> monsterPartPickerViewModelProvider;
 
     // not yet built: private Provider<MotionValueBrowserViewModel> motionValueBrowserViewModelProvider;
 
-    // not yet built: private Provider<MotionValuePickerViewModel> motionValuePickerViewModelProvider;
+    private Provider<MotionValuePickerViewModel> motionValuePickerViewModelProvider;
 
-    // not yet built: private Provider<PartPickerRouteViewModel> partPickerRouteViewModelProvider;
+    private Provider<PartPickerRouteViewModel> partPickerRouteViewModelProvider;
 
     // not yet built: private Provider<QuriousArmorBasePickerViewModel> quriousArmorBasePickerViewModelProvider;
 
@@ -1036,7 +1036,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<SettingsViewModel> settingsViewModelProvider;
 
-    // not yet built: private Provider<SharpnessPickerViewModel> sharpnessPickerViewModelProvider;
+    private Provider<SharpnessPickerViewModel> sharpnessPickerViewModelProvider;
 
     // not yet built: private Provider<SkillDetailViewModel> skillDetailViewModelProvider;
 
@@ -1090,11 +1090,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
       // not yet built: builder.put(CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, craftDetailViewModelProvider);
       builder.put(DecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, decorationListViewModelProvider);
-      // not yet built: builder.put(EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigEditorViewModelProvider);
-      // not yet built: builder.put(EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigListViewModelProvider);
+      builder.put(EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigEditorViewModelProvider);
+      builder.put(EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigListViewModelProvider);
       // not yet built: builder.put(EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigPickerViewModelProvider);
       // not yet built: builder.put(EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFADetailViewModelProvider);
-      // not yet built: builder.put(EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAGlossaryViewModelProvider);
+      builder.put(EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAGlossaryViewModelProvider);
       builder.put(ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, importShareViewModelProvider);
       builder.put(InventoryActionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventoryActionsViewModelProvider);
       builder.put(InventorySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventorySearchViewModelProvider);
@@ -1104,10 +1104,10 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialListViewModelProvider);
       // not yet built: builder.put(MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserDetailViewModelProvider);
       // not yet built: builder.put(MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserViewModelProvider);
-      // not yet built: builder.put(MonsterPartPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterPartPickerViewModelProvider);
+      builder.put(MonsterPartPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterPartPickerViewModelProvider);
       // not yet built: builder.put(MotionValueBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValueBrowserViewModelProvider);
-      // not yet built: builder.put(MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValuePickerViewModelProvider);
-      // not yet built: builder.put(PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, partPickerRouteViewModelProvider);
+      builder.put(MotionValuePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, motionValuePickerViewModelProvider);
+      builder.put(PartPickerRouteViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, partPickerRouteViewModelProvider);
       // not yet built: builder.put(QuriousArmorBasePickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorBasePickerViewModelProvider);
       // not yet built: builder.put(QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorEditorViewModelProvider);
       builder.put(QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorListViewModelProvider);
@@ -1117,7 +1117,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
       // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setBonusDetailViewModelProvider);
       // not yet built: builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
-      // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sharpnessPickerViewModelProvider);
+      builder.put(SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sharpnessPickerViewModelProvider);
       // not yet built: builder.put(SkillDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillDetailViewModelProvider);
       // not yet built: builder.put(SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillLevelPickerViewModelProvider);
       // not yet built: builder.put(SkillListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, skillListViewModelProvider);
@@ -1149,11 +1149,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       // not yet built: this.craftDetailViewModelProvider = new SwitchingProvider<CraftDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.decorationListViewModelProvider = new SwitchingProvider<DecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
-      // not yet built: this.eFAConfigEditorViewModelProvider = new SwitchingProvider<EFAConfigEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
-      // not yet built: this.eFAConfigListViewModelProvider = new SwitchingProvider<EFAConfigListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+      this.eFAConfigEditorViewModelProvider = new SwitchingProvider<EFAConfigEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.eFAConfigListViewModelProvider = new SwitchingProvider<EFAConfigListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
       // not yet built: this.eFAConfigPickerViewModelProvider = new SwitchingProvider<EFAConfigPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       // not yet built: this.eFADetailViewModelProvider = new SwitchingProvider<EFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      // not yet built: this.eFAGlossaryViewModelProvider = new SwitchingProvider<EFAGlossaryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.eFAGlossaryViewModelProvider = new SwitchingProvider<EFAGlossaryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
       this.importShareViewModelProvider = new SwitchingProvider<ImportShareViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
       this.inventoryActionsViewModelProvider = new SwitchingProvider<InventoryActionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.inventorySearchViewModelProvider = new SwitchingProvider<InventorySearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
@@ -1168,10 +1168,10 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.materialListViewModelProvider = new SwitchingProvider<MaterialListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
       // not yet built: this.monsterBrowserDetailViewModelProvider = new SwitchingProvider<MonsterBrowserDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
       // not yet built: this.monsterBrowserViewModelProvider = new SwitchingProvider<MonsterBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
-      // not yet built: this.monsterPartPickerViewModelProvider = new SwitchingProvider<MonsterPartPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.monsterPartPickerViewModelProvider = new SwitchingProvider<MonsterPartPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
       // not yet built: this.motionValueBrowserViewModelProvider = new SwitchingProvider<MotionValueBrowserViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
-      // not yet built: this.motionValuePickerViewModelProvider = new SwitchingProvider<MotionValuePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      // not yet built: this.partPickerRouteViewModelProvider = new SwitchingProvider<PartPickerRouteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.motionValuePickerViewModelProvider = new SwitchingProvider<MotionValuePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.partPickerRouteViewModelProvider = new SwitchingProvider<PartPickerRouteViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
       // not yet built: this.quriousArmorBasePickerViewModelProvider = new SwitchingProvider<QuriousArmorBasePickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
       // not yet built: this.quriousArmorEditorViewModelProvider = new SwitchingProvider<QuriousArmorEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
       this.quriousArmorListViewModelProvider = new SwitchingProvider<QuriousArmorListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
@@ -1181,7 +1181,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
       // not yet built: this.setBonusDetailViewModelProvider = new SwitchingProvider<SetBonusDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
       // not yet built: this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
-      // not yet built: this.sharpnessPickerViewModelProvider = new SwitchingProvider<SharpnessPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
+      this.sharpnessPickerViewModelProvider = new SwitchingProvider<SharpnessPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
       // not yet built: this.skillDetailViewModelProvider = new SwitchingProvider<SkillDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43);
       // not yet built: this.skillLevelPickerViewModelProvider = new SwitchingProvider<SkillLevelPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44);
       // not yet built: this.skillListViewModelProvider = new SwitchingProvider<SkillListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45);
@@ -1277,11 +1277,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 14: // DecorationListViewModel
           return (T) new DecorationListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 15: // EFAConfigEditorViewModel
-          // not yet built: return (T) new EFAConfigEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          case 15: // EFAConfigEditorViewModel
+          return (T) new EFAConfigEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
-          // not yet built: case 16: // EFAConfigListViewModel
-          // not yet built: return (T) new EFAConfigListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 16: // EFAConfigListViewModel
+          return (T) new EFAConfigListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           // not yet built: case 17: // EFAConfigPickerViewModel
           // not yet built: return (T) new EFAConfigPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get());
@@ -1289,8 +1289,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 18: // EFADetailViewModel
           // not yet built: return (T) new EFADetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 19: // EFAGlossaryViewModel
-          // not yet built: return (T) new EFAGlossaryViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          case 19: // EFAGlossaryViewModel
+          return (T) new EFAGlossaryViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
           case 20: // ImportShareViewModel
           return (T) new ImportShareViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
@@ -1322,17 +1322,17 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 28: // MonsterBrowserViewModel
           // not yet built: return (T) new MonsterBrowserViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 29: // MonsterPartPickerViewModel
-          // not yet built: return (T) new MonsterPartPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
+          case 29: // MonsterPartPickerViewModel
+          return (T) new MonsterPartPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
           // not yet built: case 30: // MotionValueBrowserViewModel
           // not yet built: return (T) new MotionValueBrowserViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 31: // MotionValuePickerViewModel
-          // not yet built: return (T) new MotionValuePickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
+          case 31: // MotionValuePickerViewModel
+          return (T) new MotionValuePickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 32: // PartPickerRouteViewModel
-          // not yet built: return (T) new PartPickerRouteViewModel(viewModelCImpl.savedStateHandle);
+          case 32: // PartPickerRouteViewModel
+          return (T) new PartPickerRouteViewModel(viewModelCImpl.savedStateHandle);
 
           // not yet built: case 33: // QuriousArmorBasePickerViewModel
           // not yet built: return (T) new QuriousArmorBasePickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
@@ -1362,8 +1362,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // Receives the shared AppUpdateRepository, the same instance the update checker holds.
           // not yet built: return (T) new SettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideAppUpdateRepositoryProvider.get());
 
-          // not yet built: case 42: // SharpnessPickerViewModel
-          // not yet built: return (T) new SharpnessPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
+          case 42: // SharpnessPickerViewModel
+          return (T) new SharpnessPickerViewModel(singletonCImpl.provideGameDatabaseProvider.get());
 
           // not yet built: case 43: // SkillDetailViewModel
           // not yet built: return (T) new SkillDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());

@@ -958,6 +958,42 @@ public final class R {
 
     public static int weapon_stats = 0x7f0b020a;
 
+    // issue 15 (EFA configs, editor, pickers, glossary)
+
+    public static int efa_eu = 0x7f0b0380;
+
+    public static int efa_final_attack_abbr = 0x7f0b0381;
+
+    public static int efa_multiplier = 0x7f0b0382;
+
+    public static int efa_breaks = 0x7f0b0383;
+
+    public static int efa_rebuff = 0x7f0b0384;
+
+    public static int key_tradeoff = 0x7f0b0385;
+
+    public static int bonus_coefficient = 0x7f0b0386;
+
+    public static int consistency = 0x7f0b0387;
+
+    public static int efa_glossary_eu_definition = 0x7f0b0388;
+
+    public static int efa_glossary_efa_definition = 0x7f0b0389;
+
+    public static int efa_glossary_fa_definition = 0x7f0b038a;
+
+    public static int efa_glossary_multiplier_definition = 0x7f0b038b;
+
+    public static int efa_glossary_breaks_definition = 0x7f0b038c;
+
+    public static int efa_glossary_rebuff_definition = 0x7f0b038d;
+
+    public static int efa_glossary_tradeoff_definition = 0x7f0b038e;
+
+    public static int efa_glossary_bonus_coefficient_definition = 0x7f0b038f;
+
+    public static int efa_glossary_consistency_definition = 0x7f0b0390;
+
     private string() {
     }
   }

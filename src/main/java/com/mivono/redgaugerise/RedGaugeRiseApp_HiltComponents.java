@@ -5,13 +5,13 @@ import com.mivono.redgaugerise.di.RepositoryModule;
 // not yet built: import com.mivono.redgaugerise.ui.build.BuildDetailViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.build.BuildEFADetailViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.build.BuildListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.EFAConfigEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.EFAConfigListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.EFAGlossaryViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.MonsterPartPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.MotionValuePickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.PartPickerRouteViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.efa.SharpnessPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules;
@@ -243,11 +243,11 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: CharmPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: CraftDetailViewModel_HiltModules.BindsModule.class,
           DecorationListViewModel_HiltModules.BindsModule.class,
-          // not yet built: EFAConfigEditorViewModel_HiltModules.BindsModule.class,
-          // not yet built: EFAConfigListViewModel_HiltModules.BindsModule.class,
+          EFAConfigEditorViewModel_HiltModules.BindsModule.class,
+          EFAConfigListViewModel_HiltModules.BindsModule.class,
           // not yet built: EFAConfigPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: EFADetailViewModel_HiltModules.BindsModule.class,
-          // not yet built: EFAGlossaryViewModel_HiltModules.BindsModule.class,
+          EFAGlossaryViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           ImportShareViewModel_HiltModules.BindsModule.class,
           InventoryActionsViewModel_HiltModules.BindsModule.class,
@@ -258,10 +258,10 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: MaterialListViewModel_HiltModules.BindsModule.class,
           // not yet built: MonsterBrowserDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: MonsterBrowserViewModel_HiltModules.BindsModule.class,
-          // not yet built: MonsterPartPickerViewModel_HiltModules.BindsModule.class,
+          MonsterPartPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: MotionValueBrowserViewModel_HiltModules.BindsModule.class,
-          // not yet built: MotionValuePickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: PartPickerRouteViewModel_HiltModules.BindsModule.class,
+          MotionValuePickerViewModel_HiltModules.BindsModule.class,
+          PartPickerRouteViewModel_HiltModules.BindsModule.class,
           // not yet built: QuriousArmorBasePickerViewModel_HiltModules.BindsModule.class,
           // not yet built: QuriousArmorEditorViewModel_HiltModules.BindsModule.class,
           QuriousArmorListViewModel_HiltModules.BindsModule.class,
@@ -271,7 +271,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: SearchViewModel_HiltModules.BindsModule.class,
           // not yet built: SetBonusDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: SettingsViewModel_HiltModules.BindsModule.class,
-          // not yet built: SharpnessPickerViewModel_HiltModules.BindsModule.class,
+          SharpnessPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillLevelPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillListViewModel_HiltModules.BindsModule.class,
@@ -331,11 +331,11 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: CharmPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: CraftDetailViewModel_HiltModules.KeyModule.class,
           DecorationListViewModel_HiltModules.KeyModule.class,
-          // not yet built: EFAConfigEditorViewModel_HiltModules.KeyModule.class,
-          // not yet built: EFAConfigListViewModel_HiltModules.KeyModule.class,
+          EFAConfigEditorViewModel_HiltModules.KeyModule.class,
+          EFAConfigListViewModel_HiltModules.KeyModule.class,
           // not yet built: EFAConfigPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: EFADetailViewModel_HiltModules.KeyModule.class,
-          // not yet built: EFAGlossaryViewModel_HiltModules.KeyModule.class,
+          EFAGlossaryViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
           ImportShareViewModel_HiltModules.KeyModule.class,
@@ -347,10 +347,10 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: MaterialListViewModel_HiltModules.KeyModule.class,
           // not yet built: MonsterBrowserDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: MonsterBrowserViewModel_HiltModules.KeyModule.class,
-          // not yet built: MonsterPartPickerViewModel_HiltModules.KeyModule.class,
+          MonsterPartPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: MotionValueBrowserViewModel_HiltModules.KeyModule.class,
-          // not yet built: MotionValuePickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: PartPickerRouteViewModel_HiltModules.KeyModule.class,
+          MotionValuePickerViewModel_HiltModules.KeyModule.class,
+          PartPickerRouteViewModel_HiltModules.KeyModule.class,
           // not yet built: QuriousArmorBasePickerViewModel_HiltModules.KeyModule.class,
           // not yet built: QuriousArmorEditorViewModel_HiltModules.KeyModule.class,
           QuriousArmorListViewModel_HiltModules.KeyModule.class,
@@ -362,7 +362,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: SearchViewModel_HiltModules.KeyModule.class,
           // not yet built: SetBonusDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: SettingsViewModel_HiltModules.KeyModule.class,
-          // not yet built: SharpnessPickerViewModel_HiltModules.KeyModule.class,
+          SharpnessPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillLevelPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillListViewModel_HiltModules.KeyModule.class,

@@ -68,6 +68,14 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.mivono.pebble.LocalContentMaxWidth
+import com.mivono.redgaugerise.ui.efa.CustomHitzone
+import com.mivono.redgaugerise.ui.efa.EFAConfigEditor
+import com.mivono.redgaugerise.ui.efa.EFAConfigList
+import com.mivono.redgaugerise.ui.efa.EFAGlossaryView
+import com.mivono.redgaugerise.ui.efa.MonsterPartPicker
+import com.mivono.redgaugerise.ui.efa.MotionValuePicker
+import com.mivono.redgaugerise.ui.efa.PartPicker
+import com.mivono.redgaugerise.ui.efa.SharpnessPicker
 import com.mivono.redgaugerise.ui.hunting.HuntingView
 import com.mivono.redgaugerise.ui.inventory.ArmorSetList
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
@@ -309,7 +317,7 @@ fun RootView(
                 }
                 // not yet built: composable<Route.Search> { SearchView(it) }
                 // not yet built: composable<Route.Builds> { BuildList() }
-                // not yet built: composable<Route.EFAConfigs> { EFAConfigList() }
+                composable<Route.EFAConfigs> { EFAConfigList() }
                 composable<Route.Hunting> { HuntingView() }
                 // not yet built: composable<Route.Settings> { SettingsView() }
                 // not yet built: composable<Route.Materials> { MaterialList() }
@@ -318,10 +326,10 @@ fun RootView(
                 // not yet built: composable<Route.SkillDetail> { SkillDetail() }
                 // not yet built: composable<Route.BuildDetail> { BuildDetail() }
                 // not yet built: composable<Route.BuildEFADetail> { EFADetailView() }
-                // not yet built: composable<Route.EFAGlossary> { EFAGlossaryView() }
+                composable<Route.EFAGlossary> { EFAGlossaryView() }
                 // not yet built: composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
                 // not yet built: composable<Route.CharmEditor> { CharmEditor(it) }
-                // not yet built: composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
+                composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
                 // not yet built: composable<Route.WeaponList> { WeaponList() }
                 composable<Route.ArmorSetList> { ArmorSetList() }
                 // not yet built: composable<Route.CharmList> { CharmList() }
@@ -347,11 +355,11 @@ fun RootView(
                 // not yet built: composable<Route.SkillPresetPicker> { SkillPresetPicker() }
                 // not yet built: composable<Route.MonsterBrowser> { MonsterBrowser() }
                 // not yet built: composable<Route.MonsterBrowserDetail> { MonsterBrowserDetail() }
-                // not yet built: composable<Route.MonsterPicker> { MonsterPartPicker(it) }
-                // not yet built: composable<Route.CustomHitzone> { CustomHitzone() }
-                // not yet built: composable<Route.PartPicker> { PartPicker() }
-                // not yet built: composable<Route.SharpnessPicker> { SharpnessPicker() }
-                // not yet built: composable<Route.MotionValueMovePicker> { MotionValuePicker() }
+                composable<Route.MonsterPicker> { MonsterPartPicker(it) }
+                composable<Route.CustomHitzone> { CustomHitzone() }
+                composable<Route.PartPicker> { PartPicker() }
+                composable<Route.SharpnessPicker> { SharpnessPicker() }
+                composable<Route.MotionValueMovePicker> { MotionValuePicker() }
                 // not yet built: composable<Route.RampageSkillPicker> { RampageSkillPicker() }
                 // not yet built: composable<Route.WeaponPicker> { WeaponPicker() }
                 // not yet built: composable<Route.ArmorPicker> { ArmorPicker() }

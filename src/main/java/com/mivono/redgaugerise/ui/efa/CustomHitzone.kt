@@ -86,7 +86,7 @@ fun CustomHitzone() {
             PebbleTopBar(
                 title = stringResource(R.string.common_custom),
                 modifier = modifier,
-                onBackClick = { navigator.popBackStack() },
+                onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
             )
         },
@@ -98,7 +98,7 @@ fun CustomHitzone() {
                 .padding(padding),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            Section(stringResource(R.string.efa_hitzone_values), role = SectionItemRole.Form) {
+            Section(header = stringResource(R.string.efa_hitzone_values), itemRole = SectionItemRole.Form) {
                 // Entry order sets the row order and decides which row is last and gets the Done
                 // action.
                 HitzoneInput.entries.forEachIndexed { index, input ->
@@ -137,7 +137,7 @@ private fun HitzoneInputRow(
             modifier = Modifier.semantics { contentDescription = label },
             contentPadding = PaddingValues(0.dp),
             placeholder = "0",
-            keyboard = KeyboardOptions(
+            keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = if (isLast) ImeAction.Done else ImeAction.Next,
             ),

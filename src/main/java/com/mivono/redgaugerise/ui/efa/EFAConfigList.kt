@@ -68,10 +68,10 @@ fun EFAConfigList(viewModel: EFAConfigListViewModel = hiltViewModel()) {
         topBar = { bar ->
             PebbleTopBar(
                 title = stringResource(R.string.efa_title),
-                hazeModifier = bar,
+                modifier = bar,
                 actions = {
                     IconButton(onClick = viewModel::onCreateClick) {
-                        Icon(Icons.Outlined.Add, contentDescription = stringResource(R.string.efa_config_create))
+                        Icon(Icons.Outlined.Add, contentDescription = stringResource(R.string.action_create))
                     }
                 },
             )
@@ -86,13 +86,13 @@ fun EFAConfigList(viewModel: EFAConfigListViewModel = hiltViewModel()) {
             // ── Adaptive: list or cards depending on available width ────────────────
             AdaptiveCatalog(
                 items       = configs,
-                keyOf       = { it.id },
-                onEscapeTap = { config -> { viewModel.onConfigClick(config.id) } },
-                onSwipeDelete = { viewModel.onDeleteConfig(it.id) },
-                columns     = CatalogMetrics.ArmorColumn,
-                preferCardsAt = CatalogMetrics.ArmorCardsAt,
+                key         = { it.id },
+                onClick     = { config -> { viewModel.onConfigClick(config.id) } },
+                onDelete    = { viewModel.onDeleteConfig(it.id) },
+                minColumnWidth = CatalogMetrics.ArmorColumn,
+                cardAt      = CatalogMetrics.ArmorCardsAt,
                 modifier    = Modifier.fillMaxSize(),
-                contentPadding = pv.withContentSpacing(bottom = 4.dp, end = 4.dp),
+                contentPadding = pv.withContentSpacing(bottom = 4.dp, horizontal = 4.dp),
             ) { config, inCard ->
                 val summary = state.summaries[config.id]
                 // The row's own click is used only in list mode; in card mode the catalog's tap
@@ -111,13 +111,12 @@ fun EFAConfigList(viewModel: EFAConfigListViewModel = hiltViewModel()) {
             // load does not flash the empty message. Search is not offered here, so the query is
             // fixed empty and searching is off.
             ListOverlay(
-                empty = state.configs.isEmpty(),
-                loaded = !state.isLoading,
+                isEmpty = state.configs.isEmpty(),
+                isLoaded = !state.isLoading,
                 query = "",
-                searching = false,
-                emptyTitle = stringResource(R.string.efa_empty),
-                emptyDesc = stringResource(R.string.efa_config_compares),
-                emptyIcon = Icons.Outlined.Functions,
+                emptyMessage = stringResource(R.string.efa_empty),
+                emptyDescription = stringResource(R.string.efa_config_compares),
+                emptyIcon = { Icon(Icons.Outlined.Functions, contentDescription = null) },
             )
         }
     }
@@ -150,7 +149,7 @@ private fun EFAConfigRow(
     ) {
         // Top: weapon type icon + name
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            WeaponTypeIcon(weaponType = config.weaponType, size = 24.dp)
+            WeaponTypeIcon(type = config.weaponType, size = 24.dp)
             // A blank name falls back to the untitled label, so a card never shows an empty title.
             Text(
                 text = config.name.ifBlank { stringResource(R.string.common_untitled) },
@@ -186,7 +185,7 @@ private fun EFAConfigRow(
             config.target.hitzones.dragon,
             threshold,
             elemThreshold,
-            fontSize = 18.dp,
+            iconSize = 18.dp,
         )
     }
 }

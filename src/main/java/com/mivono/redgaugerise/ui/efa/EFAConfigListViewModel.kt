@@ -70,7 +70,7 @@ class EFAConfigListViewModel @Inject constructor(
                     // Sets loading to false so the screen leaves its loading state even though no
                     // list arrived. Once catch runs, this collection is over and later changes
                     // from observeConfigs are no longer received.
-                    _uiState.update { it.copy(loading = false, error = error) }
+                    _uiState.update { it.copy(isLoading = false, error = error) }
                     // 同时通过事件通道告知 UI 错误内容
                     _events.emit(EFAConfigListEvent.ShowError(error))
                 }
@@ -79,7 +79,7 @@ class EFAConfigListViewModel @Inject constructor(
                     _uiState.update { it.copy(
                         configs = configs,
                         summaries = configs.associate { config -> config.id to config.summary() },
-                        loading = false
+                        isLoading = false
                     ) }
                 }
         }

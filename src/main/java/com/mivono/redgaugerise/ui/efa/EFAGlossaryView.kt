@@ -55,7 +55,7 @@ fun EFAGlossaryView(model: EFAGlossaryViewModel = hiltViewModel()) {
             // screen.
             Section {
                 item { DefinitionRow(term = stringResource(R.string.efa_eu), definition = stringResource(R.string.efa_glossary_eu_definition)) }
-                item { DefinitionRow(term = stringResource(R.string.efa_efa), definition = stringResource(R.string.efa_glossary_efa_definition)) }
+                item { DefinitionRow(term = stringResource(R.string.common_efa), definition = stringResource(R.string.efa_glossary_efa_definition)) }
                 item { DefinitionRow(term = stringResource(R.string.efa_final_attack_abbr), definition = stringResource(R.string.efa_glossary_fa_definition)) }
             }
             Section {
@@ -65,7 +65,7 @@ fun EFAGlossaryView(model: EFAGlossaryViewModel = hiltViewModel()) {
             }
             // Only this group has a title. The first two sections are separated by the 16dp
             // spacing alone.
-            Section(title = stringResource(R.string.efa_terms)) {
+            Section(header = stringResource(R.string.efa_terms)) {
                 item { DefinitionRow(term = stringResource(R.string.efa_affinity), definition = stringResource(R.string.efa_glossary_affinity_definition)) }
                 item {
                     // The critical multiplier definition string is formatted with

@@ -3,7 +3,7 @@ package com.mivono.redgaugerise.ui.efa
 import com.mivono.redgaugerise.R
 
 /** Hitzone categories that can be entered, each with its label resource. */
-private enum class HitzoneInput(val labelRes: Int) {
+internal enum class HitzoneInput(val labelRes: Int) {
     /**
      * Declaration order is the order of the entries, so reordering changes ordinal and values().
      */

@@ -87,30 +87,29 @@ fun MonsterPartPicker(
         topBar = { hazeModifier ->
             SearchTopBar(
                 title = stringResource(R.string.efa_monster),
-                query = query,
-                onQueryChange = { query = it },
-                hazeModifier = hazeModifier,
+                searchQuery = query,
+                onSearchQueryChange = { query = it },
+                modifier = hazeModifier,
                 onBack = { back.popBackStack() },
                 placeholder = stringResource(R.string.search_placeholder),
-                backLabel = stringResource(R.string.action_back),
-                searchLabel = stringResource(R.string.action_search),
-                clearLabel = stringResource(R.string.action_clear_search),
-                cancelLabel = stringResource(R.string.action_cancel),
+                backContentDescription = stringResource(R.string.action_back),
+                searchContentDescription = stringResource(R.string.action_search),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                showBack = true,
             )
         },
     ) { padding ->
         // 宽窄自适应目录，尺寸与技能页共用 CatalogMetrics。
         AdaptiveCatalog(
             items = shown,
-            columns = CatalogMetrics.skillColumn,
-            cardsPerFold = CatalogMetrics.skillCardsAt,
+            minColumnWidth = CatalogMetrics.SkillColumn,
+            cardAt = CatalogMetrics.SkillCardsAt,
             modifier = Modifier.fillMaxSize(),
-            padding = padding,
+            contentPadding = padding,
             key = { it.name },
             onClick = { monster -> { navigateChild(seed, backStackEntry, back, Route.PartPicker(monster.name)) } },
-            prologue = { inCard ->
+            header = { inCard ->
             MonsterRow(
                 title = stringResource(R.string.common_custom),
                 selected = seed?.monsterName == null && seed.hasHitzoneValues(),

@@ -3,7 +3,9 @@ package com.mivono.redgaugerise.ui.efa
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
@@ -32,13 +34,14 @@ import com.mivono.pebble.SectionItemRole
 import com.mivono.redgaugerise.R
 import com.mivono.redgaugerise.data.share.shareJson
 import com.mivono.redgaugerise.model.MotionValueSelection
+import com.mivono.redgaugerise.ui.components.MotionValueHeader
 import com.mivono.redgaugerise.ui.components.MotionValueRow
 import com.mivono.redgaugerise.ui.components.withContentSpacing
-import com.mivono.redgaugerise.ui.navigation.localNavigator
+import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 
 @Composable
 fun MotionValuePicker(viewModel: MotionValuePickerViewModel = hiltViewModel()) {
-    val controller = localNavigator.current
+    val controller = LocalNavigator.current
     val weapon = viewModel.weaponType
     // Prefer the seed handed over by the caller, otherwise the last stored result.
     val seed = remember {
@@ -86,14 +89,14 @@ fun MotionValuePicker(viewModel: MotionValuePickerViewModel = hiltViewModel()) {
             )
         },
     ) { padding ->
-        val contentPadding = padding.withContentSpacing(horizontal = 16.dp, vertical = 16.dp)
+        val contentPadding = padding.withContentSpacing(horizontal = 16.dp, top = 16.dp, bottom = 16.dp)
         LazyColumn(
             Modifier.fillMaxSize(),
             contentPadding = contentPadding,
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             item {
-                Section(role = SectionItemRole.Form) {
+                Section(itemRole = SectionItemRole.Form) {
                     item {
                         CustomMotionValueRow(
                             value = customText.value,
@@ -106,13 +109,13 @@ fun MotionValuePicker(viewModel: MotionValuePickerViewModel = hiltViewModel()) {
                 }
             }
             item {
-                Section(contentPadding = PaddingValues(0.dp), header = {
+                Section(itemContentPadding = PaddingValues(0.dp), header = {
                     MotionValueLocationHeader()
                 }) {
                     for (move in viewModel.moves(weapon)) {
                         item {
                             MotionValueRow(
-                                move = move,
+                                motionValue = move,
                                 selected = (selected.value as? MotionValueSelection.Move)?.name == move.name,
                                 onClick = {
                                     selected.value = MotionValueSelection.Move(move.name, move.motionValue)
@@ -142,7 +145,7 @@ private fun CustomMotionValueRow(
     onValueChange: (String) -> Unit,
 ) {
     val custom = stringResource(R.string.common_custom)
-    LabeledContent(title = custom) {
+    LabeledContent(label = custom) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
             PlainTextField(
                 value = value,
@@ -151,7 +154,7 @@ private fun CustomMotionValueRow(
                 contentPadding = PaddingValues(0.dp),
                 placeholder = "100",
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                appearance = PlainTextFieldAppearance.InlineValue(width = 4),
+                appearance = PlainTextFieldAppearance.InlineValue(minimumDigits = 4),
             )
             if (selected) {
                 // The field's own semantics already carry the label, so the check icon is
@@ -160,4 +163,16 @@ private fun CustomMotionValueRow(
             }
         }
     }
+}
+
+/** The header over the move list, with the selection column and a 16 dp inset. */
+@Composable
+private fun MotionValueLocationHeader() {
+    MotionValueHeader(Modifier, true, 16.dp)
+}
+
+/** Closes the list with 16 dp of space below the last section. */
+@Composable
+private fun MotionValueNotice() {
+    Spacer(Modifier.padding(bottom = 16.dp))
 }

@@ -52,7 +52,7 @@ fun PartPicker(
         topBar = { hazeModifier ->
             PebbleTopBar(
                 title = title,
-                hazeState = hazeModifier,
+                modifier = hazeModifier,
                 onBack = { navController.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
             )
@@ -71,13 +71,13 @@ fun PartPicker(
                 hitzones = hitzones,
                 physicalThreshold = physicalHitzoneThreshold,
                 elementThreshold = elementHitzoneThreshold,
-                highlightPartName =
+                selectedPartName =
                     payload?.partName?.takeIf {
                         // Highlight only when the seed belongs to the same monster; a part name
                         // from another monster would mark an unrelated row.
                         payload.monsterName == monsterName
                     },
-                onHitzoneClick = { hz: MonsterHitzone ->
+                onSelect = { hz: MonsterHitzone ->
                     val result =
                         HitzoneTargetPayload(
                             monsterName = monsterName,

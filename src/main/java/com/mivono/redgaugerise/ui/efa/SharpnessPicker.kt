@@ -99,7 +99,7 @@ fun SharpnessPicker(
     MaterialBarsScaffold(topBar = {
         PebbleTopBar(stringResource(R.string.efa_sharpness), it, onBack = {
             navigator.popBackStack()
-        }, backLabel = stringResource(R.string.action_back))
+        }, backContentDescription = stringResource(R.string.action_back))
     }) { pad ->
         Column(
             Modifier
@@ -140,9 +140,9 @@ fun SharpnessPicker(
                 )
             } else {
                 Section(
-                    title = stringResource(R.string.efa_average),
+                    header = stringResource(R.string.efa_average),
                     footer = stringResource(R.string.efa_average_footer),
-                    role = SectionItemRole.Form,
+                    itemRole = SectionItemRole.Form,
                 ) {
                     item {
                         SharpnessCountStepper(
@@ -180,10 +180,10 @@ private fun SharpnessCountStepper(
             count,
             onIncrement = { onCountChange(count + 10) },
             onDecrement = { onCountChange(count - 10) },
-            canDecrement = count > 10,
-            canIncrement = count < 200,
-            decrementContentDescription = stringResource(R.string.action_decrease_value, label),
-            incrementContentDescription = stringResource(R.string.action_increase_value, label),
+            decrementEnabled = count > 10,
+            incrementEnabled = count < 200,
+            decrementLabel = stringResource(R.string.action_decrease_value, label),
+            incrementLabel = stringResource(R.string.action_increase_value, label),
         )
     }
 }
@@ -199,8 +199,8 @@ private fun PeakSection(
     // The footer text is built with the protective polish name from the view model.
     val footer = stringResource(R.string.efa_peak_footer, protectivePolishName)
     Section(
-        title = title,
-        contentPadding = PaddingValues(0.dp),
+        header = title,
+        itemContentPadding = PaddingValues(0.dp),
         footer = footer
     ) {
         item {
