@@ -1,0 +1,165 @@
+package com.mivono.redgaugerise
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ActivityScenario
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The EFA tab through MainActivity: the config list, the editor with its pickers, and saving. */
+@RunWith(RobolectricTestRunner::class)
+class EFAStartTest {
+    @get:Rule val server = UpdateServerStub()
+    @get:Rule val rule = createEmptyComposeRule()
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After fun close() {
+        scenario?.close()
+    }
+
+    private fun startOnEfaTab() {
+        server.serveBundled()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.onNodeWithText("EFA").performClick()
+        waitFor("No EFA configs")
+    }
+
+    private fun waitFor(text: String) {
+        rule.waitUntil(10_000) {
+            rule.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    /** Opens the editor's row labelled [label] (a picker or a value row). */
+    private fun openRow(label: String) {
+        rule.onNodeWithText(label, useUnmergedTree = true).performScrollTo().performClick()
+    }
+
+    /** Picks [move] in the motion value picker; the editor then shows [summary]. */
+    private fun pickMove(move: String, summary: String) {
+        openRow("Motion value")
+        rule.onNodeWithText(move).performScrollTo().performClick()
+        waitFor(summary)
+    }
+
+    /** A new config for the Long Sword; the editor opens on the stored weapon type (Great Sword here). */
+    private fun newLongSwordConfig(switchType: Boolean = true) {
+        rule.onNodeWithContentDescription("Add").performClick()
+        waitFor("EFA config")
+        if (switchType) {
+            rule.onNodeWithText("Great Sword", useUnmergedTree = true).performClick()
+            rule.onAllNodesWithText("Long Sword").onLast().performClick()
+        }
+        waitFor("Long Sword")
+    }
+
+    /** Saves a new config: the editor asks for a name, offering [defaultName]. */
+    private fun saveNew(defaultName: String) {
+        rule.onNodeWithText("Save").performClick()
+        waitFor("Save config")
+        rule.onNode(hasText(defaultName) and hasSetTextAction()).assertExists()
+        rule.onAllNodesWithText("Save").onLast().performClick()
+        waitFor("Effective attack")
+    }
+
+    @Config(qualifiers = "w900dp-h700dp")
+    @Test fun aConfigWithSharpnessPartAndMoveIsSavedListedEditedAndDeleted() {
+        startOnEfaTab()
+        newLongSwordConfig()
+        openRow("Sharpness")
+        rule.onNodeWithText("Peak").performClick()
+        rule.onNodeWithContentDescription("Auto (with Handicraft)").performClick()
+        waitFor("Peak (auto)")
+        pickMove("Rising Cut", "Rising Cut (26)")
+        openRow("Monster")
+        rule.onNodeWithText("Embertusk").performClick()
+        // The head has two hitzone states; the first is the unbroken one.
+        rule.onAllNodesWithText("Head").onFirst().performClick()
+        waitFor("Embertusk - Head")
+        saveNew("Embertusk")
+        // Back on the list: the name, then "motion · target".
+        waitFor("Embertusk")
+        waitFor("Rising Cut (26)")
+        rule.onNodeWithText("Embertusk - Head", useUnmergedTree = true).assertExists()
+
+        rule.onNodeWithText("Embertusk", useUnmergedTree = true).performClick()
+        waitFor("Peak (auto)")
+        pickMove("Crescent Sweep", "Crescent Sweep (30)")
+        rule.onNodeWithText("Save").performClick()
+        waitFor("Effective attack")
+        waitFor("Crescent Sweep (30)")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Rising Cut (26)", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+
+        // In a wide window the configs are cards; a long press offers Delete.
+        rule.onNodeWithText("Embertusk", useUnmergedTree = true).performTouchInput { longClick() }
+        rule.onNodeWithText("Delete").performClick()
+        waitFor("No EFA configs")
+    }
+
+    @Test fun aCustomHitzoneAndACustomMotionValueAreSavedAsTyped() {
+        startOnEfaTab()
+        newLongSwordConfig()
+        openRow("Monster")
+        rule.onNodeWithText("Custom").performClick()
+        rule.onNodeWithContentDescription("Sever").performTextInput("47")
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Custom")
+        openRow("Motion value")
+        rule.onNodeWithContentDescription("Custom").performTextInput("44")
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("44")
+        saveNew("Custom")
+        // The list shows the custom motion value, the custom target (under the offered name
+        // "Custom") and the typed sever hitzone.
+        waitFor("44")
+        rule.onAllNodesWithText("Custom", useUnmergedTree = true).assertCountEquals(2)
+        rule.onNodeWithText("47", useUnmergedTree = true).assertExists()
+    }
+
+    @Test fun aTakenNameOffersToReplaceTheConfig() {
+        startOnEfaTab()
+        newLongSwordConfig()
+        openRow("Monster")
+        rule.onNodeWithText("Galevane").performClick()
+        rule.onNodeWithText("Neck").performScrollTo().performClick()
+        waitFor("Galevane - Neck")
+        pickMove("Rising Cut", "Rising Cut (26)")
+        saveNew("Galevane")
+        waitFor("Galevane - Neck")
+
+        // The editor keeps the weapon type last chosen.
+        newLongSwordConfig(switchType = false)
+        openRow("Monster")
+        rule.onNodeWithText("Galevane").performClick()
+        rule.onNodeWithText("Body").performClick()
+        waitFor("Galevane - Body")
+        pickMove("Rising Cut", "Rising Cut (26)")
+        rule.onNodeWithText("Save").performClick()
+        // The name dialog offers the monster's name, which the first config holds: it says so and
+        // its confirm button replaces that config.
+        waitFor("Save config")
+        waitFor("This name is already in use.")
+        rule.onNodeWithText("Replace").performClick()
+        waitFor("Effective attack")
+        waitFor("Galevane - Body")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Galevane - Neck", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
+        assertEquals(1, rule.onAllNodesWithText("Galevane", useUnmergedTree = true).fetchSemanticsNodes().size)
+    }
+}
