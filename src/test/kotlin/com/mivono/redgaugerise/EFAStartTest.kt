@@ -4,7 +4,6 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
@@ -14,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The EFA tab through MainActivity: the config list, the editor with its pickers, and saving. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +78,6 @@ class EFAStartTest {
         waitFor("Effective attack")
     }
 
-    @Config(qualifiers = "w900dp-h700dp")
     @Test fun aConfigWithSharpnessPartAndMoveIsSavedListedEditedAndDeleted() {
         startOnEfaTab()
         newLongSwordConfig()
@@ -107,9 +105,9 @@ class EFAStartTest {
         waitFor("Crescent Sweep (30)")
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Rising Cut (26)", useUnmergedTree = true).fetchSemanticsNodes().isEmpty() }
 
-        // In a wide window the configs are cards; a long press offers Delete.
-        rule.onNodeWithText("Embertusk", useUnmergedTree = true).performTouchInput { longClick() }
-        rule.onNodeWithText("Delete").performClick()
+        // A row swiped from the end is deleted once it has slid away.
+        rule.onNodeWithText("Embertusk", useUnmergedTree = true).performTouchInput { swipeLeft() }
+        rule.mainClock.advanceTimeBy(2_000)
         waitFor("No EFA configs")
     }
 
