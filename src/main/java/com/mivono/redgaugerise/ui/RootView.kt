@@ -70,7 +70,15 @@ import androidx.navigation.toRoute
 import com.mivono.pebble.LocalContentMaxWidth
 import com.mivono.redgaugerise.ui.build.BuildDetail
 import com.mivono.redgaugerise.ui.build.BuildList
+import com.mivono.redgaugerise.ui.efa.CustomHitzone
+import com.mivono.redgaugerise.ui.efa.EFAConfigEditor
+import com.mivono.redgaugerise.ui.efa.EFAConfigList
 import com.mivono.redgaugerise.ui.efa.EFADetailView
+import com.mivono.redgaugerise.ui.efa.EFAGlossaryView
+import com.mivono.redgaugerise.ui.efa.MonsterPartPicker
+import com.mivono.redgaugerise.ui.efa.MotionValuePicker
+import com.mivono.redgaugerise.ui.efa.PartPicker
+import com.mivono.redgaugerise.ui.efa.SharpnessPicker
 import com.mivono.redgaugerise.ui.hunting.HuntingView
 import com.mivono.redgaugerise.ui.hunting.MotionValueBrowser
 import com.mivono.redgaugerise.ui.inventory.ArmorSetDetail
@@ -334,7 +342,7 @@ fun RootView(
                 }
                 // not yet built: composable<Route.Search> { SearchView(it) }
                 composable<Route.Builds> { BuildList() }
-                // not yet built: composable<Route.EFAConfigs> { EFAConfigList() }
+                composable<Route.EFAConfigs> { EFAConfigList() }
                 composable<Route.Hunting> { HuntingView() }
                 composable<Route.Settings> { SettingsView() }
                 composable<Route.Materials> { MaterialList() }
@@ -343,10 +351,10 @@ fun RootView(
                 composable<Route.SkillDetail> { SkillDetail() }
                 composable<Route.BuildDetail> { BuildDetail() }
                 composable<Route.BuildEFADetail> { EFADetailView() }
-                // not yet built: composable<Route.EFAGlossary> { EFAGlossaryView() }
+                composable<Route.EFAGlossary> { EFAGlossaryView() }
                 composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
                 composable<Route.CharmEditor> { CharmEditor(it) }
-                // not yet built: composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
+                composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
                 composable<Route.WeaponList> { WeaponList() }
                 composable<Route.ArmorSetList> { ArmorSetList() }
                 composable<Route.CharmList> { CharmList() }
@@ -372,11 +380,11 @@ fun RootView(
                 composable<Route.SkillPresetPicker> { SkillPresetPicker() }
                 composable<Route.MonsterBrowser> { MonsterBrowser() }
                 composable<Route.MonsterBrowserDetail> { MonsterBrowserDetail() }
-                // not yet built: composable<Route.MonsterPicker> { MonsterPartPicker(it) }
-                // not yet built: composable<Route.CustomHitzone> { CustomHitzone() }
-                // not yet built: composable<Route.PartPicker> { PartPicker() }
-                // not yet built: composable<Route.SharpnessPicker> { SharpnessPicker() }
-                // not yet built: composable<Route.MotionValueMovePicker> { MotionValuePicker() }
+                composable<Route.MonsterPicker> { MonsterPartPicker(it) }
+                composable<Route.CustomHitzone> { CustomHitzone() }
+                composable<Route.PartPicker> { PartPicker() }
+                composable<Route.SharpnessPicker> { SharpnessPicker() }
+                composable<Route.MotionValueMovePicker> { MotionValuePicker() }
                 // not yet built: composable<Route.RampageSkillPicker> { RampageSkillPicker() }
                 composable<Route.WeaponPicker> { WeaponPicker() }
                 // not yet built: composable<Route.ArmorPicker> { ArmorPicker() }
