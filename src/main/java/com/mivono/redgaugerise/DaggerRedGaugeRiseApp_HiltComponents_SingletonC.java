@@ -225,10 +225,10 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_KeyM
 // not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.SearchViewModel;
+import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel;
 // not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -691,7 +691,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(RampageDecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageDecorationListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SavedSearchListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
+      builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetBonusDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SharpnessPickerViewModel_HiltModules.KeyModule.provide());
@@ -1030,7 +1030,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<SavedSearchListViewModel> savedSearchListViewModelProvider;
 
-    // not yet built: private Provider<SearchViewModel> searchViewModelProvider;
+    private Provider<SearchViewModel> searchViewModelProvider;
 
     // not yet built: private Provider<SetBonusDetailViewModel> setBonusDetailViewModelProvider;
 
@@ -1114,7 +1114,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(RampageDecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageDecorationListViewModelProvider);
       // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
       // not yet built: builder.put(SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, savedSearchListViewModelProvider);
-      // not yet built: builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
+      builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
       // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setBonusDetailViewModelProvider);
       // not yet built: builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
       // not yet built: builder.put(SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sharpnessPickerViewModelProvider);
@@ -1178,7 +1178,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       this.rampageDecorationListViewModelProvider = new SwitchingProvider<RampageDecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
       // not yet built: this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
       // not yet built: this.savedSearchListViewModelProvider = new SwitchingProvider<SavedSearchListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      // not yet built: this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
       // not yet built: this.setBonusDetailViewModelProvider = new SwitchingProvider<SetBonusDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
       // not yet built: this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
       // not yet built: this.sharpnessPickerViewModelProvider = new SwitchingProvider<SharpnessPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
@@ -1352,8 +1352,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 38: // SavedSearchListViewModel
           // not yet built: return (T) new SavedSearchListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSearchRepositoryProvider.get());
 
-          // not yet built: case 39: // SearchViewModel
-          // not yet built: return (T) new SearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideSearchEngineProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 39: // SearchViewModel
+          return (T) new SearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideSearchEngineProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           // not yet built: case 40: // SetBonusDetailViewModel
           // not yet built: return (T) new SetBonusDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());

@@ -46,7 +46,7 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
@@ -268,7 +268,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           RampageDecorationListViewModel_HiltModules.BindsModule.class,
           // not yet built: RampageSkillPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: SavedSearchListViewModel_HiltModules.BindsModule.class,
-          // not yet built: SearchViewModel_HiltModules.BindsModule.class,
+          SearchViewModel_HiltModules.BindsModule.class,
           // not yet built: SetBonusDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: SettingsViewModel_HiltModules.BindsModule.class,
           // not yet built: SharpnessPickerViewModel_HiltModules.BindsModule.class,
@@ -359,7 +359,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           // not yet built: SavedSearchListViewModel_HiltModules.KeyModule.class,
-          // not yet built: SearchViewModel_HiltModules.KeyModule.class,
+          SearchViewModel_HiltModules.KeyModule.class,
           // not yet built: SetBonusDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: SettingsViewModel_HiltModules.KeyModule.class,
           // not yet built: SharpnessPickerViewModel_HiltModules.KeyModule.class,

@@ -77,6 +77,7 @@ import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 import com.mivono.redgaugerise.ui.navigation.Route
+import com.mivono.redgaugerise.ui.search.SearchView
 import com.mivono.redgaugerise.ui.share.ImportShare
 import com.mivono.redgaugerise.ui.update.UpdatePrompt
 import com.mivono.redgaugerise.ui.update.UpdateCheckFailedPrompt
@@ -307,7 +308,7 @@ fun RootView(
                     SideEffect { inventorySearchModel.value = vm }
                     InventoryView(searchVm = vm)
                 }
-                // not yet built: composable<Route.Search> { SearchView(it) }
+                composable<Route.Search> { SearchView(it) }
                 // not yet built: composable<Route.Builds> { BuildList() }
                 // not yet built: composable<Route.EFAConfigs> { EFAConfigList() }
                 composable<Route.Hunting> { HuntingView() }

@@ -1,6 +1,5 @@
 package com.mivono.redgaugerise.ui.search
 
-import com.mivono.redgaugerise.model.Gender
 import java.util.UUID
 
 /** Derives which save, save-as and rename actions are currently available for the search document. */
@@ -26,22 +25,20 @@ fun SearchUiState.asNewSearchDocument(): SearchUiState =
     copy(
         currentSearchId = null,
         currentSearchName = null,
-        selectedArmorPieces = emptyList(),
+        manualWeaponLocks = emptyList(),
+        manualArmorLocks = emptyList(),
+        manualCharmLocks = emptyList(),
         targetSkillLevels = emptyList(),
         targetRampageSkills = emptyList(),
         resistanceRequirements = emptyList(),
         emptySlotRequirements = emptyList(),
-        selectedArmorAugments = emptyList(),
-        underwaterArmorIds = emptySet(),
-        allowedRampageBladePodIds = emptySet(),
-        allowedDivineBlessingIds = emptySet(),
-        allowedArtianGearKinds = emptySet(),
-        allowedArmorSlotLevels = emptyList(),
-        armorGender = Gender.Both,
-        hasCompletedSearch = false,
-        searchProgress = 0L,
-        searchProgressPercentage = 0,
-        selectedSkillMulti = emptyList()
+        excludedWeaponNames = emptySet(),
+        excludedAugmentedWeaponIds = emptySet(),
+        excludedArmor = emptySet(),
+        excludedCharmIds = emptySet(),
+        exclusionRows = emptyList(),
+        searchElapsedSeconds = 0L,
+        resultsFoundDuringSearch = 0,
     )
 
 fun SearchUiState.withRenamedSearch(name: String): SearchUiState = copy(currentSearchName = name)
