@@ -201,30 +201,30 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_KeyM
 // not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.BuildPickerViewModel;
+import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel;
+import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.EFADetailViewModel;
+import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel;
+import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.LoadoutListViewModel;
+import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel;
+import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.search.SearchViewModel;
 import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -661,7 +661,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildEFADetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(CharmListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
@@ -669,14 +669,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(DecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DecorationListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigEditorViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFADetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFADetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAGlossaryViewModel_HiltModules.KeyModule.provide());
       builder.put(ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ImportShareViewModel_HiltModules.KeyModule.provide());
       builder.put(InventoryActionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventoryActionsViewModel_HiltModules.KeyModule.provide());
       builder.put(InventorySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventorySearchViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutDetailViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutListViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(MaterialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserDetailViewModel_HiltModules.KeyModule.provide());
@@ -690,7 +690,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(QuriousArmorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorListViewModel_HiltModules.KeyModule.provide());
       builder.put(RampageDecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageDecorationListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SavedSearchListViewModel_HiltModules.KeyModule.provide());
+      builder.put(SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SavedSearchListViewModel_HiltModules.KeyModule.provide());
       builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetBonusDetailViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
@@ -970,7 +970,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<BuildListViewModel> buildListViewModelProvider;
 
-    // not yet built: private Provider<BuildPickerViewModel> buildPickerViewModelProvider;
+    private Provider<BuildPickerViewModel> buildPickerViewModelProvider;
 
     // not yet built: private Provider<CharmEditorViewModel> charmEditorViewModelProvider;
 
@@ -986,9 +986,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<EFAConfigListViewModel> eFAConfigListViewModelProvider;
 
-    // not yet built: private Provider<EFAConfigPickerViewModel> eFAConfigPickerViewModelProvider;
+    private Provider<EFAConfigPickerViewModel> eFAConfigPickerViewModelProvider;
 
-    // not yet built: private Provider<EFADetailViewModel> eFADetailViewModelProvider;
+    private Provider<EFADetailViewModel> eFADetailViewModelProvider;
 
     // not yet built: private Provider<EFAGlossaryViewModel> eFAGlossaryViewModelProvider;
 
@@ -998,9 +998,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<InventorySearchViewModel> inventorySearchViewModelProvider;
 
-    // not yet built: private Provider<LoadoutDetailViewModel> loadoutDetailViewModelProvider;
+    private Provider<LoadoutDetailViewModel> loadoutDetailViewModelProvider;
 
-    // not yet built: private Provider<LoadoutListViewModel> loadoutListViewModelProvider;
+    private Provider<LoadoutListViewModel> loadoutListViewModelProvider;
 
     // not yet built: private Provider<MaterialDetailViewModel> materialDetailViewModelProvider;
 
@@ -1028,7 +1028,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     // not yet built: private Provider<RampageSkillPickerViewModel> rampageSkillPickerViewModelProvider;
 
-    // not yet built: private Provider<SavedSearchListViewModel> savedSearchListViewModelProvider;
+    private Provider<SavedSearchListViewModel> savedSearchListViewModelProvider;
 
     private Provider<SearchViewModel> searchViewModelProvider;
 
@@ -1084,7 +1084,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildDetailViewModelProvider);
       // not yet built: builder.put(BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildEFADetailViewModelProvider);
       // not yet built: builder.put(BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildListViewModelProvider);
-      // not yet built: builder.put(BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildPickerViewModelProvider);
+      builder.put(BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildPickerViewModelProvider);
       // not yet built: builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
       builder.put(CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmListViewModelProvider);
       // not yet built: builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
@@ -1092,14 +1092,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(DecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, decorationListViewModelProvider);
       // not yet built: builder.put(EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigEditorViewModelProvider);
       // not yet built: builder.put(EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigListViewModelProvider);
-      // not yet built: builder.put(EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigPickerViewModelProvider);
-      // not yet built: builder.put(EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFADetailViewModelProvider);
+      builder.put(EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigPickerViewModelProvider);
+      builder.put(EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFADetailViewModelProvider);
       // not yet built: builder.put(EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAGlossaryViewModelProvider);
       builder.put(ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, importShareViewModelProvider);
       builder.put(InventoryActionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventoryActionsViewModelProvider);
       builder.put(InventorySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventorySearchViewModelProvider);
-      // not yet built: builder.put(LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutDetailViewModelProvider);
-      // not yet built: builder.put(LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutListViewModelProvider);
+      builder.put(LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutDetailViewModelProvider);
+      builder.put(LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutListViewModelProvider);
       // not yet built: builder.put(MaterialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialDetailViewModelProvider);
       // not yet built: builder.put(MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialListViewModelProvider);
       // not yet built: builder.put(MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserDetailViewModelProvider);
@@ -1113,7 +1113,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorListViewModelProvider);
       builder.put(RampageDecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageDecorationListViewModelProvider);
       // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
-      // not yet built: builder.put(SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, savedSearchListViewModelProvider);
+      builder.put(SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, savedSearchListViewModelProvider);
       builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
       // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setBonusDetailViewModelProvider);
       // not yet built: builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
@@ -1143,7 +1143,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.buildDetailViewModelProvider = new SwitchingProvider<BuildDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       // not yet built: this.buildEFADetailViewModelProvider = new SwitchingProvider<BuildEFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       // not yet built: this.buildListViewModelProvider = new SwitchingProvider<BuildListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      // not yet built: this.buildPickerViewModelProvider = new SwitchingProvider<BuildPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.buildPickerViewModelProvider = new SwitchingProvider<BuildPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       // not yet built: this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.charmListViewModelProvider = new SwitchingProvider<CharmListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       // not yet built: this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
@@ -1151,14 +1151,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       this.decorationListViewModelProvider = new SwitchingProvider<DecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       // not yet built: this.eFAConfigEditorViewModelProvider = new SwitchingProvider<EFAConfigEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       // not yet built: this.eFAConfigListViewModelProvider = new SwitchingProvider<EFAConfigListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      // not yet built: this.eFAConfigPickerViewModelProvider = new SwitchingProvider<EFAConfigPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      // not yet built: this.eFADetailViewModelProvider = new SwitchingProvider<EFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.eFAConfigPickerViewModelProvider = new SwitchingProvider<EFAConfigPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.eFADetailViewModelProvider = new SwitchingProvider<EFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
       // not yet built: this.eFAGlossaryViewModelProvider = new SwitchingProvider<EFAGlossaryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
       this.importShareViewModelProvider = new SwitchingProvider<ImportShareViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
       this.inventoryActionsViewModelProvider = new SwitchingProvider<InventoryActionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.inventorySearchViewModelProvider = new SwitchingProvider<InventorySearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      // not yet built: this.loadoutDetailViewModelProvider = new SwitchingProvider<LoadoutDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      // not yet built: this.loadoutListViewModelProvider = new SwitchingProvider<LoadoutListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.loadoutDetailViewModelProvider = new SwitchingProvider<LoadoutDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.loadoutListViewModelProvider = new SwitchingProvider<LoadoutListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
     }
 
     @SuppressWarnings("unchecked")
@@ -1177,7 +1177,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       this.quriousArmorListViewModelProvider = new SwitchingProvider<QuriousArmorListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
       this.rampageDecorationListViewModelProvider = new SwitchingProvider<RampageDecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
       // not yet built: this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      // not yet built: this.savedSearchListViewModelProvider = new SwitchingProvider<SavedSearchListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.savedSearchListViewModelProvider = new SwitchingProvider<SavedSearchListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
       this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
       // not yet built: this.setBonusDetailViewModelProvider = new SwitchingProvider<SetBonusDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
       // not yet built: this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
@@ -1259,8 +1259,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 8: // BuildListViewModel
           // not yet built: return (T) new BuildListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 9: // BuildPickerViewModel
-          // not yet built: return (T) new BuildPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get());
+          case 9: // BuildPickerViewModel
+          return (T) new BuildPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get());
 
           // not yet built: case 10: // CharmEditorViewModel
           // not yet built: return (T) new CharmEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
@@ -1283,11 +1283,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 16: // EFAConfigListViewModel
           // not yet built: return (T) new EFAConfigListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 17: // EFAConfigPickerViewModel
-          // not yet built: return (T) new EFAConfigPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get());
+          case 17: // EFAConfigPickerViewModel
+          return (T) new EFAConfigPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get());
 
-          // not yet built: case 18: // EFADetailViewModel
-          // not yet built: return (T) new EFADetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 18: // EFADetailViewModel
+          return (T) new EFADetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           // not yet built: case 19: // EFAGlossaryViewModel
           // not yet built: return (T) new EFAGlossaryViewModel(singletonCImpl.provideGameDatabaseProvider.get());
@@ -1301,13 +1301,13 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 22: // InventorySearchViewModel
           return (T) new InventorySearchViewModel(singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get());
 
-          // not yet built: case 23: // LoadoutDetailViewModel
+          case 23: // LoadoutDetailViewModel
           // Takes raw SharedPreferences alongside the build repository. It sees the same cached
           // preferences instance that AppPreferencesRepository wraps.
-          // not yet built: return (T) new LoadoutDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get());
+          return (T) new LoadoutDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get());
 
-          // not yet built: case 24: // LoadoutListViewModel
-          // not yet built: return (T) new LoadoutListViewModel(singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          case 24: // LoadoutListViewModel
+          return (T) new LoadoutListViewModel(singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
           // not yet built: case 25: // MaterialDetailViewModel
           // not yet built: return (T) new MaterialDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
@@ -1349,8 +1349,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           // not yet built: case 37: // RampageSkillPickerViewModel
           // not yet built: return (T) new RampageSkillPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 38: // SavedSearchListViewModel
-          // not yet built: return (T) new SavedSearchListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSearchRepositoryProvider.get());
+          case 38: // SavedSearchListViewModel
+          return (T) new SavedSearchListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSearchRepositoryProvider.get());
 
           case 39: // SearchViewModel
           return (T) new SearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideSearchEngineProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());

@@ -119,6 +119,8 @@ public final class R {
     public static int keep_off_24px = 0x7f06003a;
 
     public static int hunting = 0x7f06003b;
+    // issue 13 (search)
+    public static int ic_sort = 0x7f060060;
 
     private drawable() {
     }

@@ -40,12 +40,12 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
@@ -237,7 +237,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: BuildDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: BuildEFADetailViewModel_HiltModules.BindsModule.class,
           // not yet built: BuildListViewModel_HiltModules.BindsModule.class,
-          // not yet built: BuildPickerViewModel_HiltModules.BindsModule.class,
+          BuildPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: CharmEditorViewModel_HiltModules.BindsModule.class,
           CharmListViewModel_HiltModules.BindsModule.class,
           // not yet built: CharmPickerViewModel_HiltModules.BindsModule.class,
@@ -245,15 +245,15 @@ public final class RedGaugeRiseApp_HiltComponents {
           DecorationListViewModel_HiltModules.BindsModule.class,
           // not yet built: EFAConfigEditorViewModel_HiltModules.BindsModule.class,
           // not yet built: EFAConfigListViewModel_HiltModules.BindsModule.class,
-          // not yet built: EFAConfigPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: EFADetailViewModel_HiltModules.BindsModule.class,
+          EFAConfigPickerViewModel_HiltModules.BindsModule.class,
+          EFADetailViewModel_HiltModules.BindsModule.class,
           // not yet built: EFAGlossaryViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           ImportShareViewModel_HiltModules.BindsModule.class,
           InventoryActionsViewModel_HiltModules.BindsModule.class,
           InventorySearchViewModel_HiltModules.BindsModule.class,
-          // not yet built: LoadoutDetailViewModel_HiltModules.BindsModule.class,
-          // not yet built: LoadoutListViewModel_HiltModules.BindsModule.class,
+          LoadoutDetailViewModel_HiltModules.BindsModule.class,
+          LoadoutListViewModel_HiltModules.BindsModule.class,
           // not yet built: MaterialDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: MaterialListViewModel_HiltModules.BindsModule.class,
           // not yet built: MonsterBrowserDetailViewModel_HiltModules.BindsModule.class,
@@ -267,7 +267,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           QuriousArmorListViewModel_HiltModules.BindsModule.class,
           RampageDecorationListViewModel_HiltModules.BindsModule.class,
           // not yet built: RampageSkillPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: SavedSearchListViewModel_HiltModules.BindsModule.class,
+          SavedSearchListViewModel_HiltModules.BindsModule.class,
           SearchViewModel_HiltModules.BindsModule.class,
           // not yet built: SetBonusDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: SettingsViewModel_HiltModules.BindsModule.class,
@@ -325,7 +325,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: BuildDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: BuildEFADetailViewModel_HiltModules.KeyModule.class,
           // not yet built: BuildListViewModel_HiltModules.KeyModule.class,
-          // not yet built: BuildPickerViewModel_HiltModules.KeyModule.class,
+          BuildPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: CharmEditorViewModel_HiltModules.KeyModule.class,
           CharmListViewModel_HiltModules.KeyModule.class,
           // not yet built: CharmPickerViewModel_HiltModules.KeyModule.class,
@@ -333,16 +333,16 @@ public final class RedGaugeRiseApp_HiltComponents {
           DecorationListViewModel_HiltModules.KeyModule.class,
           // not yet built: EFAConfigEditorViewModel_HiltModules.KeyModule.class,
           // not yet built: EFAConfigListViewModel_HiltModules.KeyModule.class,
-          // not yet built: EFAConfigPickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: EFADetailViewModel_HiltModules.KeyModule.class,
+          EFAConfigPickerViewModel_HiltModules.KeyModule.class,
+          EFADetailViewModel_HiltModules.KeyModule.class,
           // not yet built: EFAGlossaryViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
           ImportShareViewModel_HiltModules.KeyModule.class,
           InventoryActionsViewModel_HiltModules.KeyModule.class,
           InventorySearchViewModel_HiltModules.KeyModule.class,
-          // not yet built: LoadoutDetailViewModel_HiltModules.KeyModule.class,
-          // not yet built: LoadoutListViewModel_HiltModules.KeyModule.class,
+          LoadoutDetailViewModel_HiltModules.KeyModule.class,
+          LoadoutListViewModel_HiltModules.KeyModule.class,
           // not yet built: MaterialDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: MaterialListViewModel_HiltModules.KeyModule.class,
           // not yet built: MonsterBrowserDetailViewModel_HiltModules.KeyModule.class,
@@ -358,7 +358,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: RampageSkillPickerViewModel_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
-          // not yet built: SavedSearchListViewModel_HiltModules.KeyModule.class,
+          SavedSearchListViewModel_HiltModules.KeyModule.class,
           SearchViewModel_HiltModules.KeyModule.class,
           // not yet built: SetBonusDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: SettingsViewModel_HiltModules.KeyModule.class,

@@ -77,6 +77,13 @@ import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 import com.mivono.redgaugerise.ui.navigation.Route
+import com.mivono.redgaugerise.ui.search.BuildPicker
+import com.mivono.redgaugerise.ui.search.EFAConfigPicker
+import com.mivono.redgaugerise.ui.search.EFADetail
+import com.mivono.redgaugerise.ui.search.LoadoutDetail
+import com.mivono.redgaugerise.ui.search.LoadoutList
+import com.mivono.redgaugerise.ui.search.SavedSearchList
+import com.mivono.redgaugerise.ui.search.SearchTutorial
 import com.mivono.redgaugerise.ui.search.SearchView
 import com.mivono.redgaugerise.ui.share.ImportShare
 import com.mivono.redgaugerise.ui.update.UpdatePrompt
@@ -332,12 +339,12 @@ fun RootView(
                 composable<Route.QuriousArmorList> { QuriousArmorList() }
                 // not yet built: composable<Route.QuriousArmorBasePicker> { QuriousArmorBasePicker() }
                 // not yet built: composable<Route.QuriousArmorEditor> { QuriousArmorEditor(it) }
-                // not yet built: composable<Route.SavedSearchList> { SavedSearchList() }
-                // not yet built: composable<Route.BuildPicker> { BuildPicker() }
-                // not yet built: composable<Route.LoadoutList> { LoadoutList() }
-                // not yet built: composable<Route.LoadoutDetail> { LoadoutDetail() }
-                // not yet built: composable<Route.EFADetail> { EFADetail() }
-                // not yet built: composable<Route.SearchTutorial> { SearchTutorial() }
+                composable<Route.SavedSearchList> { SavedSearchList() }
+                composable<Route.BuildPicker> { BuildPicker() }
+                composable<Route.LoadoutList> { LoadoutList() }
+                composable<Route.LoadoutDetail> { LoadoutDetail() }
+                composable<Route.EFADetail> { EFADetail() }
+                composable<Route.SearchTutorial> { SearchTutorial() }
                 // not yet built: composable<Route.SetBonusDetail> { SetBonusDetail() }
                 // not yet built: composable<Route.CraftDetail> { CraftDetailScreen() }
                 // not yet built: composable<Route.MaterialDetail> { MaterialDetailScreen() }
@@ -357,7 +364,7 @@ fun RootView(
                 // not yet built: composable<Route.WeaponPicker> { WeaponPicker() }
                 // not yet built: composable<Route.ArmorPicker> { ArmorPicker() }
                 // not yet built: composable<Route.CharmPicker> { CharmPicker() }
-                // not yet built: composable<Route.EFAConfigPicker> { EFAConfigPicker() }
+                composable<Route.EFAConfigPicker> { EFAConfigPicker() }
             }
         }
 

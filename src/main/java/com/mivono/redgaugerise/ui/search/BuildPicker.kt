@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Inbox
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -69,14 +70,14 @@ fun BuildPicker(viewModel: BuildPickerViewModel = hiltViewModel()) {
         topBar = { haze ->
             SearchTopBar(
                 title = stringResource(R.string.search_choose_a_build),
-                query = state.searchQuery,
-                onQueryChange = viewModel::onSearchQueryChange,
-                hazeState = haze,
+                searchQuery = state.searchQuery,
+                onSearchQueryChange = viewModel::onSearchQueryChange,
+                modifier = haze,
                 onBack = { navController.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),
                 clearContentDescription = stringResource(R.string.action_clear_search),
-                cancelContentDescription = stringResource(R.string.action_cancel),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
             )
         },
@@ -104,12 +105,12 @@ fun BuildPicker(viewModel: BuildPickerViewModel = hiltViewModel()) {
             // finished; the query is passed along so an empty search can be told apart from having
             // no builds.
             ListOverlay(
-                trigger = state.filteredBuilds.isEmpty(),
+                isEmpty = state.filteredBuilds.isEmpty(),
                 modifier = Modifier.padding(innerPadding),
-                ready = !state.isLoading,
+                isLoaded = !state.isLoading,
                 query = state.searchQuery,
-                message = stringResource(R.string.builds_empty),
-                icon = Icons.Outlined.Inbox,
+                emptyMessage = stringResource(R.string.builds_empty),
+                emptyIcon = { Icon(Icons.Outlined.Inbox, contentDescription = null) },
             )
         }
     }
@@ -132,7 +133,7 @@ private fun BuildPickerRow(
         build.loadout.weapon?.let { weapon ->
             WeaponTypeIcon(
                 type = weapon.type,
-                augmented = weapon.isAugmented,
+                isQurious = weapon.isAugmented,
                 size = 24.dp,
             )
         }

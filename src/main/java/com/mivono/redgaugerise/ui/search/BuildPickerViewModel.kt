@@ -7,6 +7,7 @@ import com.mivono.redgaugerise.data.repository.BuildRepository
 import com.mivono.redgaugerise.model.AppError
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.UUID
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BuildPickerViewModel @Inject constructor(
     @param:ApplicationContext private val context: Context,
     private val repository: BuildRepository

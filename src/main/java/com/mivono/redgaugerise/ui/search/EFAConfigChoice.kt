@@ -2,7 +2,7 @@ package com.mivono.redgaugerise.ui.search
 
 import java.util.UUID
 
-private sealed interface EFAConfigChoice {
+internal sealed interface EFAConfigChoice {
     val label: String
 
     /**

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Check
@@ -26,10 +27,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.mivono.pebble.MaterialBarsScaffold
 import com.mivono.pebble.PebbleTopBar
-import com.mivono.pebble.localItemContentPadding
+import com.mivono.pebble.LocalItemContentPadding
 import com.mivono.redgaugerise.R
 import com.mivono.redgaugerise.ui.navigation.Route
-import com.mivono.redgaugerise.ui.navigation.localNavigator
+import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 
 import java.util.UUID
 
@@ -39,7 +40,7 @@ import java.util.UUID
 fun EFAConfigPicker(
     model: EFAConfigPickerViewModel = hiltViewModel()
 ) {
-    val navigator = localNavigator.current
+    val navigator = LocalNavigator.current
     val state by model.uiState.collectAsStateWithLifecycle()
     // Resolved once here because choose() and the row lambdas run outside composition, where
     // stringResource cannot be called.
@@ -60,18 +61,18 @@ fun EFAConfigPicker(
         topBar = { modifier ->
             PebbleTopBar(
                 title = stringResource(R.string.efa_editor_title),
-                backdrop = modifier,
+                modifier = modifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 actions = {
                     IconButton(
                         onClick = {
-                            navigator.navigate(Route.EFAConfigEditor(isSubPage = true))
+                            navigator.navigate(Route.EFAConfigEditor(fromSearch = true))
                         }
                     ) {
                         Icon(
                             imageVector = Icons.Filled.Add,
-                            contentDescription = stringResource(R.string.action_add)
+                            contentDescription = stringResource(R.string.action_create)
                         )
                     }
                 }
@@ -113,7 +114,7 @@ private fun PickerRow(
         modifier = Modifier
             .fillMaxWidth()
             .clickable(onClick = onClick)
-            .padding(localItemContentPadding.current),
+            .padding(LocalItemContentPadding.current),
         horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {

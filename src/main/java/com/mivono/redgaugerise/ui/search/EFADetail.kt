@@ -68,7 +68,7 @@ fun EFADetail(
                     onDismissRequest = { showGlossaryMenu = false },
                 ) {
                     DropdownMenuItem(
-                        text = { Text(stringResource(R.string.glossary_title)) },
+                        text = { Text(stringResource(R.string.efa_glossary)) },
                         leadingIcon = {
                             Icon(
                                 Icons.AutoMirrored.Filled.KeyboardArrowRight,
@@ -91,8 +91,8 @@ fun EFADetail(
             Section {
                 item {
                     Picker(
-                        title = configLabel,
-                        selectedLabel = selected?.name ?: noneLabel,
+                        label = configLabel,
+                        selectedText = selected?.name ?: noneLabel,
                         options = buildList {
                             // None is always the first option, so a config can be cleared even
                             // when no compatible configs exist.

@@ -56,7 +56,7 @@ class EFADetailViewModel @Inject constructor(
         }
     }
 
-    fun onConfigSelected(id: UUID) {
+    fun onConfigSelected(id: UUID?) {
         _uiState.update { it.copy(selectedConfigId = id) }
         recompute()
     }

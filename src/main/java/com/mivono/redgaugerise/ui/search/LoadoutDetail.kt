@@ -77,9 +77,9 @@ fun LoadoutDetail(viewModel: LoadoutDetailViewModel = hiltViewModel()) {
             PebbleTopBar(
                 title = title,
                 hazeModifier,
-                onNavigationClick = { navigator.popBackStack() },
-                navigationContentDescription = stringResource(R.string.action_back),
-                trailingContent = {
+                onBack = { navigator.popBackStack() },
+                backContentDescription = stringResource(R.string.action_back),
+                actions = {
                     TextButton(
                         onClick = {
                             val default = state.searchName
@@ -91,7 +91,7 @@ fun LoadoutDetail(viewModel: LoadoutDetailViewModel = hiltViewModel()) {
                         },
                         enabled = state.loadout != null,
                     ) {
-                        Text(stringResource(R.string.common_save))
+                        Text(stringResource(R.string.action_save))
                     }
                 },
             )
@@ -108,13 +108,13 @@ fun LoadoutDetail(viewModel: LoadoutDetailViewModel = hiltViewModel()) {
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             if (l.weapon != null) {
-                Section(stringResource(R.string.efa_effective_attack)) {
+                Section(header = stringResource(R.string.efa_effective_attack)) {
                     item {
-                        val onTap = { navigator.navigate(Route.EFADetail(from = state.index)) }
+                        val onTap = { navigator.navigate(Route.EFADetail(index = state.index)) }
                         val configName = state.efaConfigName
                             ?: stringResource(R.string.common_no_config)
                         LabeledContent(
-                            title = configName,
+                            label = configName,
                             modifier = Modifier.clickable { onTap() },
                         ) {
                             Row(
@@ -141,13 +141,13 @@ fun LoadoutDetail(viewModel: LoadoutDetailViewModel = hiltViewModel()) {
 
             // Read once and remembered, so a handler set in the search session after this screen
             // is composed is not picked up until the screen is recreated.
-            val dialog = remember { SearchSessionStore.exclusionHandler }
+            val dialog = remember { SearchSessionStore.getExclusionHandler() }
             BuildContentView(
                 loadout = l,
                 maxSharpnessTotal = state.maxSharpnessTotal,
                 exclusion = if (dialog != null) {
                     BuildExclusion(
-                        dialog = dialog,
+                        handler = dialog,
                         isExcluded = { target -> state.exclusions.isExcluded(target) },
                     )
                 } else {
@@ -166,9 +166,9 @@ fun LoadoutDetail(viewModel: LoadoutDetailViewModel = hiltViewModel()) {
             title = stringResource(R.string.build_save),
             name = saveName,
             onNameChange = { saveName = it },
-            nameExists = nameAlreadyExists,
+            nameTaken = nameAlreadyExists,
             onDismiss = { showSaveDialog = false },
-            onSave = { overwrite -> viewModel.onSaveBuild(saveName, overwrite) },
+            onConfirm = { overwrite -> viewModel.onSaveBuild(saveName, overwrite) },
         )
     }
 }

@@ -62,7 +62,7 @@ class LoadoutDetailViewModel @Inject constructor(
                     session.efaConfig?.let { EFACalculator.calculate(l, it, gameDb) }
                 }
                 _uiState.update {
-                    it.copy(loadout = loadout, efaConfigName = session.efaConfig?.name, efaConfigId = session.efaConfig?.id, searchName = session.searchName, result = result, exclusions = session.exclusions)
+                    it.copy(loadout = loadout, efaConfigName = session.efaConfig?.name, efaConfigId = session.efaConfig?.id, searchName = session.searchName, efaResult = result, exclusions = session.exclusions)
                 }
             }
         }

@@ -100,12 +100,12 @@ fun LoadoutListContent(
         topBar = { hazeModifier ->
             PebbleTopBar(
                 title = stringResource(R.string.search_results),
-                hazeModifier = hazeModifier,
+                modifier = hazeModifier,
                 onBack = onBack,
-                backDescription = stringResource(R.string.action_back),
+                backContentDescription = stringResource(R.string.action_back),
             ) {
                 IconButton(onClick = { menuExpanded = true }) {
-                    AppAssetIcon(R.drawable.ic_sort, size = 24.dp)
+                    AppAssetIcon(R.drawable.ic_sort, size = 24.dp, contentDescription = stringResource(R.string.action_sort))
                 }
                 PebbleDropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {
                     // The EFA entry is hidden without an EFA configuration. This matches the
@@ -130,13 +130,13 @@ fun LoadoutListContent(
     ) { padding ->
         AdaptiveCatalog(
             items = rows,
-            columns = CatalogMetrics.armorColumn,
-            cardsAt = CatalogMetrics.armorCardsAt,
+            minColumnWidth = CatalogMetrics.ArmorColumn,
+            cardAt = CatalogMetrics.ArmorCardsAt,
             modifier = Modifier.fillMaxSize(),
-            contentPadding = padding.withContentSpacing(horizontal = 4.dp, vertical = 4.dp),
-            itemKey = { it.loadout.id },
-            onItemClick = { row -> { onResultClick(row.index) } },
-            summaryContent = { isCard ->
+            contentPadding = padding.withContentSpacing(horizontal = 4.dp, top = 4.dp, bottom = 4.dp),
+            key = { it.loadout.id },
+            onClick = { row -> { onResultClick(row.index) } },
+            header = { isCard ->
                 val horizontalPadding = if (isCard) 0.dp else 16.dp
                 Text(
                     text = stringResource(R.string.common_found_count, uiState.visibleResults.size),
@@ -171,8 +171,8 @@ private fun LoadoutRow(
     // loadoutRowParts decides which sections appear and in what order. Each flag lets it leave out
     // a section that would be empty.
     val parts = loadoutRowParts(
-        hasEFA = result != null,
-        hasSlots = emptySlotCounts.isNotEmpty() || overflowSkills.isNotEmpty(),
+        hasEFASummary = result != null,
+        hasEmptySlotsOrOverflow = emptySlotCounts.isNotEmpty() || overflowSkills.isNotEmpty(),
         hasExtraSkills = extraSkills.isNotEmpty(),
     )
     Column(
@@ -188,7 +188,7 @@ private fun LoadoutRow(
                 LoadoutRowPart.EFASummary -> result?.let { EFASummaryView(result = it) }
                 LoadoutRowPart.Equipment -> LoadoutEquipment(loadout = loadout)
                 LoadoutRowPart.ExtraSkills -> extraSkills.forEach { skill ->
-                    SkillLevelView(skill, style = MaterialTheme.typography.bodyLarge)
+                    SkillLevelView(skill, textStyle = MaterialTheme.typography.bodyLarge)
                 }
 
                 LoadoutRowPart.EmptySlotsAndOverflow -> EmptySlotsAndOverflow(emptySlotCounts, overflowSkills.size)
@@ -203,8 +203,8 @@ private fun LoadoutRow(
                         ice = resistances[ResistanceType.Ice] ?: 0,
                         thunder = resistances[ResistanceType.Thunder] ?: 0,
                         dragon = resistances[ResistanceType.Dragon] ?: 0,
-                        spacing = 20.dp,
-                        style = MaterialTheme.typography.bodyLarge,
+                        iconSize = 20.dp,
+                        textStyle = MaterialTheme.typography.bodyLarge,
                     )
                 }
             }
@@ -221,7 +221,7 @@ private fun LoadoutEquipment(loadout: Loadout) {
             horizontalArrangement = Arrangement.spacedBy(6.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            WeaponTypeIcon(weapon.type, size = 20.dp, isAugmented = weapon.isAugmented)
+            WeaponTypeIcon(weapon.type, size = 20.dp, isQurious = weapon.isAugmented)
             Text(text = weapon.localizedName, maxLines = 1, style = MaterialTheme.typography.bodyLarge)
         }
     }

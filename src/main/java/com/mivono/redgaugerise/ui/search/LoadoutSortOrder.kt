@@ -6,7 +6,7 @@ import com.mivono.redgaugerise.model.ResistanceType
  * storedValue is the persisted key, so renaming it loses saved choices. resistanceType is set only
  * for the five single-resistance orders.
  */
-internal enum class LoadoutSortOrder(val resistanceType: ResistanceType?, val storedValue: String) {
+enum class LoadoutSortOrder(val resistanceType: ResistanceType?, val storedValue: String) {
     Slots(null, "Slots"),
     EFA(null, "EFA"),
     Defense(null, "Defense"),

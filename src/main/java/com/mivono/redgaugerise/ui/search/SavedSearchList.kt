@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Inbox
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -74,14 +75,14 @@ fun SavedSearchList(viewModel: SavedSearchListViewModel = hiltViewModel()) {
         topBar = { hazeModifier ->
             SearchTopBar(
                 title = stringResource(R.string.search_saved_searches),
-                query = state.searchQuery,
-                onQueryChange = viewModel::onSearchQueryChange,
+                searchQuery = state.searchQuery,
+                onSearchQueryChange = viewModel::onSearchQueryChange,
                 modifier = hazeModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
-                searchPlaceholder = stringResource(R.string.action_search),
-                clearSearchContentDescription = stringResource(R.string.action_clear_search),
-                cancelSearchText = stringResource(R.string.action_cancel),
+                placeholder = stringResource(R.string.action_search),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
             )
         },
@@ -106,8 +107,8 @@ fun SavedSearchList(viewModel: SavedSearchListViewModel = hiltViewModel()) {
                 isEmpty = state.filteredSearches.isEmpty(),
                 isLoaded = !state.isLoading,
                 query = state.searchQuery,
-                emptyLabel = stringResource(R.string.search_no_saved_searches),
-                emptyIcon = Icons.Outlined.Inbox,
+                emptyMessage = stringResource(R.string.search_no_saved_searches),
+                emptyIcon = { Icon(Icons.Outlined.Inbox, contentDescription = null) },
                 modifier = Modifier.padding(contentPadding),
             )
         }
@@ -118,7 +119,7 @@ fun SavedSearchList(viewModel: SavedSearchListViewModel = hiltViewModel()) {
 private fun SavedSearchRow(saved: StoredSearch, onClick: () -> Unit) {
     ListRow(modifier = Modifier.clickable(onClick = onClick)) {
         WeaponTypeIcon(
-            weaponType = saved.search.weaponType,
+            type = saved.search.weaponType,
             size = 24.dp,
         )
         Text(
@@ -134,7 +135,7 @@ private fun SavedSearchSwipeDeleteRow(onDelete: () -> Unit, content: @Composable
     val dismissState = rememberSwipeToDismissBoxState()
     SwipeToDismissBox(
         state = dismissState,
-        backgroundContent = { ListSwipeDeleteBackground() },
+        backgroundContent = swipeDeleteBackground,
         enableDismissFromStartToEnd = false,
         enableDismissFromEndToStart = true,
         onDismiss = { value ->

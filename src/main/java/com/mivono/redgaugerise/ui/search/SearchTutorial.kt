@@ -32,18 +32,19 @@ fun SearchTutorial() {
                 stringResource(R.string.search_how_to_search),
                 hazeModifier,
                 onBack = { navigator.popBackStack() },
-                contentDescription = stringResource(R.string.action_back),
+                backContentDescription = stringResource(R.string.action_back),
             )
         },
-    ) {
+    ) { padding ->
         // The column scrolls so that long tutorial text stays reachable on short screens.
-        Column(Modifier.verticalScroll(rememberScrollState())) {
-            // Each section takes a title and a body from string resources, so further sections can
-            // be added as siblings here.
-            TutorialSection(
-                stringResource(R.string.search_tutorial_overview_title),
-                stringResource(R.string.search_tutorial_overview_body),
-            )
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(padding)) {
+            // Each section takes a title and a body from string resources, one per topic.
+            TutorialSection(stringResource(R.string.tab_inventory), stringResource(R.string.search_tutorial_inventory))
+            TutorialSection(stringResource(R.string.search_weapon_type), stringResource(R.string.search_tutorial_weapon_type))
+            TutorialSection(stringResource(R.string.efa_editor_title), stringResource(R.string.search_tutorial_efa_config))
+            TutorialSection(stringResource(R.string.search_target_skills), stringResource(R.string.search_tutorial_target_skills))
+            TutorialSection(stringResource(R.string.search_resistances), stringResource(R.string.search_tutorial_resistance))
+            TutorialSection(stringResource(R.string.search_manual_locks), stringResource(R.string.search_tutorial_manual_locks))
         }
     }
 }
@@ -53,5 +54,5 @@ fun SearchTutorial() {
  */
 @Composable
 private fun TutorialSection(title: String, body: String) {
-    Section(title) { item { Text(body, Modifier.padding(horizontal = 16.dp, vertical = 12.dp), style = MaterialTheme.typography.bodyLarge) } }
+    Section(header = title) { item { Text(body, Modifier.padding(horizontal = 16.dp, vertical = 12.dp), style = MaterialTheme.typography.bodyLarge) } }
 }
