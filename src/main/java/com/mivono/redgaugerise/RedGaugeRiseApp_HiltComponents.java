@@ -15,10 +15,10 @@ import com.mivono.redgaugerise.di.RepositoryModule;
 // not yet built: import com.mivono.redgaugerise.ui.hunting.MotionValueBrowserViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.inventory.ArmorSetDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.ArmorSetListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.BackupViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.inventory.CharmEditorViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.CharmListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.DecorationListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.inventory.InventoryActionsViewModel_HiltModules;
@@ -37,9 +37,9 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
@@ -231,14 +231,14 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: ArmorPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: ArmorSetDetailViewModel_HiltModules.BindsModule.class,
           ArmorSetListViewModel_HiltModules.BindsModule.class,
-          // not yet built: AugmentedWeaponEditorViewModel_HiltModules.BindsModule.class,
+          AugmentedWeaponEditorViewModel_HiltModules.BindsModule.class,
           AugmentedWeaponListViewModel_HiltModules.BindsModule.class,
           BackupViewModel_HiltModules.BindsModule.class,
           // not yet built: BuildDetailViewModel_HiltModules.BindsModule.class,
           // not yet built: BuildEFADetailViewModel_HiltModules.BindsModule.class,
           // not yet built: BuildListViewModel_HiltModules.BindsModule.class,
           BuildPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: CharmEditorViewModel_HiltModules.BindsModule.class,
+          CharmEditorViewModel_HiltModules.BindsModule.class,
           CharmListViewModel_HiltModules.BindsModule.class,
           // not yet built: CharmPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: CraftDetailViewModel_HiltModules.BindsModule.class,
@@ -273,13 +273,13 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: SettingsViewModel_HiltModules.BindsModule.class,
           // not yet built: SharpnessPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillDetailViewModel_HiltModules.BindsModule.class,
-          // not yet built: SkillLevelPickerViewModel_HiltModules.BindsModule.class,
+          SkillLevelPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: SkillListViewModel_HiltModules.BindsModule.class,
-          // not yet built: SkillPresetPickerViewModel_HiltModules.BindsModule.class,
+          SkillPresetPickerViewModel_HiltModules.BindsModule.class,
           UpdatePromptViewModel_HiltModules.BindsModule.class,
           // not yet built: WeaponDetailViewModel_HiltModules.BindsModule.class,
           WeaponListViewModel_HiltModules.BindsModule.class,
-          // not yet built: WeaponPickerViewModel_HiltModules.BindsModule.class
+          WeaponPickerViewModel_HiltModules.BindsModule.class
       }
   )
   public abstract static class ViewModelC implements ViewModelComponent,
@@ -319,14 +319,14 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: ArmorPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: ArmorSetDetailViewModel_HiltModules.KeyModule.class,
           ArmorSetListViewModel_HiltModules.KeyModule.class,
-          // not yet built: AugmentedWeaponEditorViewModel_HiltModules.KeyModule.class,
+          AugmentedWeaponEditorViewModel_HiltModules.KeyModule.class,
           AugmentedWeaponListViewModel_HiltModules.KeyModule.class,
           BackupViewModel_HiltModules.KeyModule.class,
           // not yet built: BuildDetailViewModel_HiltModules.KeyModule.class,
           // not yet built: BuildEFADetailViewModel_HiltModules.KeyModule.class,
           // not yet built: BuildListViewModel_HiltModules.KeyModule.class,
           BuildPickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: CharmEditorViewModel_HiltModules.KeyModule.class,
+          CharmEditorViewModel_HiltModules.KeyModule.class,
           CharmListViewModel_HiltModules.KeyModule.class,
           // not yet built: CharmPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: CraftDetailViewModel_HiltModules.KeyModule.class,
@@ -364,13 +364,13 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: SettingsViewModel_HiltModules.KeyModule.class,
           // not yet built: SharpnessPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillDetailViewModel_HiltModules.KeyModule.class,
-          // not yet built: SkillLevelPickerViewModel_HiltModules.KeyModule.class,
+          SkillLevelPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: SkillListViewModel_HiltModules.KeyModule.class,
-          // not yet built: SkillPresetPickerViewModel_HiltModules.KeyModule.class,
+          SkillPresetPickerViewModel_HiltModules.KeyModule.class,
           UpdatePromptViewModel_HiltModules.KeyModule.class,
           // not yet built: WeaponDetailViewModel_HiltModules.KeyModule.class,
           WeaponListViewModel_HiltModules.KeyModule.class,
-          // not yet built: WeaponPickerViewModel_HiltModules.KeyModule.class
+          WeaponPickerViewModel_HiltModules.KeyModule.class
       }
   )
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {

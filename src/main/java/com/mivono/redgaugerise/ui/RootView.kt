@@ -70,12 +70,18 @@ import androidx.navigation.toRoute
 import com.mivono.pebble.LocalContentMaxWidth
 import com.mivono.redgaugerise.ui.hunting.HuntingView
 import com.mivono.redgaugerise.ui.inventory.ArmorSetList
+import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditor
 import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
+import com.mivono.redgaugerise.ui.inventory.CharmEditor
+import com.mivono.redgaugerise.ui.inventory.CharmList
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel
 import com.mivono.redgaugerise.ui.inventory.InventoryView
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
+import com.mivono.redgaugerise.ui.picker.SkillLevelPicker
+import com.mivono.redgaugerise.ui.picker.SkillPresetPicker
+import com.mivono.redgaugerise.ui.picker.WeaponPicker
 import com.mivono.redgaugerise.ui.navigation.Route
 import com.mivono.redgaugerise.ui.search.BuildPicker
 import com.mivono.redgaugerise.ui.search.EFAConfigPicker
@@ -327,12 +333,12 @@ fun RootView(
                 // not yet built: composable<Route.BuildDetail> { BuildDetail() }
                 // not yet built: composable<Route.BuildEFADetail> { EFADetailView() }
                 // not yet built: composable<Route.EFAGlossary> { EFAGlossaryView() }
-                // not yet built: composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
-                // not yet built: composable<Route.CharmEditor> { CharmEditor(it) }
+                composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
+                composable<Route.CharmEditor> { CharmEditor(it) }
                 // not yet built: composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
                 // not yet built: composable<Route.WeaponList> { WeaponList() }
                 composable<Route.ArmorSetList> { ArmorSetList() }
-                // not yet built: composable<Route.CharmList> { CharmList() }
+                composable<Route.CharmList> { CharmList() }
                 // not yet built: composable<Route.DecorationList> { DecorationList() }
                 composable<Route.RampageDecorationList> { RampageDecorationList() }
                 composable<Route.QuriousWeaponList> { AugmentedWeaponList(it) }
@@ -351,8 +357,8 @@ fun RootView(
                 // not yet built: composable<Route.ArmorSetDetail> { ArmorSetDetail() }
                 // not yet built: composable<Route.WeaponDetail> { WeaponDetail() }
                 composable<Route.ImportShare> { ImportShare() }
-                // not yet built: composable<Route.SkillLevelPicker> { SkillLevelPicker() }
-                // not yet built: composable<Route.SkillPresetPicker> { SkillPresetPicker() }
+                composable<Route.SkillLevelPicker> { SkillLevelPicker() }
+                composable<Route.SkillPresetPicker> { SkillPresetPicker() }
                 // not yet built: composable<Route.MonsterBrowser> { MonsterBrowser() }
                 // not yet built: composable<Route.MonsterBrowserDetail> { MonsterBrowserDetail() }
                 // not yet built: composable<Route.MonsterPicker> { MonsterPartPicker(it) }
@@ -361,7 +367,7 @@ fun RootView(
                 // not yet built: composable<Route.SharpnessPicker> { SharpnessPicker() }
                 // not yet built: composable<Route.MotionValueMovePicker> { MotionValuePicker() }
                 // not yet built: composable<Route.RampageSkillPicker> { RampageSkillPicker() }
-                // not yet built: composable<Route.WeaponPicker> { WeaponPicker() }
+                composable<Route.WeaponPicker> { WeaponPicker() }
                 // not yet built: composable<Route.ArmorPicker> { ArmorPicker() }
                 // not yet built: composable<Route.CharmPicker> { CharmPicker() }
                 composable<Route.EFAConfigPicker> { EFAConfigPicker() }
