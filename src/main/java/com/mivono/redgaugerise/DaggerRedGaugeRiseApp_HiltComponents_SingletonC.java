@@ -177,18 +177,18 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules_KeyM
 // not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 // not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel;
 import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -652,7 +652,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // This set of 51 keys must mirror the provider map in ViewModelCImpl. A class present here
       // but absent there is offered as injectable yet has no provider to build it.
       MapBuilder builder = MapBuilder.newMapBuilder(51);
-      // not yet built: builder.put(ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(ArmorSetListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetListViewModel_HiltModules.KeyModule.provide());
       builder.put(AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponEditorViewModel_HiltModules.KeyModule.provide());
@@ -664,7 +664,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(CharmListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CraftDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(DecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DecorationListViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigEditorViewModel_HiltModules.KeyModule.provide());
@@ -689,7 +689,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(QuriousArmorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorListViewModel_HiltModules.KeyModule.provide());
       builder.put(RampageDecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageDecorationListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SavedSearchListViewModel_HiltModules.KeyModule.provide());
       builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
       // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetBonusDetailViewModel_HiltModules.KeyModule.provide());
@@ -952,7 +952,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    // not yet built: private Provider<ArmorPickerViewModel> armorPickerViewModelProvider;
+    private Provider<ArmorPickerViewModel> armorPickerViewModelProvider;
 
     // not yet built: private Provider<ArmorSetDetailViewModel> armorSetDetailViewModelProvider;
 
@@ -976,7 +976,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<CharmListViewModel> charmListViewModelProvider;
 
-    // not yet built: private Provider<CharmPickerViewModel> charmPickerViewModelProvider;
+    private Provider<CharmPickerViewModel> charmPickerViewModelProvider;
 
     // not yet built: private Provider<CraftDetailViewModel> craftDetailViewModelProvider;
 
@@ -1026,7 +1026,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<RampageDecorationListViewModel> rampageDecorationListViewModelProvider;
 
-    // not yet built: private Provider<RampageSkillPickerViewModel> rampageSkillPickerViewModelProvider;
+    private Provider<RampageSkillPickerViewModel> rampageSkillPickerViewModelProvider;
 
     private Provider<SavedSearchListViewModel> savedSearchListViewModelProvider;
 
@@ -1075,7 +1075,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // ActivityCImpl must list the same classes, or a ViewModel is either not offered or has no
       // provider.
       MapBuilder builder = MapBuilder.newMapBuilder(51);
-      // not yet built: builder.put(ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorPickerViewModelProvider);
+      builder.put(ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorPickerViewModelProvider);
       // not yet built: builder.put(ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetDetailViewModelProvider);
       builder.put(ArmorSetListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetListViewModelProvider);
       builder.put(AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponEditorViewModelProvider);
@@ -1087,7 +1087,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildPickerViewModelProvider);
       builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
       builder.put(CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmListViewModelProvider);
-      // not yet built: builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
+      builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
       // not yet built: builder.put(CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, craftDetailViewModelProvider);
       builder.put(DecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, decorationListViewModelProvider);
       // not yet built: builder.put(EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigEditorViewModelProvider);
@@ -1112,7 +1112,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: builder.put(QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorEditorViewModelProvider);
       builder.put(QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorListViewModelProvider);
       builder.put(RampageDecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageDecorationListViewModelProvider);
-      // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
+      builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
       builder.put(SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, savedSearchListViewModelProvider);
       builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
       // not yet built: builder.put(SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setBonusDetailViewModelProvider);
@@ -1134,7 +1134,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
         final ViewModelLifecycle viewModelLifecycleParam) {
       // These providers are not wrapped in DoubleCheck. Each get() constructs a new ViewModel.
       // Retaining one instance is left to the ViewModel store that asks for it.
-      // not yet built: this.armorPickerViewModelProvider = new SwitchingProvider<ArmorPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.armorPickerViewModelProvider = new SwitchingProvider<ArmorPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       // not yet built: this.armorSetDetailViewModelProvider = new SwitchingProvider<ArmorSetDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.armorSetListViewModelProvider = new SwitchingProvider<ArmorSetListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.augmentedWeaponEditorViewModelProvider = new SwitchingProvider<AugmentedWeaponEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
@@ -1146,7 +1146,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       this.buildPickerViewModelProvider = new SwitchingProvider<BuildPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.charmListViewModelProvider = new SwitchingProvider<CharmListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      // not yet built: this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       // not yet built: this.craftDetailViewModelProvider = new SwitchingProvider<CraftDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.decorationListViewModelProvider = new SwitchingProvider<DecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       // not yet built: this.eFAConfigEditorViewModelProvider = new SwitchingProvider<EFAConfigEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
@@ -1176,7 +1176,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // not yet built: this.quriousArmorEditorViewModelProvider = new SwitchingProvider<QuriousArmorEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
       this.quriousArmorListViewModelProvider = new SwitchingProvider<QuriousArmorListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
       this.rampageDecorationListViewModelProvider = new SwitchingProvider<RampageDecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      // not yet built: this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
       this.savedSearchListViewModelProvider = new SwitchingProvider<SavedSearchListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
       this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
       // not yet built: this.setBonusDetailViewModelProvider = new SwitchingProvider<SetBonusDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
@@ -1232,8 +1232,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
         // provider built with an unknown id compiles but fails with AssertionError on its first
         // get().
         switch (id) {
-          // not yet built: case 0: // ArmorPickerViewModel
-          // not yet built: return (T) new ArmorPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 0: // ArmorPickerViewModel
+          return (T) new ArmorPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           // not yet built: case 1: // ArmorSetDetailViewModel
           // not yet built: return (T) new ArmorSetDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
@@ -1268,8 +1268,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 11: // CharmListViewModel
           return (T) new CharmListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 12: // CharmPickerViewModel
-          // not yet built: return (T) new CharmPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          case 12: // CharmPickerViewModel
+          return (T) new CharmPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
           // not yet built: case 13: // CraftDetailViewModel
           // not yet built: return (T) new CraftDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
@@ -1346,8 +1346,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 36: // RampageDecorationListViewModel
           return (T) new RampageDecorationListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 37: // RampageSkillPickerViewModel
-          // not yet built: return (T) new RampageSkillPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 37: // RampageSkillPickerViewModel
+          return (T) new RampageSkillPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           case 38: // SavedSearchListViewModel
           return (T) new SavedSearchListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSearchRepositoryProvider.get());

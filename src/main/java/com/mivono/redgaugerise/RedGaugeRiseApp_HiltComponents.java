@@ -34,9 +34,9 @@ import com.mivono.redgaugerise.ui.inventory.WeaponListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules;
 // not yet built: import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
@@ -228,7 +228,7 @@ public final class RedGaugeRiseApp_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          // not yet built: ArmorPickerViewModel_HiltModules.BindsModule.class,
+          ArmorPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: ArmorSetDetailViewModel_HiltModules.BindsModule.class,
           ArmorSetListViewModel_HiltModules.BindsModule.class,
           AugmentedWeaponEditorViewModel_HiltModules.BindsModule.class,
@@ -240,7 +240,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           BuildPickerViewModel_HiltModules.BindsModule.class,
           CharmEditorViewModel_HiltModules.BindsModule.class,
           CharmListViewModel_HiltModules.BindsModule.class,
-          // not yet built: CharmPickerViewModel_HiltModules.BindsModule.class,
+          CharmPickerViewModel_HiltModules.BindsModule.class,
           // not yet built: CraftDetailViewModel_HiltModules.BindsModule.class,
           DecorationListViewModel_HiltModules.BindsModule.class,
           // not yet built: EFAConfigEditorViewModel_HiltModules.BindsModule.class,
@@ -266,7 +266,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: QuriousArmorEditorViewModel_HiltModules.BindsModule.class,
           QuriousArmorListViewModel_HiltModules.BindsModule.class,
           RampageDecorationListViewModel_HiltModules.BindsModule.class,
-          // not yet built: RampageSkillPickerViewModel_HiltModules.BindsModule.class,
+          RampageSkillPickerViewModel_HiltModules.BindsModule.class,
           SavedSearchListViewModel_HiltModules.BindsModule.class,
           SearchViewModel_HiltModules.BindsModule.class,
           // not yet built: SetBonusDetailViewModel_HiltModules.BindsModule.class,
@@ -316,7 +316,7 @@ public final class RedGaugeRiseApp_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          // not yet built: ArmorPickerViewModel_HiltModules.KeyModule.class,
+          ArmorPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: ArmorSetDetailViewModel_HiltModules.KeyModule.class,
           ArmorSetListViewModel_HiltModules.KeyModule.class,
           AugmentedWeaponEditorViewModel_HiltModules.KeyModule.class,
@@ -328,7 +328,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           BuildPickerViewModel_HiltModules.KeyModule.class,
           CharmEditorViewModel_HiltModules.KeyModule.class,
           CharmListViewModel_HiltModules.KeyModule.class,
-          // not yet built: CharmPickerViewModel_HiltModules.KeyModule.class,
+          CharmPickerViewModel_HiltModules.KeyModule.class,
           // not yet built: CraftDetailViewModel_HiltModules.KeyModule.class,
           DecorationListViewModel_HiltModules.KeyModule.class,
           // not yet built: EFAConfigEditorViewModel_HiltModules.KeyModule.class,
@@ -355,7 +355,7 @@ public final class RedGaugeRiseApp_HiltComponents {
           // not yet built: QuriousArmorEditorViewModel_HiltModules.KeyModule.class,
           QuriousArmorListViewModel_HiltModules.KeyModule.class,
           RampageDecorationListViewModel_HiltModules.KeyModule.class,
-          // not yet built: RampageSkillPickerViewModel_HiltModules.KeyModule.class,
+          RampageSkillPickerViewModel_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
           SavedSearchListViewModel_HiltModules.KeyModule.class,

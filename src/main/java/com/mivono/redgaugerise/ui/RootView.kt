@@ -79,6 +79,9 @@ import com.mivono.redgaugerise.ui.inventory.InventoryView
 import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
 import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
+import com.mivono.redgaugerise.ui.picker.ArmorPicker
+import com.mivono.redgaugerise.ui.picker.CharmPicker
+import com.mivono.redgaugerise.ui.picker.RampageSkillPicker
 import com.mivono.redgaugerise.ui.picker.SkillLevelPicker
 import com.mivono.redgaugerise.ui.picker.SkillPresetPicker
 import com.mivono.redgaugerise.ui.picker.WeaponPicker
@@ -366,10 +369,10 @@ fun RootView(
                 // not yet built: composable<Route.PartPicker> { PartPicker() }
                 // not yet built: composable<Route.SharpnessPicker> { SharpnessPicker() }
                 // not yet built: composable<Route.MotionValueMovePicker> { MotionValuePicker() }
-                // not yet built: composable<Route.RampageSkillPicker> { RampageSkillPicker() }
+                composable<Route.RampageSkillPicker> { RampageSkillPicker() }
                 composable<Route.WeaponPicker> { WeaponPicker() }
-                // not yet built: composable<Route.ArmorPicker> { ArmorPicker() }
-                // not yet built: composable<Route.CharmPicker> { CharmPicker() }
+                composable<Route.ArmorPicker> { ArmorPicker() }
+                composable<Route.CharmPicker> { CharmPicker() }
                 composable<Route.EFAConfigPicker> { EFAConfigPicker() }
             }
         }

@@ -64,7 +64,7 @@ class ArmorPickerViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(
         ArmorPickerUiState(
-            rank = ArmorRank.fromRaw(appPreferences.armorPickerRank().orEmpty()),
+            selectedRank = ArmorRank.fromRaw(appPreferences.armorPickerRank().orEmpty()),
             rankDisplayNames = ArmorRank.entries.associateWith { gameDb.displayName(it) },
             partDisplayNames = ArmorPart.entries.associateWith { gameDb.displayName(it) }
         )
@@ -132,7 +132,7 @@ class ArmorPickerViewModel @Inject constructor(
     fun onRankSelected(rank: ArmorRank?) {
         // The UI changes before the write finishes; if persisting fails, the screen keeps the new
         // rank while the stored preference keeps the old one.
-        _uiState.update { it.copy(rank = rank) }
+        _uiState.update { it.copy(selectedRank = rank) }
         viewModelScope.launch {
             runCatching { appPreferences.setArmorPickerRank(rank?.rawValue) }
                 .onFailure { reportError(it) }

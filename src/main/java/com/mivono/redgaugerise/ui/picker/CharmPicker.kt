@@ -96,22 +96,21 @@ fun CharmPicker(model: CharmPickerViewModel = hiltViewModel()) {
         topBar = { hazeModifier ->
             SearchTopBar(
                 title = stringResource(R.string.picker_select_charm),
-                query = query,
-                onQueryChange = { query = it },
-                hazeModifier = hazeModifier,
+                searchQuery = query,
+                onSearchQueryChange = { query = it },
+                modifier = hazeModifier,
                 onBack = { navigator.popBackStack() },
                 placeholder = stringResource(R.string.search_placeholder),
-                back = stringResource(R.string.action_back),
-                searchDescription = stringResource(R.string.action_search),
-                clearDescription = stringResource(R.string.action_clear_search),
-                cancel = stringResource(R.string.action_cancel),
+                backContentDescription = stringResource(R.string.action_back),
+                searchContentDescription = stringResource(R.string.action_search),
+                clearContentDescription = stringResource(R.string.action_clear_search),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
-                searchable = true,
                 actions = {
                     PickerSelectionOverflowMenu(
                         enabled = visibleCharms.isNotEmpty(),
                         onSelectAll = { selectAllVisible(visibleCharms, selected, navigator) },
-                        onClearAll = { deselectAllVisible(visibleCharms, selected, navigator) },
+                        onDeselectAll = { deselectAllVisible(visibleCharms, selected, navigator) },
                     )
                     IconButton(onClick = {
                         navigator.navigate(Route.CharmEditor)
@@ -121,7 +120,7 @@ fun CharmPicker(model: CharmPickerViewModel = hiltViewModel()) {
                 },
             )
         },
-        bottomBar = { hazeModifier ->
+        filterBar = { hazeModifier ->
             ChipBar(hazeModifier) {
                 ToggleChip(stringResource(R.string.common_selected), selectedOnly, { selectedOnly = it })
                 ToggleChip(stringResource(R.string.skills_favorites), favoritesOnly, { favoritesOnly = it })
@@ -132,8 +131,8 @@ fun CharmPicker(model: CharmPickerViewModel = hiltViewModel()) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
             AdaptiveCatalog(
                 items = visibleCharms,
-                minColumnWidth = CatalogMetrics.charmColumn,
-                minCardWidth = CatalogMetrics.charmCardsAt,
+                minColumnWidth = CatalogMetrics.CharmColumn,
+                cardAt = CatalogMetrics.CharmCardsAt,
                 modifier = Modifier.fillMaxSize(),
                 contentPadding = padding.withContentSpacing(top = 4.dp),
                 key = { it.name },
@@ -143,20 +142,20 @@ fun CharmPicker(model: CharmPickerViewModel = hiltViewModel()) {
                 CharmView(
                     charm = charm,
                     modifier = Modifier.fillMaxWidth().then(if (inGrid) Modifier else Modifier.padding(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp)),
-                    locked = locked,
-                    onLockToggle = { setSelected(selected, navigator, charm.name, !locked) },
-                    favorite = favorite,
-                    onFavoriteToggle = { model.onFavoriteToggle(charm.name) },
+                    isSelected = locked,
+                    onToggleSelected = { setSelected(selected, navigator, charm.name, !locked) },
+                    isFavorite = favorite,
+                    onToggleFavorite = { model.onFavoriteToggle(charm.name) },
                 )
             }
             // The empty-state message is suppressed while loading, so an unfinished inventory does
             // not briefly show "no charms".
             ListOverlay(
-                empty = visibleCharms.isEmpty(),
-                idleMessage = stringResource(R.string.inventory_no_charms),
-                showEmpty = !uiState.isLoading,
+                isEmpty = visibleCharms.isEmpty(),
+                emptyMessage = stringResource(R.string.inventory_no_charms),
+                isLoaded = !uiState.isLoading,
                 query = query,
-                filtersActive = selectedOnly || favoritesOnly,
+                hasFilter = selectedOnly || favoritesOnly,
                 emptyIcon = { Icon(Icons.Default.Search, contentDescription = null) },
             )
         }

@@ -80,20 +80,20 @@ fun RampageSkillPicker(
         topBar = { hazeModifier ->
             SearchTopBar(
                 title = stringResource(R.string.search_target_rampage_skills),
-                query = query,
-                onQueryChange = { q -> query = q },
-                hazeModifier = hazeModifier,
+                searchQuery = query,
+                onSearchQueryChange = { q -> query = q },
+                modifier = hazeModifier,
                 onBack = { controller.popBackStack() },
                 placeholder = stringResource(R.string.search_placeholder),
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),
                 clearContentDescription = stringResource(R.string.action_clear_search),
-                cancelLabel = stringResource(R.string.action_cancel),
+                cancelText = stringResource(R.string.action_cancel),
                 containerColor = Color.Transparent,
             )
         },
-        toolbar = { hazeModifier ->
-            ChipBar(hazeModifier = hazeModifier) {
+        filterBar = { hazeModifier ->
+            ChipBar(modifier = hazeModifier) {
                 ToggleChip(
                     label = stringResource(R.string.skills_favorites),
                     checked = favoritesOnly,
@@ -101,8 +101,8 @@ fun RampageSkillPicker(
                 )
             }
         },
-        overlay = {
-            AppErrorSnackbarHost(hostState = snackbarHostState)
+        snackbarHost = {
+            AppErrorSnackbarHost(state = snackbarHostState)
         },
     ) { contentPadding ->
         Box(
@@ -131,9 +131,9 @@ fun RampageSkillPicker(
 
             ListOverlay(
                 isEmpty = filtered.isEmpty(),
-                showInitialPrompt = !uiState.isLoading,
-                keyword = query,
-                includeFavorites = favoritesOnly,
+                isLoaded = !uiState.isLoading,
+                query = query,
+                hasFilter = favoritesOnly,
             )
         }
     }
@@ -170,15 +170,15 @@ private fun RampageSkillRow(
     ) {
         AdaptiveContentHeader(
             title = skill.localizedName,
-            avatarSlot = {
+            leading = {
                 if (slotLevel != null) {
                     AppAssetIcon(
-                        assetName = rampageDecorationIconRes(slotLevel),
+                        iconRes = rampageDecorationIconRes(slotLevel),
                         size = 24.dp,
                     )
                 }
             },
-            actionSlot = {
+            actions = {
                 FavoriteButton(
                     isFavorite = isFavorite,
                     onClick = onFavoriteToggle,

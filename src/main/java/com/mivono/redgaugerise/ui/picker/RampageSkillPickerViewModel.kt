@@ -41,11 +41,11 @@ class RampageSkillPickerViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         RampageSkillPickerUiState(
             // Only skills that some decoration can provide
-            allSkills = gameDb.rampageSkills().filter { skill ->
+            skills = gameDb.rampageSkills().filter { skill ->
                 decorations.any { it.skill.name == skill.name }
             },
             // Smallest slot level among the decorations of each skill
-            skillMinSlotLevel = decorations
+            skillSlotLevels = decorations
                 .groupBy { it.skill.name }
                 .mapValues { (_, group) -> group.minOf { it.slotLevel } },
             isLoading = false,
