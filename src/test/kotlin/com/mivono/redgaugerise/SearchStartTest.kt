@@ -1,5 +1,19 @@
 package com.mivono.redgaugerise
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.mivono.redgaugerise.data.share.ShareLink
+import com.mivono.redgaugerise.model.ExportBuild
+import com.mivono.redgaugerise.model.ExportFile
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.annotation.Config
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -98,5 +112,233 @@ class SearchStartTest {
         waitFor("found", substring = true)
         // Only the Mirescale Helm carries Protective Polish.
         waitFor("Mirescale Helm")
+    }
+
+    /** The result rows, top to bottom, each as its merged texts and its content description. */
+    private fun resultRows(): List<Pair<List<String>, String>> =
+        rule.onAllNodes(hasContentDescription("Defense:", substring = true)).fetchSemanticsNodes()
+            .sortedBy { it.boundsInRoot.top }
+            .map { node ->
+                val texts = node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text }
+                texts to node.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }.joinToString()
+            }
+
+    private fun resistance(row: Pair<List<String>, String>, name: String): Int =
+        Regex("$name: (-?\\d+)").find(row.second)!!.groupValues[1].toInt()
+
+    private fun assertSortedByFire() {
+        val fire = resultRows().map { resistance(it, "Fire") }
+        assertTrue("rows $fire", fire.size > 1)
+        assertEquals(fire.sortedDescending(), fire)
+    }
+
+    // A tall window composes every result row.
+    @Config(qualifiers = "w360dp-h4000dp")
+    @Test fun resultsSortedByFireResistanceStaySortedForTheNextSearch() {
+        openSearchWithInventory()
+        chooseLongSword()
+        pickTargetSkills("Handicraft" to 1)
+        runSearch()
+        waitFor("Results")
+        rule.onNodeWithContentDescription("Sort").performClick()
+        rule.onNodeWithText("Fire resistance").performClick()
+        rule.waitForIdle()
+        assertSortedByFire()
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Long Sword")
+        runSearch()
+        waitFor("Results")
+        assertSortedByFire()
+    }
+
+    private val armorNames = listOf("Helm", "Cap", "Crown", "Mail", "Vest", "Gloves", "Braces", "Vambraces", "Belt", "Coil", "Faulds", "Boots", "Greaves")
+
+    /** The first armor piece named in the first result row. */
+    private fun firstArmorOfFirstRow(): String =
+        resultRows().first().first.first { text -> armorNames.any { text.endsWith(" $it") } }
+
+    @Test fun aLoadoutSavedAsABuildIsListedInTheBuildPicker() {
+        openSearchWithInventory()
+        chooseLongSword()
+        pickTargetSkills("Handicraft" to 1)
+        runSearch()
+        waitFor("Results")
+        rule.onAllNodes(hasContentDescription("Defense:", substring = true)).onFirst().performClick()
+        waitFor("Build")
+        button("Save").performClick()
+        waitFor("Save build")
+        rule.onNode(hasSetTextAction()).performTextReplacement("Handy set")
+        rule.onAllNodesWithText("Save").onLast().performClick()
+        waitFor("Results")
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText("New search from build").performClick()
+        waitFor("Choose a build")
+        waitFor("Handy set")
+    }
+
+    @Test fun anExcludedArmorPieceNoLongerAppearsInTheNextSearch() {
+        openSearchWithInventory()
+        chooseLongSword()
+        pickTargetSkills("Handicraft" to 1)
+        runSearch()
+        waitFor("Results")
+        val piece = firstArmorOfFirstRow()
+        rule.onAllNodes(hasContentDescription("Defense:", substring = true)).onFirst().performClick()
+        waitFor("Build")
+        rule.onNodeWithContentDescription("Exclude from search: $piece").performScrollTo().performClick()
+        rule.onNodeWithText("Exclude").performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Results")
+        rule.onNodeWithContentDescription("Back").performClick()
+        // The search form lists the exclusion.
+        waitFor(piece)
+        runSearch()
+        waitFor("Results")
+        assertTrue(resultRows().isNotEmpty())
+        // No row of the list holds the piece.
+        assertTrue(runCatching { scrollListTo(piece) }.isFailure)
+    }
+
+    @Test fun aTargetNothingReachesShowsTheNoResultMessage() {
+        openSearchWithInventory()
+        chooseLongSword()
+        // Adrenal Surge comes only from one armor piece, at level 1; it is not among the long sword's
+        // recommended skills, which the picker shows first.
+        rule.onNodeWithContentDescription("Edit: Target skills").performClick()
+        waitFor("Raw Fury")
+        rule.onNodeWithText("Recommended").performClick()
+        scrollListTo("Adrenal Surge")
+        repeat(3) { rule.onAllNodesWithText("Adrenal Surge").onFirst().performClick() }
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Adrenal Surge")
+        runSearch()
+        waitFor("No builds found")
+    }
+
+    @Test fun stopEndsARunningSearch() {
+        openSearchWithInventory()
+        chooseLongSword()
+        pickTargetSkills("Hide Plating" to 1)
+        rule.onNodeWithText("5").performScrollTo().performClick()
+        rule.onAllNodesWithText("200").onLast().performClick()
+        runSearch()
+        button("Stop").performClick()
+        rule.waitUntil(60_000) {
+            rule.onAllNodesWithText("Results").fetchSemanticsNodes().isNotEmpty() ||
+                rule.onAllNodesWithText("No builds found").fetchSemanticsNodes().isNotEmpty()
+        }
+        if (rule.onAllNodesWithText("Results").fetchSemanticsNodes().isNotEmpty()) {
+            waitFor("found", substring = true)
+            val found = rule.onNode(hasText("found", substring = true)).fetchSemanticsNode()
+                .config[SemanticsProperties.Text].first().text.substringBefore(" ").toInt()
+            assertTrue("found $found", found < 200)
+        }
+    }
+
+    @Test fun aSavedSearchLoadsBackAfterAChange() {
+        openSearchWithInventory()
+        chooseLongSword()
+        pickTargetSkills("Handicraft" to 1)
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText("Save").performClick()
+        waitFor("Save search")
+        rule.onNode(hasSetTextAction()).performTextReplacement("Handy search")
+        rule.onAllNodesWithText("Save").onLast().performClick()
+        waitFor("Handy search")
+        // Change it: another weapon type.
+        rule.onNodeWithText("Long Sword").performClick()
+        rule.onAllNodesWithText("Bow").onLast().performClick()
+        waitFor("Bow")
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText("Saved searches").performClick()
+        waitFor("Handy search")
+        rule.onNodeWithText("Handy search").performClick()
+        waitFor("Long Sword")
+        rule.onNodeWithText("Handicraft", useUnmergedTree = true).assertExists()
+    }
+
+    /** A talisman with Raw Fury and Keen Eye made in the charm editor of the Inventory hub. */
+    private fun makeTalisman() {
+        rule.onNodeWithText("Charms").performScrollTo().performClick()
+        waitFor("No charms")
+        rule.onAllNodesWithContentDescription("Add").onFirst().performClick()
+        waitFor("New charm")
+        rule.onAllNodesWithContentDescription("Add").onFirst().performClick()
+        waitFor("Target skills")
+        rule.onNodeWithText("Raw Fury").performClick()
+        rule.onNodeWithText("Keen Eye").performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("New charm")
+        rule.onNodeWithText("Done").performClick()
+        waitFor("Raw Fury")
+        rule.onNodeWithContentDescription("Back").performClick()
+    }
+
+    @Config(qualifiers = "w360dp-h4000dp")
+    @Test fun aWeaponAnArmorPieceAndATalismanLockedThroughTheirPickersAreInTheResults() {
+        server.serveBundled()
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.onNodeWithText("Unlock all").performClick()
+        rule.onAllNodesWithText("Unlock all").onLast().performClick()
+        rule.waitUntil(10_000) {
+            rule.onAllNodes(hasText("Weapons") and hasText("14")).fetchSemanticsNodes().isNotEmpty()
+        }
+        makeTalisman()
+        rule.onNodeWithText("Search").performClick()
+        waitFor("How to search")
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Untitled")
+        chooseLongSword()
+        pickTargetSkills("Raw Fury" to 1)
+        rule.onNodeWithText("Weapon").performScrollTo().performClick()
+        waitFor("Galecutter")
+        rule.onNodeWithContentDescription("Selected: Galecutter").performScrollTo().performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithText("Armor").performScrollTo().performClick()
+        waitFor("Select armor")
+        scrollListTo("Galeplume Coil")
+        rule.onNodeWithContentDescription("Selected: Galeplume Coil").performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithText("Charm").performScrollTo().performClick()
+        waitFor("Select charm")
+        rule.onNode(hasContentDescription("Selected: Raw Fury", substring = true)).performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Long Sword")
+        runSearch()
+        waitFor("Results")
+        val rows = resultRows()
+        assertTrue(rows.isNotEmpty())
+        assertTrue(rows.all { row -> "Galecutter" in row.first && "Galeplume Coil" in row.first })
+        assertTrue(rows.all { row -> row.first.any { it.startsWith("Raw Fury") && "Keen Eye" in it } })
+    }
+
+    @Test fun adjustInSearchOnTheShareImportScreenLandsOnTheSearchTab() {
+        server.serveBundled()
+        val build = ExportBuild(name = "Crit build", weaponName = "Galecutter", chestName = "Galeplume Mail")
+        val link = Uri.parse(ShareLink.url(ExportFile.buildFile(build, "Crit build")))
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        scenario = ActivityScenario.launch(Intent(Intent.ACTION_VIEW, link).setClass(context, MainActivity::class.java))
+        waitFor("Galeplume Mail", substring = true)
+        rule.onNodeWithText("Save").performClick()
+        rule.onAllNodesWithText("Save").onLast().performClick()
+        waitFor("Adjust in search")
+        rule.onNodeWithText("Adjust in search").performClick()
+        waitFor("How to search")
+        rule.onNodeWithContentDescription("Back").performClick()
+        // The build's weapon type and skills are the search's targets.
+        waitFor("Long Sword")
+        waitFor("Critical Boost")
+    }
+}
+
+/** ReviewRequest counts build saves in the preferences and says "ask" once, at the count it sets. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ReviewRequestTest {
+    @Test fun recordBuildSaveSaysAskAtTheSetCountAndNotBefore() {
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("review-test", Context.MODE_PRIVATE)
+        val answers = (1..ReviewRequest.ASK_AT_BUILD_SAVES + 1).map { ReviewRequest.recordBuildSave(prefs) }
+        assertEquals(List(ReviewRequest.ASK_AT_BUILD_SAVES - 1) { false } + true + false, answers)
     }
 }

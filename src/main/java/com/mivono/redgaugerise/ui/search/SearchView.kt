@@ -1,6 +1,8 @@
 package com.mivono.redgaugerise.ui.search
 
 import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.mivono.redgaugerise.data.share.ShareLink
 import com.mivono.redgaugerise.model.ExportFile
 import com.mivono.redgaugerise.model.ExportSearch
@@ -129,7 +131,8 @@ fun SearchView(backStackEntry: NavBackStackEntry, viewModel: SearchViewModel = h
         if (!didAutoOpenSearchTutorial.value && !viewModel.didShowSearchTutorial()) {
             didAutoOpenSearchTutorial.value = true
             viewModel.markSearchTutorialShown()
-            navigator.navigate(Route.SearchTutorial)
+            // The preference is written on Dispatchers.IO; navigation must run on the main thread.
+            withContext(Dispatchers.Main) { navigator.navigate(Route.SearchTutorial) }
         }
     }
 
