@@ -200,6 +200,33 @@ class SearchStartTest {
         assertTrue(runCatching { scrollListTo(piece) }.isFailure)
     }
 
+    @Test fun aRampageSkillFromItsPickerIsTheSearchsRampageTarget() {
+        openSearchWithInventory()
+        chooseLongSword()
+        rule.onNodeWithContentDescription("Edit: Rampage skills").performScrollTo().performClick()
+        waitFor("Edge Tempering I")
+        rule.onNodeWithText("Edge Tempering I").performClick()
+        waitFor("Untitled")
+        rule.onNodeWithText("Edge Tempering I", useUnmergedTree = true).assertExists()
+        runSearch()
+        waitFor("Results")
+        assertTrue(resultRows().isNotEmpty())
+    }
+
+    @Test fun aResultsEfaDetailOpensFromItsLoadout() {
+        openSearchWithInventory()
+        chooseLongSword()
+        pickTargetSkills("Handicraft" to 1)
+        runSearch()
+        waitFor("Results")
+        rule.onAllNodes(hasContentDescription("Defense:", substring = true)).onFirst().performClick()
+        waitFor("Effective attack")
+        rule.onNodeWithText("No config", substring = true).performClick()
+        // The EFA detail's config picker, at "none" while no EFA config exists.
+        waitFor("Config")
+        rule.onNodeWithText("Effective attack").assertExists()
+    }
+
     @Test fun aTargetNothingReachesShowsTheNoResultMessage() {
         openSearchWithInventory()
         chooseLongSword()
