@@ -177,18 +177,18 @@ import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel;
 import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel;
+import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel;
 import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -201,34 +201,34 @@ import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel;
 import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
 import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel;
-// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
-// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.BuildPickerViewModel;
+import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel;
+import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.EFADetailViewModel;
+import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel;
+import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.LoadoutListViewModel;
+import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel;
+import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.SearchViewModel;
+import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
+import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey;
 import com.mivono.redgaugerise.ui.settings.SettingsViewModel;
 import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey;
@@ -652,7 +652,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // This set of 51 keys must mirror the provider map in ViewModelCImpl. A class present here
       // but absent there is offered as injectable yet has no provider to build it.
       MapBuilder builder = MapBuilder.newMapBuilder(51);
-      // not yet built: builder.put(ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(ArmorPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(ArmorSetDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(ArmorSetListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ArmorSetListViewModel_HiltModules.KeyModule.provide());
       builder.put(AugmentedWeaponEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AugmentedWeaponEditorViewModel_HiltModules.KeyModule.provide());
@@ -661,22 +661,22 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(BuildDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(BuildEFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildEFADetailViewModel_HiltModules.KeyModule.provide());
       builder.put(BuildListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(BuildPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, BuildPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(CharmEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(CharmListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(CharmPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CharmPickerViewModel_HiltModules.KeyModule.provide());
       builder.put(CraftDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CraftDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(DecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DecorationListViewModel_HiltModules.KeyModule.provide());
       builder.put(EFAConfigEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(EFAConfigListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFADetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(EFAConfigPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAConfigPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(EFADetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFADetailViewModel_HiltModules.KeyModule.provide());
       builder.put(EFAGlossaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, EFAGlossaryViewModel_HiltModules.KeyModule.provide());
       builder.put(ImportShareViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, ImportShareViewModel_HiltModules.KeyModule.provide());
       builder.put(InventoryActionsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventoryActionsViewModel_HiltModules.KeyModule.provide());
       builder.put(InventorySearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, InventorySearchViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutDetailViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutListViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoadoutDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutDetailViewModel_HiltModules.KeyModule.provide());
+      builder.put(LoadoutListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, LoadoutListViewModel_HiltModules.KeyModule.provide());
       builder.put(MaterialDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(MaterialListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MaterialListViewModel_HiltModules.KeyModule.provide());
       builder.put(MonsterBrowserDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, MonsterBrowserDetailViewModel_HiltModules.KeyModule.provide());
@@ -689,9 +689,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(QuriousArmorEditorViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorEditorViewModel_HiltModules.KeyModule.provide());
       builder.put(QuriousArmorListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, QuriousArmorListViewModel_HiltModules.KeyModule.provide());
       builder.put(RampageDecorationListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageDecorationListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SavedSearchListViewModel_HiltModules.KeyModule.provide());
-      // not yet built: builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
+      builder.put(RampageSkillPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, RampageSkillPickerViewModel_HiltModules.KeyModule.provide());
+      builder.put(SavedSearchListViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SavedSearchListViewModel_HiltModules.KeyModule.provide());
+      builder.put(SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SearchViewModel_HiltModules.KeyModule.provide());
       builder.put(SetBonusDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SetBonusDetailViewModel_HiltModules.KeyModule.provide());
       builder.put(SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SettingsViewModel_HiltModules.KeyModule.provide());
       builder.put(SharpnessPickerViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SharpnessPickerViewModel_HiltModules.KeyModule.provide());
@@ -952,7 +952,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    // not yet built: private Provider<ArmorPickerViewModel> armorPickerViewModelProvider;
+    private Provider<ArmorPickerViewModel> armorPickerViewModelProvider;
 
     private Provider<ArmorSetDetailViewModel> armorSetDetailViewModelProvider;
 
@@ -970,13 +970,13 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<BuildListViewModel> buildListViewModelProvider;
 
-    // not yet built: private Provider<BuildPickerViewModel> buildPickerViewModelProvider;
+    private Provider<BuildPickerViewModel> buildPickerViewModelProvider;
 
     private Provider<CharmEditorViewModel> charmEditorViewModelProvider;
 
     private Provider<CharmListViewModel> charmListViewModelProvider;
 
-    // not yet built: private Provider<CharmPickerViewModel> charmPickerViewModelProvider;
+    private Provider<CharmPickerViewModel> charmPickerViewModelProvider;
 
     private Provider<CraftDetailViewModel> craftDetailViewModelProvider;
 
@@ -986,9 +986,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<EFAConfigListViewModel> eFAConfigListViewModelProvider;
 
-    // not yet built: private Provider<EFAConfigPickerViewModel> eFAConfigPickerViewModelProvider;
+    private Provider<EFAConfigPickerViewModel> eFAConfigPickerViewModelProvider;
 
-    // not yet built: private Provider<EFADetailViewModel> eFADetailViewModelProvider;
+    private Provider<EFADetailViewModel> eFADetailViewModelProvider;
 
     private Provider<EFAGlossaryViewModel> eFAGlossaryViewModelProvider;
 
@@ -998,9 +998,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<InventorySearchViewModel> inventorySearchViewModelProvider;
 
-    // not yet built: private Provider<LoadoutDetailViewModel> loadoutDetailViewModelProvider;
+    private Provider<LoadoutDetailViewModel> loadoutDetailViewModelProvider;
 
-    // not yet built: private Provider<LoadoutListViewModel> loadoutListViewModelProvider;
+    private Provider<LoadoutListViewModel> loadoutListViewModelProvider;
 
     private Provider<MaterialDetailViewModel> materialDetailViewModelProvider;
 
@@ -1026,11 +1026,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
 
     private Provider<RampageDecorationListViewModel> rampageDecorationListViewModelProvider;
 
-    // not yet built: private Provider<RampageSkillPickerViewModel> rampageSkillPickerViewModelProvider;
+    private Provider<RampageSkillPickerViewModel> rampageSkillPickerViewModelProvider;
 
-    // not yet built: private Provider<SavedSearchListViewModel> savedSearchListViewModelProvider;
+    private Provider<SavedSearchListViewModel> savedSearchListViewModelProvider;
 
-    // not yet built: private Provider<SearchViewModel> searchViewModelProvider;
+    private Provider<SearchViewModel> searchViewModelProvider;
 
     private Provider<SetBonusDetailViewModel> setBonusDetailViewModelProvider;
 
@@ -1075,7 +1075,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       // ActivityCImpl must list the same classes, or a ViewModel is either not offered or has no
       // provider.
       MapBuilder builder = MapBuilder.newMapBuilder(51);
-      // not yet built: builder.put(ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorPickerViewModelProvider);
+      builder.put(ArmorPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorPickerViewModelProvider);
       builder.put(ArmorSetDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetDetailViewModelProvider);
       builder.put(ArmorSetListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, armorSetListViewModelProvider);
       builder.put(AugmentedWeaponEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, augmentedWeaponEditorViewModelProvider);
@@ -1084,22 +1084,22 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(BuildDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildDetailViewModelProvider);
       builder.put(BuildEFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildEFADetailViewModelProvider);
       builder.put(BuildListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildListViewModelProvider);
-      // not yet built: builder.put(BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildPickerViewModelProvider);
+      builder.put(BuildPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, buildPickerViewModelProvider);
       builder.put(CharmEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmEditorViewModelProvider);
       builder.put(CharmListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmListViewModelProvider);
-      // not yet built: builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
+      builder.put(CharmPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, charmPickerViewModelProvider);
       builder.put(CraftDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, craftDetailViewModelProvider);
       builder.put(DecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, decorationListViewModelProvider);
       builder.put(EFAConfigEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigEditorViewModelProvider);
       builder.put(EFAConfigListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigListViewModelProvider);
-      // not yet built: builder.put(EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigPickerViewModelProvider);
-      // not yet built: builder.put(EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFADetailViewModelProvider);
+      builder.put(EFAConfigPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAConfigPickerViewModelProvider);
+      builder.put(EFADetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFADetailViewModelProvider);
       builder.put(EFAGlossaryViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, eFAGlossaryViewModelProvider);
       builder.put(ImportShareViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, importShareViewModelProvider);
       builder.put(InventoryActionsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventoryActionsViewModelProvider);
       builder.put(InventorySearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, inventorySearchViewModelProvider);
-      // not yet built: builder.put(LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutDetailViewModelProvider);
-      // not yet built: builder.put(LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutListViewModelProvider);
+      builder.put(LoadoutDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutDetailViewModelProvider);
+      builder.put(LoadoutListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, loadoutListViewModelProvider);
       builder.put(MaterialDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialDetailViewModelProvider);
       builder.put(MaterialListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, materialListViewModelProvider);
       builder.put(MonsterBrowserDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, monsterBrowserDetailViewModelProvider);
@@ -1112,9 +1112,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       builder.put(QuriousArmorEditorViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorEditorViewModelProvider);
       builder.put(QuriousArmorListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, quriousArmorListViewModelProvider);
       builder.put(RampageDecorationListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageDecorationListViewModelProvider);
-      // not yet built: builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
-      // not yet built: builder.put(SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, savedSearchListViewModelProvider);
-      // not yet built: builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
+      builder.put(RampageSkillPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, rampageSkillPickerViewModelProvider);
+      builder.put(SavedSearchListViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, savedSearchListViewModelProvider);
+      builder.put(SearchViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, searchViewModelProvider);
       builder.put(SetBonusDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, setBonusDetailViewModelProvider);
       builder.put(SettingsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, settingsViewModelProvider);
       builder.put(SharpnessPickerViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, sharpnessPickerViewModelProvider);
@@ -1134,7 +1134,7 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
         final ViewModelLifecycle viewModelLifecycleParam) {
       // These providers are not wrapped in DoubleCheck. Each get() constructs a new ViewModel.
       // Retaining one instance is left to the ViewModel store that asks for it.
-      // not yet built: this.armorPickerViewModelProvider = new SwitchingProvider<ArmorPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.armorPickerViewModelProvider = new SwitchingProvider<ArmorPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.armorSetDetailViewModelProvider = new SwitchingProvider<ArmorSetDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.armorSetListViewModelProvider = new SwitchingProvider<ArmorSetListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.augmentedWeaponEditorViewModelProvider = new SwitchingProvider<AugmentedWeaponEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
@@ -1143,22 +1143,22 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       this.buildDetailViewModelProvider = new SwitchingProvider<BuildDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.buildEFADetailViewModelProvider = new SwitchingProvider<BuildEFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.buildListViewModelProvider = new SwitchingProvider<BuildListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
-      // not yet built: this.buildPickerViewModelProvider = new SwitchingProvider<BuildPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.buildPickerViewModelProvider = new SwitchingProvider<BuildPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       this.charmEditorViewModelProvider = new SwitchingProvider<CharmEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
       this.charmListViewModelProvider = new SwitchingProvider<CharmListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
-      // not yet built: this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.charmPickerViewModelProvider = new SwitchingProvider<CharmPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
       this.craftDetailViewModelProvider = new SwitchingProvider<CraftDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.decorationListViewModelProvider = new SwitchingProvider<DecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.eFAConfigEditorViewModelProvider = new SwitchingProvider<EFAConfigEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.eFAConfigListViewModelProvider = new SwitchingProvider<EFAConfigListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
-      // not yet built: this.eFAConfigPickerViewModelProvider = new SwitchingProvider<EFAConfigPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
-      // not yet built: this.eFADetailViewModelProvider = new SwitchingProvider<EFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.eFAConfigPickerViewModelProvider = new SwitchingProvider<EFAConfigPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.eFADetailViewModelProvider = new SwitchingProvider<EFADetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
       this.eFAGlossaryViewModelProvider = new SwitchingProvider<EFAGlossaryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
       this.importShareViewModelProvider = new SwitchingProvider<ImportShareViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
       this.inventoryActionsViewModelProvider = new SwitchingProvider<InventoryActionsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.inventorySearchViewModelProvider = new SwitchingProvider<InventorySearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
-      // not yet built: this.loadoutDetailViewModelProvider = new SwitchingProvider<LoadoutDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
-      // not yet built: this.loadoutListViewModelProvider = new SwitchingProvider<LoadoutListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.loadoutDetailViewModelProvider = new SwitchingProvider<LoadoutDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+      this.loadoutListViewModelProvider = new SwitchingProvider<LoadoutListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
     }
 
     @SuppressWarnings("unchecked")
@@ -1176,9 +1176,9 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
       this.quriousArmorEditorViewModelProvider = new SwitchingProvider<QuriousArmorEditorViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
       this.quriousArmorListViewModelProvider = new SwitchingProvider<QuriousArmorListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
       this.rampageDecorationListViewModelProvider = new SwitchingProvider<RampageDecorationListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      // not yet built: this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
-      // not yet built: this.savedSearchListViewModelProvider = new SwitchingProvider<SavedSearchListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
-      // not yet built: this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.rampageSkillPickerViewModelProvider = new SwitchingProvider<RampageSkillPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.savedSearchListViewModelProvider = new SwitchingProvider<SavedSearchListViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.searchViewModelProvider = new SwitchingProvider<SearchViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
       this.setBonusDetailViewModelProvider = new SwitchingProvider<SetBonusDetailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
       this.settingsViewModelProvider = new SwitchingProvider<SettingsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
       this.sharpnessPickerViewModelProvider = new SwitchingProvider<SharpnessPickerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42);
@@ -1232,8 +1232,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
         // provider built with an unknown id compiles but fails with AssertionError on its first
         // get().
         switch (id) {
-          // not yet built: case 0: // ArmorPickerViewModel
-          // not yet built: return (T) new ArmorPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 0: // ArmorPickerViewModel
+          return (T) new ArmorPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           case 1: // ArmorSetDetailViewModel
           return (T) new ArmorSetDetailViewModel(viewModelCImpl.savedStateHandle, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
@@ -1259,8 +1259,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 8: // BuildListViewModel
           return (T) new BuildListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 9: // BuildPickerViewModel
-          // not yet built: return (T) new BuildPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get());
+          case 9: // BuildPickerViewModel
+          return (T) new BuildPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideBuildRepositoryProvider.get());
 
           case 10: // CharmEditorViewModel
           return (T) new CharmEditorViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
@@ -1268,8 +1268,8 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 11: // CharmListViewModel
           return (T) new CharmListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 12: // CharmPickerViewModel
-          // not yet built: return (T) new CharmPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
+          case 12: // CharmPickerViewModel
+          return (T) new CharmPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get());
 
           case 13: // CraftDetailViewModel
           return (T) new CraftDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
@@ -1283,11 +1283,11 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 16: // EFAConfigListViewModel
           return (T) new EFAConfigListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 17: // EFAConfigPickerViewModel
-          // not yet built: return (T) new EFAConfigPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get());
+          case 17: // EFAConfigPickerViewModel
+          return (T) new EFAConfigPickerViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get());
 
-          // not yet built: case 18: // EFADetailViewModel
-          // not yet built: return (T) new EFADetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 18: // EFADetailViewModel
+          return (T) new EFADetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           case 19: // EFAGlossaryViewModel
           return (T) new EFAGlossaryViewModel(singletonCImpl.provideGameDatabaseProvider.get());
@@ -1301,13 +1301,13 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 22: // InventorySearchViewModel
           return (T) new InventorySearchViewModel(singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideInventoryRepositoryProvider.get());
 
-          // not yet built: case 23: // LoadoutDetailViewModel
+          case 23: // LoadoutDetailViewModel
           // Takes raw SharedPreferences alongside the build repository. It sees the same cached
           // preferences instance that AppPreferencesRepository wraps.
-          // not yet built: return (T) new LoadoutDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get());
+          return (T) new LoadoutDetailViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), viewModelCImpl.savedStateHandle, singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideSharedPreferencesProvider.get());
 
-          // not yet built: case 24: // LoadoutListViewModel
-          // not yet built: return (T) new LoadoutListViewModel(singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
+          case 24: // LoadoutListViewModel
+          return (T) new LoadoutListViewModel(singletonCImpl.provideGameDatabaseProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get());
 
           case 25: // MaterialDetailViewModel
           return (T) new MaterialDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());
@@ -1346,14 +1346,14 @@ public final class DaggerRedGaugeRiseApp_HiltComponents_SingletonC {
           case 36: // RampageDecorationListViewModel
           return (T) new RampageDecorationListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 37: // RampageSkillPickerViewModel
-          // not yet built: return (T) new RampageSkillPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 37: // RampageSkillPickerViewModel
+          return (T) new RampageSkillPickerViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideFavoriteRepositoryProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
-          // not yet built: case 38: // SavedSearchListViewModel
-          // not yet built: return (T) new SavedSearchListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSearchRepositoryProvider.get());
+          case 38: // SavedSearchListViewModel
+          return (T) new SavedSearchListViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideSearchRepositoryProvider.get());
 
-          // not yet built: case 39: // SearchViewModel
-          // not yet built: return (T) new SearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideSearchEngineProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
+          case 39: // SearchViewModel
+          return (T) new SearchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideInventoryRepositoryProvider.get(), singletonCImpl.provideSearchRepositoryProvider.get(), singletonCImpl.provideBuildRepositoryProvider.get(), singletonCImpl.provideEFAConfigRepositoryProvider.get(), singletonCImpl.provideAppPreferencesRepositoryProvider.get(), singletonCImpl.provideSearchEngineProvider.get(), singletonCImpl.provideGameDatabaseProvider.get());
 
           case 40: // SetBonusDetailViewModel
           return (T) new SetBonusDetailViewModel(viewModelCImpl.savedStateHandle, singletonCImpl.provideGameDatabaseProvider.get());

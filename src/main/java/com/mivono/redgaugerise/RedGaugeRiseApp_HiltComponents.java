@@ -34,19 +34,19 @@ import com.mivono.redgaugerise.ui.materials.MaterialDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.materials.MaterialListViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetailViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.monster.MonsterBrowserViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.ArmorPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.CharmPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.picker.RampageSkillPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.picker.SkillLevelPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.picker.SkillPresetPickerViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.picker.WeaponPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
-// not yet built: import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.BuildPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.EFAConfigPickerViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.EFADetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.LoadoutDetailViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.LoadoutListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.SavedSearchListViewModel_HiltModules;
+import com.mivono.redgaugerise.ui.search.SearchViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.settings.SettingsViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.share.ImportShareViewModel_HiltModules;
 import com.mivono.redgaugerise.ui.skills.SetBonusDetailViewModel_HiltModules;
@@ -228,7 +228,7 @@ public final class RedGaugeRiseApp_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          // not yet built: ArmorPickerViewModel_HiltModules.BindsModule.class,
+          ArmorPickerViewModel_HiltModules.BindsModule.class,
           ArmorSetDetailViewModel_HiltModules.BindsModule.class,
           ArmorSetListViewModel_HiltModules.BindsModule.class,
           AugmentedWeaponEditorViewModel_HiltModules.BindsModule.class,
@@ -237,23 +237,23 @@ public final class RedGaugeRiseApp_HiltComponents {
           BuildDetailViewModel_HiltModules.BindsModule.class,
           BuildEFADetailViewModel_HiltModules.BindsModule.class,
           BuildListViewModel_HiltModules.BindsModule.class,
-          // not yet built: BuildPickerViewModel_HiltModules.BindsModule.class,
+          BuildPickerViewModel_HiltModules.BindsModule.class,
           CharmEditorViewModel_HiltModules.BindsModule.class,
           CharmListViewModel_HiltModules.BindsModule.class,
-          // not yet built: CharmPickerViewModel_HiltModules.BindsModule.class,
+          CharmPickerViewModel_HiltModules.BindsModule.class,
           CraftDetailViewModel_HiltModules.BindsModule.class,
           DecorationListViewModel_HiltModules.BindsModule.class,
           EFAConfigEditorViewModel_HiltModules.BindsModule.class,
           EFAConfigListViewModel_HiltModules.BindsModule.class,
-          // not yet built: EFAConfigPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: EFADetailViewModel_HiltModules.BindsModule.class,
+          EFAConfigPickerViewModel_HiltModules.BindsModule.class,
+          EFADetailViewModel_HiltModules.BindsModule.class,
           EFAGlossaryViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           ImportShareViewModel_HiltModules.BindsModule.class,
           InventoryActionsViewModel_HiltModules.BindsModule.class,
           InventorySearchViewModel_HiltModules.BindsModule.class,
-          // not yet built: LoadoutDetailViewModel_HiltModules.BindsModule.class,
-          // not yet built: LoadoutListViewModel_HiltModules.BindsModule.class,
+          LoadoutDetailViewModel_HiltModules.BindsModule.class,
+          LoadoutListViewModel_HiltModules.BindsModule.class,
           MaterialDetailViewModel_HiltModules.BindsModule.class,
           MaterialListViewModel_HiltModules.BindsModule.class,
           MonsterBrowserDetailViewModel_HiltModules.BindsModule.class,
@@ -266,9 +266,9 @@ public final class RedGaugeRiseApp_HiltComponents {
           QuriousArmorEditorViewModel_HiltModules.BindsModule.class,
           QuriousArmorListViewModel_HiltModules.BindsModule.class,
           RampageDecorationListViewModel_HiltModules.BindsModule.class,
-          // not yet built: RampageSkillPickerViewModel_HiltModules.BindsModule.class,
-          // not yet built: SavedSearchListViewModel_HiltModules.BindsModule.class,
-          // not yet built: SearchViewModel_HiltModules.BindsModule.class,
+          RampageSkillPickerViewModel_HiltModules.BindsModule.class,
+          SavedSearchListViewModel_HiltModules.BindsModule.class,
+          SearchViewModel_HiltModules.BindsModule.class,
           SetBonusDetailViewModel_HiltModules.BindsModule.class,
           SettingsViewModel_HiltModules.BindsModule.class,
           SharpnessPickerViewModel_HiltModules.BindsModule.class,
@@ -316,7 +316,7 @@ public final class RedGaugeRiseApp_HiltComponents {
    */
   @Subcomponent(
       modules = {
-          // not yet built: ArmorPickerViewModel_HiltModules.KeyModule.class,
+          ArmorPickerViewModel_HiltModules.KeyModule.class,
           ArmorSetDetailViewModel_HiltModules.KeyModule.class,
           ArmorSetListViewModel_HiltModules.KeyModule.class,
           AugmentedWeaponEditorViewModel_HiltModules.KeyModule.class,
@@ -325,24 +325,24 @@ public final class RedGaugeRiseApp_HiltComponents {
           BuildDetailViewModel_HiltModules.KeyModule.class,
           BuildEFADetailViewModel_HiltModules.KeyModule.class,
           BuildListViewModel_HiltModules.KeyModule.class,
-          // not yet built: BuildPickerViewModel_HiltModules.KeyModule.class,
+          BuildPickerViewModel_HiltModules.KeyModule.class,
           CharmEditorViewModel_HiltModules.KeyModule.class,
           CharmListViewModel_HiltModules.KeyModule.class,
-          // not yet built: CharmPickerViewModel_HiltModules.KeyModule.class,
+          CharmPickerViewModel_HiltModules.KeyModule.class,
           CraftDetailViewModel_HiltModules.KeyModule.class,
           DecorationListViewModel_HiltModules.KeyModule.class,
           EFAConfigEditorViewModel_HiltModules.KeyModule.class,
           EFAConfigListViewModel_HiltModules.KeyModule.class,
-          // not yet built: EFAConfigPickerViewModel_HiltModules.KeyModule.class,
-          // not yet built: EFADetailViewModel_HiltModules.KeyModule.class,
+          EFAConfigPickerViewModel_HiltModules.KeyModule.class,
+          EFADetailViewModel_HiltModules.KeyModule.class,
           EFAGlossaryViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           HiltWrapper_ActivitySavedStateHandleModule.class,
           ImportShareViewModel_HiltModules.KeyModule.class,
           InventoryActionsViewModel_HiltModules.KeyModule.class,
           InventorySearchViewModel_HiltModules.KeyModule.class,
-          // not yet built: LoadoutDetailViewModel_HiltModules.KeyModule.class,
-          // not yet built: LoadoutListViewModel_HiltModules.KeyModule.class,
+          LoadoutDetailViewModel_HiltModules.KeyModule.class,
+          LoadoutListViewModel_HiltModules.KeyModule.class,
           MaterialDetailViewModel_HiltModules.KeyModule.class,
           MaterialListViewModel_HiltModules.KeyModule.class,
           MonsterBrowserDetailViewModel_HiltModules.KeyModule.class,
@@ -355,11 +355,11 @@ public final class RedGaugeRiseApp_HiltComponents {
           QuriousArmorEditorViewModel_HiltModules.KeyModule.class,
           QuriousArmorListViewModel_HiltModules.KeyModule.class,
           RampageDecorationListViewModel_HiltModules.KeyModule.class,
-          // not yet built: RampageSkillPickerViewModel_HiltModules.KeyModule.class,
+          RampageSkillPickerViewModel_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           ViewModelCBuilderModule.class,
-          // not yet built: SavedSearchListViewModel_HiltModules.KeyModule.class,
-          // not yet built: SearchViewModel_HiltModules.KeyModule.class,
+          SavedSearchListViewModel_HiltModules.KeyModule.class,
+          SearchViewModel_HiltModules.KeyModule.class,
           SetBonusDetailViewModel_HiltModules.KeyModule.class,
           SettingsViewModel_HiltModules.KeyModule.class,
           SharpnessPickerViewModel_HiltModules.KeyModule.class,

@@ -102,10 +102,21 @@ import com.mivono.redgaugerise.ui.materials.MaterialList
 import com.mivono.redgaugerise.ui.monster.MonsterBrowser
 import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetail
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
+import com.mivono.redgaugerise.ui.picker.ArmorPicker
+import com.mivono.redgaugerise.ui.picker.CharmPicker
+import com.mivono.redgaugerise.ui.picker.RampageSkillPicker
 import com.mivono.redgaugerise.ui.picker.SkillLevelPicker
 import com.mivono.redgaugerise.ui.picker.SkillPresetPicker
 import com.mivono.redgaugerise.ui.picker.WeaponPicker
 import com.mivono.redgaugerise.ui.navigation.Route
+import com.mivono.redgaugerise.ui.search.BuildPicker
+import com.mivono.redgaugerise.ui.search.EFAConfigPicker
+import com.mivono.redgaugerise.ui.search.EFADetail
+import com.mivono.redgaugerise.ui.search.LoadoutDetail
+import com.mivono.redgaugerise.ui.search.LoadoutList
+import com.mivono.redgaugerise.ui.search.SavedSearchList
+import com.mivono.redgaugerise.ui.search.SearchTutorial
+import com.mivono.redgaugerise.ui.search.SearchView
 import com.mivono.redgaugerise.ui.settings.SettingsView
 import com.mivono.redgaugerise.ui.share.ImportShare
 import com.mivono.redgaugerise.ui.skills.SetBonusDetail
@@ -340,7 +351,7 @@ fun RootView(
                     SideEffect { inventorySearchModel.value = vm }
                     InventoryView(searchVm = vm)
                 }
-                // not yet built: composable<Route.Search> { SearchView(it) }
+                composable<Route.Search> { SearchView(it) }
                 composable<Route.Builds> { BuildList() }
                 composable<Route.EFAConfigs> { EFAConfigList() }
                 composable<Route.Hunting> { HuntingView() }
@@ -364,12 +375,12 @@ fun RootView(
                 composable<Route.QuriousArmorList> { QuriousArmorList() }
                 composable<Route.QuriousArmorBasePicker> { QuriousArmorBasePicker() }
                 composable<Route.QuriousArmorEditor> { QuriousArmorEditor(it) }
-                // not yet built: composable<Route.SavedSearchList> { SavedSearchList() }
-                // not yet built: composable<Route.BuildPicker> { BuildPicker() }
-                // not yet built: composable<Route.LoadoutList> { LoadoutList() }
-                // not yet built: composable<Route.LoadoutDetail> { LoadoutDetail() }
-                // not yet built: composable<Route.EFADetail> { EFADetail() }
-                // not yet built: composable<Route.SearchTutorial> { SearchTutorial() }
+                composable<Route.SavedSearchList> { SavedSearchList() }
+                composable<Route.BuildPicker> { BuildPicker() }
+                composable<Route.LoadoutList> { LoadoutList() }
+                composable<Route.LoadoutDetail> { LoadoutDetail() }
+                composable<Route.EFADetail> { EFADetail() }
+                composable<Route.SearchTutorial> { SearchTutorial() }
                 composable<Route.SetBonusDetail> { SetBonusDetail() }
                 composable<Route.CraftDetail> { CraftDetailScreen() }
                 composable<Route.MaterialDetail> { MaterialDetailScreen() }
@@ -385,11 +396,11 @@ fun RootView(
                 composable<Route.PartPicker> { PartPicker() }
                 composable<Route.SharpnessPicker> { SharpnessPicker() }
                 composable<Route.MotionValueMovePicker> { MotionValuePicker() }
-                // not yet built: composable<Route.RampageSkillPicker> { RampageSkillPicker() }
+                composable<Route.RampageSkillPicker> { RampageSkillPicker() }
                 composable<Route.WeaponPicker> { WeaponPicker() }
-                // not yet built: composable<Route.ArmorPicker> { ArmorPicker() }
-                // not yet built: composable<Route.CharmPicker> { CharmPicker() }
-                // not yet built: composable<Route.EFAConfigPicker> { EFAConfigPicker() }
+                composable<Route.ArmorPicker> { ArmorPicker() }
+                composable<Route.CharmPicker> { CharmPicker() }
+                composable<Route.EFAConfigPicker> { EFAConfigPicker() }
             }
         }
 
