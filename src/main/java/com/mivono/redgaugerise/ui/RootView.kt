@@ -68,60 +68,10 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import com.mivono.pebble.LocalContentMaxWidth
-import com.mivono.redgaugerise.ui.build.BuildDetail
-import com.mivono.redgaugerise.ui.build.BuildList
-import com.mivono.redgaugerise.ui.efa.CustomHitzone
-import com.mivono.redgaugerise.ui.efa.EFAConfigEditor
-import com.mivono.redgaugerise.ui.efa.EFAConfigList
-import com.mivono.redgaugerise.ui.efa.EFADetailView
-import com.mivono.redgaugerise.ui.efa.EFAGlossaryView
-import com.mivono.redgaugerise.ui.efa.MonsterPartPicker
-import com.mivono.redgaugerise.ui.efa.MotionValuePicker
-import com.mivono.redgaugerise.ui.efa.PartPicker
-import com.mivono.redgaugerise.ui.efa.SharpnessPicker
-import com.mivono.redgaugerise.ui.hunting.HuntingView
-import com.mivono.redgaugerise.ui.hunting.MotionValueBrowser
-import com.mivono.redgaugerise.ui.inventory.ArmorSetDetail
-import com.mivono.redgaugerise.ui.inventory.ArmorSetList
-import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponEditor
-import com.mivono.redgaugerise.ui.inventory.AugmentedWeaponList
-import com.mivono.redgaugerise.ui.inventory.CharmEditor
-import com.mivono.redgaugerise.ui.inventory.CharmList
-import com.mivono.redgaugerise.ui.inventory.DecorationList
 import com.mivono.redgaugerise.ui.inventory.InventorySearchViewModel
 import com.mivono.redgaugerise.ui.inventory.InventoryView
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorBasePicker
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorEditor
-import com.mivono.redgaugerise.ui.inventory.QuriousArmorList
-import com.mivono.redgaugerise.ui.inventory.RampageDecorationList
-import com.mivono.redgaugerise.ui.inventory.WeaponDetail
-import com.mivono.redgaugerise.ui.inventory.WeaponList
-import com.mivono.redgaugerise.ui.materials.CraftDetailScreen
-import com.mivono.redgaugerise.ui.materials.MaterialDetailScreen
-import com.mivono.redgaugerise.ui.materials.MaterialList
-import com.mivono.redgaugerise.ui.monster.MonsterBrowser
-import com.mivono.redgaugerise.ui.monster.MonsterBrowserDetail
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
-import com.mivono.redgaugerise.ui.picker.ArmorPicker
-import com.mivono.redgaugerise.ui.picker.CharmPicker
-import com.mivono.redgaugerise.ui.picker.RampageSkillPicker
-import com.mivono.redgaugerise.ui.picker.SkillLevelPicker
-import com.mivono.redgaugerise.ui.picker.SkillPresetPicker
-import com.mivono.redgaugerise.ui.picker.WeaponPicker
 import com.mivono.redgaugerise.ui.navigation.Route
-import com.mivono.redgaugerise.ui.search.BuildPicker
-import com.mivono.redgaugerise.ui.search.EFAConfigPicker
-import com.mivono.redgaugerise.ui.search.EFADetail
-import com.mivono.redgaugerise.ui.search.LoadoutDetail
-import com.mivono.redgaugerise.ui.search.LoadoutList
-import com.mivono.redgaugerise.ui.search.SavedSearchList
-import com.mivono.redgaugerise.ui.search.SearchTutorial
-import com.mivono.redgaugerise.ui.search.SearchView
-import com.mivono.redgaugerise.ui.settings.SettingsView
-import com.mivono.redgaugerise.ui.share.ImportShare
-import com.mivono.redgaugerise.ui.skills.SetBonusDetail
-import com.mivono.redgaugerise.ui.skills.SkillDetail
-import com.mivono.redgaugerise.ui.skills.SkillList
 import com.mivono.redgaugerise.ui.update.UpdatePrompt
 import com.mivono.redgaugerise.ui.update.UpdateCheckFailedPrompt
 import com.mivono.redgaugerise.ui.update.UpdatePromptViewModel
@@ -351,56 +301,56 @@ fun RootView(
                     SideEffect { inventorySearchModel.value = vm }
                     InventoryView(searchVm = vm)
                 }
-                composable<Route.Search> { SearchView(it) }
-                composable<Route.Builds> { BuildList() }
-                composable<Route.EFAConfigs> { EFAConfigList() }
-                composable<Route.Hunting> { HuntingView() }
-                composable<Route.Settings> { SettingsView() }
-                composable<Route.Materials> { MaterialList() }
-                composable<Route.Skills> { SkillList() }
-                composable<Route.MotionValues> { MotionValueBrowser() }
-                composable<Route.SkillDetail> { SkillDetail() }
-                composable<Route.BuildDetail> { BuildDetail() }
-                composable<Route.BuildEFADetail> { EFADetailView() }
-                composable<Route.EFAGlossary> { EFAGlossaryView() }
-                composable<Route.AugmentedWeaponEditor> { AugmentedWeaponEditor(it) }
-                composable<Route.CharmEditor> { CharmEditor(it) }
-                composable<Route.EFAConfigEditor> { EFAConfigEditor(it) }
-                composable<Route.WeaponList> { WeaponList() }
-                composable<Route.ArmorSetList> { ArmorSetList() }
-                composable<Route.CharmList> { CharmList() }
-                composable<Route.DecorationList> { DecorationList() }
-                composable<Route.RampageDecorationList> { RampageDecorationList() }
-                composable<Route.QuriousWeaponList> { AugmentedWeaponList(it) }
-                composable<Route.QuriousArmorList> { QuriousArmorList() }
-                composable<Route.QuriousArmorBasePicker> { QuriousArmorBasePicker() }
-                composable<Route.QuriousArmorEditor> { QuriousArmorEditor(it) }
-                composable<Route.SavedSearchList> { SavedSearchList() }
-                composable<Route.BuildPicker> { BuildPicker() }
-                composable<Route.LoadoutList> { LoadoutList() }
-                composable<Route.LoadoutDetail> { LoadoutDetail() }
-                composable<Route.EFADetail> { EFADetail() }
-                composable<Route.SearchTutorial> { SearchTutorial() }
-                composable<Route.SetBonusDetail> { SetBonusDetail() }
-                composable<Route.CraftDetail> { CraftDetailScreen() }
-                composable<Route.MaterialDetail> { MaterialDetailScreen() }
-                composable<Route.ArmorSetDetail> { ArmorSetDetail() }
-                composable<Route.WeaponDetail> { WeaponDetail() }
-                composable<Route.ImportShare> { ImportShare() }
-                composable<Route.SkillLevelPicker> { SkillLevelPicker() }
-                composable<Route.SkillPresetPicker> { SkillPresetPicker() }
-                composable<Route.MonsterBrowser> { MonsterBrowser() }
-                composable<Route.MonsterBrowserDetail> { MonsterBrowserDetail() }
-                composable<Route.MonsterPicker> { MonsterPartPicker(it) }
-                composable<Route.CustomHitzone> { CustomHitzone() }
-                composable<Route.PartPicker> { PartPicker() }
-                composable<Route.SharpnessPicker> { SharpnessPicker() }
-                composable<Route.MotionValueMovePicker> { MotionValuePicker() }
-                composable<Route.RampageSkillPicker> { RampageSkillPicker() }
-                composable<Route.WeaponPicker> { WeaponPicker() }
-                composable<Route.ArmorPicker> { ArmorPicker() }
-                composable<Route.CharmPicker> { CharmPicker() }
-                composable<Route.EFAConfigPicker> { EFAConfigPicker() }
+                composable<Route.Search>(content = RootViewComposables.searchView)
+                composable<Route.Builds>(content = RootViewComposables.buildList)
+                composable<Route.EFAConfigs>(content = RootViewComposables.eFAConfigList)
+                composable<Route.Hunting>(content = RootViewComposables.huntingView)
+                composable<Route.Settings>(content = RootViewComposables.settingsView)
+                composable<Route.Materials>(content = RootViewComposables.materialList)
+                composable<Route.Skills>(content = RootViewComposables.skillList)
+                composable<Route.MotionValues>(content = RootViewComposables.motionValueBrowser)
+                composable<Route.SkillDetail>(content = RootViewComposables.skillDetail)
+                composable<Route.BuildDetail>(content = RootViewComposables.buildDetail)
+                composable<Route.BuildEFADetail>(content = RootViewComposables.eFADetailView)
+                composable<Route.EFAGlossary>(content = RootViewComposables.eFAGlossaryView)
+                composable<Route.AugmentedWeaponEditor>(content = RootViewComposables.augmentedWeaponEditor)
+                composable<Route.CharmEditor>(content = RootViewComposables.charmEditor)
+                composable<Route.EFAConfigEditor>(content = RootViewComposables.eFAConfigEditor)
+                composable<Route.WeaponList>(content = RootViewComposables.weaponList)
+                composable<Route.ArmorSetList>(content = RootViewComposables.armorSetList)
+                composable<Route.CharmList>(content = RootViewComposables.charmList)
+                composable<Route.DecorationList>(content = RootViewComposables.decorationList)
+                composable<Route.RampageDecorationList>(content = RootViewComposables.rampageDecorationList)
+                composable<Route.QuriousWeaponList>(content = RootViewComposables.augmentedWeaponList)
+                composable<Route.QuriousArmorList>(content = RootViewComposables.quriousArmorList)
+                composable<Route.QuriousArmorBasePicker>(content = RootViewComposables.quriousArmorBasePicker)
+                composable<Route.QuriousArmorEditor>(content = RootViewComposables.quriousArmorEditor)
+                composable<Route.SavedSearchList>(content = RootViewComposables.savedSearchList)
+                composable<Route.BuildPicker>(content = RootViewComposables.buildPicker)
+                composable<Route.LoadoutList>(content = RootViewComposables.loadoutList)
+                composable<Route.LoadoutDetail>(content = RootViewComposables.loadoutDetail)
+                composable<Route.EFADetail>(content = RootViewComposables.eFADetail)
+                composable<Route.SearchTutorial>(content = RootViewComposables.searchTutorial)
+                composable<Route.SetBonusDetail>(content = RootViewComposables.setBonusDetail)
+                composable<Route.CraftDetail>(content = RootViewComposables.craftDetailScreen)
+                composable<Route.MaterialDetail>(content = RootViewComposables.materialDetailScreen)
+                composable<Route.ArmorSetDetail>(content = RootViewComposables.armorSetDetail)
+                composable<Route.WeaponDetail>(content = RootViewComposables.weaponDetail)
+                composable<Route.ImportShare>(content = RootViewComposables.importShare)
+                composable<Route.SkillLevelPicker>(content = RootViewComposables.skillLevelPicker)
+                composable<Route.SkillPresetPicker>(content = RootViewComposables.skillPresetPicker)
+                composable<Route.MonsterBrowser>(content = RootViewComposables.monsterBrowser)
+                composable<Route.MonsterBrowserDetail>(content = RootViewComposables.monsterBrowserDetail)
+                composable<Route.MonsterPicker>(content = RootViewComposables.monsterPartPicker)
+                composable<Route.CustomHitzone>(content = RootViewComposables.customHitzone)
+                composable<Route.PartPicker>(content = RootViewComposables.partPicker)
+                composable<Route.SharpnessPicker>(content = RootViewComposables.sharpnessPicker)
+                composable<Route.MotionValueMovePicker>(content = RootViewComposables.motionValuePicker)
+                composable<Route.RampageSkillPicker>(content = RootViewComposables.rampageSkillPicker)
+                composable<Route.WeaponPicker>(content = RootViewComposables.weaponPicker)
+                composable<Route.ArmorPicker>(content = RootViewComposables.armorPicker)
+                composable<Route.CharmPicker>(content = RootViewComposables.charmPicker)
+                composable<Route.EFAConfigPicker>(content = RootViewComposables.eFAConfigPicker)
             }
         }
 
