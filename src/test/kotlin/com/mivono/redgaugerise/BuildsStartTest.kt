@@ -14,16 +14,14 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeLeft
-import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.mivono.redgaugerise.data.game.openSqliteGameDatabase
-import com.mivono.redgaugerise.data.local.AppDatabase
-import com.mivono.redgaugerise.data.local.MIGRATION_7_8
-import com.mivono.redgaugerise.data.repository.EFAConfigRepositoryImpl
 import com.mivono.redgaugerise.data.share.ShareLink
 import com.mivono.redgaugerise.data.share.toLoadout
 import com.mivono.redgaugerise.engine.EFACalculator
@@ -33,6 +31,7 @@ import com.mivono.redgaugerise.model.ExportFile
 import com.mivono.redgaugerise.model.HitzoneTarget
 import com.mivono.redgaugerise.model.Hitzones
 import com.mivono.redgaugerise.model.MotionValueSelection
+import com.mivono.redgaugerise.model.SkillUptime
 import com.mivono.redgaugerise.model.WeaponType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -140,45 +139,45 @@ class BuildsStartTest {
         rule.onNodeWithText("Galecutter", substring = true).assertExists()
     }
 
-    /** The EFA tab (issue 15) is not in this branch, so the config is put in through the data layer's repository. */
-    private fun saveEFAConfig(name: String): EFAConfig = runBlocking {
-        val db = Room.databaseBuilder(context, AppDatabase::class.java, "redgaugerise.db")
-            .addMigrations(
-                AppDatabase.MIGRATION_1_2, AppDatabase.MIGRATION_2_3, AppDatabase.MIGRATION_3_4,
-                AppDatabase.MIGRATION_4_5, AppDatabase.MIGRATION_5_6, AppDatabase.MIGRATION_6_7, MIGRATION_7_8,
-            )
-            .build()
-        val gameDb = openSqliteGameDatabase(context)
-        val head = gameDb.monsterHitzones("Embertusk").first()
-        val config = EFAConfig(
-            name = name,
-            weaponType = WeaponType.LongSword,
-            target = HitzoneTarget(
-                monsterName = "Embertusk", partName = head.partName, isWoundedPart = false,
-                hitzones = Hitzones(head.sever, head.blunt, head.shot, head.fire, head.water, head.ice, head.thunder, head.dragon, head.stun),
-            ),
-            motionValue = MotionValueSelection.Custom(100),
-        )
-        EFAConfigRepositoryImpl(db.efaConfigDao(), gameDb).save(config)
-        db.close()
-        config
-    }
-
     @Test fun anEFAConfigChosenForABuildShowsItsValueOnTheDetailAndTheList() {
         server.serveBundled()
-        val config = saveEFAConfig("Embertusk head")
+        // A Long Sword config made in the EFA tab with what it needs to be saved: a custom sever
+        // hitzone (47) and a custom motion value (44), under the offered name "Custom".
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        rule.onNodeWithText("EFA").performClick()
+        rule.onNodeWithContentDescription("Add").performClick()
+        rule.onNodeWithText("Great Sword", useUnmergedTree = true).performClick()
+        rule.onAllNodesWithText("Long Sword").onLast().performClick()
+        rule.onNodeWithText("Monster", useUnmergedTree = true).performScrollTo().performClick()
+        rule.onNodeWithText("Custom").performClick()
+        rule.onNodeWithContentDescription("Sever").performTextInput("47")
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithText("Motion value", useUnmergedTree = true).performScrollTo().performClick()
+        rule.onNodeWithContentDescription("Custom").performTextInput("44")
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithText("Save").performClick()
+        rule.onAllNodesWithText("Save").onLast().performClick()
+        waitFor("Effective attack")
         importBuild(link("Crit build"), "Crit build")
+        // The same inputs for the engine: a new config starts at half uptime on each conditional skill.
         val gameDb = runBlocking { openSqliteGameDatabase(context) }
+        val config = EFAConfig(
+            name = "Custom",
+            weaponType = WeaponType.LongSword,
+            target = HitzoneTarget(hitzones = Hitzones(sever = 47)),
+            motionValue = MotionValueSelection.Custom(44),
+            skillUptimes = gameDb.allSkills().filter { it.hasConditionalEfa && !it.isFortify }.map { SkillUptime(it, 0.5) },
+        )
         val efa = EFACalculator.calculate(sharedBuild("Crit build").toLoadout(gameDb), config, gameDb)!!.efa
         openBuild("Crit build")
         rule.onNodeWithText("No config").performClick()
         waitFor("Config")
         rule.onNodeWithText("None").performClick()
-        waitFor("Embertusk head")
-        rule.onNodeWithText("Embertusk head").performClick()
+        waitFor("Custom")
+        rule.onNodeWithText("Custom").performClick()
         waitFor("%.0f".format(efa))
         rule.onNodeWithContentDescription("Back").performClick()
-        waitFor("Embertusk head")
+        waitFor("Custom")
         rule.onNodeWithText("%.1f".format(efa)).assertExists()
         rule.onNodeWithContentDescription("Back").performClick()
         waitFor("%.0f".format(efa))
