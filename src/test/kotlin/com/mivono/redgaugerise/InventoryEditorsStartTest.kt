@@ -1,7 +1,11 @@
 package com.mivono.redgaugerise
 
+import android.content.Context
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -14,10 +18,13 @@ import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -71,17 +78,25 @@ class InventoryEditorsStartTest {
         rule.onNodeWithText(hubRow).also { runCatching { it.performScrollTo() } }.performClick()
     }
 
-    /** Charm editor: two skills picked in the skill level picker (one tap on a row = level 1) and a level-2 slot. */
-    private fun newCharm() {
+    /** Swipes the list row showing [text] from the end to the start edge, which deletes it. */
+    private fun swipeAway(text: String) {
+        val y = rule.onAllNodesWithText(text, substring = true, useUnmergedTree = true).onFirst().fetchSemanticsNode().boundsInRoot.center.y
+        rule.onRoot().performTouchInput { swipe(Offset(width - 4f, y), Offset(4f, y), durationMillis = 400) }
+    }
+
+    /** Charm editor: skills picked in the skill level picker (one tap on a row = level 1) and a level-2 slot. */
+    private fun newCharm(skills: List<String> = listOf("Raw Fury", "Keen Eye")) {
         click("Add")
         waitForText("New charm")
         rule.onAllNodesWithContentDescription("Add").onFirst().performClick()
         waitForText("Target skills")
-        rule.onNodeWithText("Raw Fury").performClick()
-        rule.onNodeWithText("Keen Eye").performClick()
+        skills.forEach {
+            rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(it))
+            rule.onNodeWithText(it).performClick()
+        }
         click("Back")
         waitForText("New charm")
-        waitForText("Raw Fury", substring = true)
+        waitForText(skills.first(), substring = true)
         click("Add: Slots Lv2")
     }
 
@@ -95,10 +110,35 @@ class InventoryEditorsStartTest {
         waitForText("Raw Fury")
         rule.onNodeWithText("Keen Eye", useUnmergedTree = true).assertExists()
         rule.onNodeWithContentDescription("Lv2", useUnmergedTree = true).assertExists()
-        // Swipe the row from the end to the start edge to delete it.
-        val y = rule.onNodeWithText("Raw Fury", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.center.y
-        rule.onRoot().performTouchInput { swipe(Offset(width - 4f, y), Offset(4f, y), durationMillis = 400) }
+        swipeAway("Raw Fury")
         waitForText("No charms")
+    }
+
+    @Test fun aFavouriteTalismanIsTheOnlyOneUnderFavouritesAndTheSearchFindsOneBySkill() {
+        start()
+        open("Charms")
+        newCharm(listOf("Critical Boost"))
+        rule.onNodeWithText("Done").performClick()
+        waitGone("New charm")
+        newCharm()
+        rule.onNodeWithText("Done").performClick()
+        waitGone("New charm")
+        waitForText("Raw Fury")
+        waitForText("Critical Boost")
+        rule.onNode(hasContentDescription("Add to favorites: Raw Fury", substring = true)).performClick()
+        rule.waitUntil(10_000) {
+            rule.onAllNodes(hasContentDescription("Remove from favorites: Raw Fury", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+        rule.onNodeWithText("Favorites").performClick()
+        waitGone("Critical Boost")
+        rule.onNodeWithText("Raw Fury", useUnmergedTree = true).assertExists()
+        // Favourites off again; the search by skill name keeps only the other talisman.
+        rule.onNodeWithText("Favorites").performClick()
+        waitForText("Critical Boost")
+        click("Search")
+        rule.onNode(hasSetTextAction()).performTextInput("Critical")
+        waitGone("Raw Fury")
+        rule.onNodeWithText("Critical Boost", useUnmergedTree = true).assertExists()
     }
 
     @Test fun anIdenticalTalismanShowsTheDuplicateWarning() {
@@ -122,13 +162,17 @@ class InventoryEditorsStartTest {
         waitForText("No qurious weapons")
         rule.onNodeWithText("Great Sword", substring = true).performClick()
         rule.onAllNodesWithText("Long Sword").onFirst().performClick()
+        // The list stores the chosen type off the main thread and the picker opens on the stored
+        // type, so wait for the write before opening it.
+        val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("redgaugerise_preferences", Context.MODE_PRIVATE)
+        rule.waitUntil(10_000) { prefs.getString("preferredWeaponType", null) == "long_sword" }
         click("Add")
         waitForText(name)
         rule.onNodeWithText(name).performClick()
         waitForText("New augmented weapon")
     }
 
-    @Test fun aQuriousWeaponFromAPickedBaseWithTwoAugmentsIsListedAndEdited() {
+    @Test fun aQuriousWeaponFromAPickedBaseWithTwoAugmentsIsListedEditedAndDeleted() {
         start()
         pickBaseWeapon("Ember Tachi II")
         click("Increase Attack")
@@ -148,6 +192,8 @@ class InventoryEditorsStartTest {
         rule.onNodeWithText("Save").performClick()
         waitForText("Qurious weapons")
         waitForText("8%", substring = true)
+        swipeAway("Ember Tachi II")
+        waitForText("No qurious weapons")
     }
 
     @Test fun anAugmentPastTheSlotBudgetIsRefused() {
@@ -162,7 +208,7 @@ class InventoryEditorsStartTest {
         rule.onNodeWithText("10 / 10").assertExists()
     }
 
-    @Test fun aQuriousArmorPieceFromAPickedBaseWithAChangedSkillAndSlotIsSavedAndEdited() {
+    @Test fun aQuriousArmorPieceFromAPickedBaseWithAChangedSkillAndSlotIsSavedEditedAndDeleted() {
         start()
         open("Qurious armor")
         waitForText("No qurious armor")
@@ -193,5 +239,7 @@ class InventoryEditorsStartTest {
         waitGone("Skill changes")
         // Now the defence's +1 stands beside the skill's.
         waitForCount("+1", 2)
+        swipeAway("Leather Hunter Cap")
+        waitForText("No qurious armor")
     }
 }
