@@ -10,6 +10,7 @@ import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -98,7 +99,7 @@ class BuildsStartTest {
         rule.onNodeWithText("No config").assertExists()
     }
 
-    @Test fun aBuildIsRenamedToAFreeNameButNotToATakenOne() {
+    @Test fun aBuildIsRenamedToAFreeNameButNotToATakenOneAndFoundByPartOfItsName() {
         server.serveBundled()
         importBuild(link("Crit build"), "Crit build")
         importBuild(link("Crit build"), "Second build")
@@ -116,6 +117,11 @@ class BuildsStartTest {
         waitFor("Gale build")
         rule.onNodeWithText("Crit build").assertExists()
         rule.onNodeWithText("Second build").assertDoesNotExist()
+        // The list's search by part of a name leaves only that build.
+        rule.onAllNodesWithContentDescription("Search").onFirst().performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("gale")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Crit build").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Gale build").assertExists()
     }
 
     @Test fun aBuildsShareSendsALinkThatImportsBack() {

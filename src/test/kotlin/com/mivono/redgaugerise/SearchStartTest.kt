@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import androidx.test.core.app.ApplicationProvider
 import com.mivono.redgaugerise.data.share.ShareLink
 import com.mivono.redgaugerise.model.ExportBuild
@@ -285,6 +287,40 @@ class SearchStartTest {
         rule.onNodeWithText("Handicraft", useUnmergedTree = true).assertExists()
     }
 
+    /** Opens the search form's menu and taps [item]. */
+    private fun menu(item: String) {
+        rule.onNodeWithContentDescription("More options").performClick()
+        rule.onNodeWithText(item).performClick()
+    }
+
+    /** Types [name] into the open name dialog, confirms with [confirm] and waits for the dialog to close. */
+    private fun nameDialog(name: String, confirm: String) {
+        rule.onNode(hasSetTextAction()).performTextReplacement(name)
+        rule.onAllNodesWithText(confirm).onLast().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test fun aSearchSavedAsASecondNameIsRenamedAndTheFirstIsSwipeDeleted() {
+        openSearchWithInventory()
+        chooseLongSword()
+        pickTargetSkills("Handicraft" to 1)
+        menu("Save")
+        nameDialog("Handy search", "Save")
+        menu("Save as…")
+        nameDialog("Second search", "Save")
+        waitFor("Second search")
+        menu("Rename")
+        nameDialog("Renamed search", "Done")
+        waitFor("Renamed search")
+        menu("Saved searches")
+        waitFor("Handy search")
+        rule.onNodeWithText("Renamed search").assertExists()
+        rule.onNodeWithText("Second search").assertDoesNotExist()
+        rule.onNodeWithText("Handy search").performTouchInput { swipeLeft() }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Handy search").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("Renamed search").assertExists()
+    }
+
     /** A talisman with Raw Fury and Keen Eye made in the charm editor of the Inventory hub. */
     private fun makeTalisman() {
         rule.onNodeWithText("Charms").performScrollTo().performClick()
@@ -340,7 +376,8 @@ class SearchStartTest {
         assertTrue(rows.all { row -> row.first.any { it.startsWith("Raw Fury") && "Keen Eye" in it } })
     }
 
-    @Test fun adjustInSearchOnTheShareImportScreenLandsOnTheSearchTab() {
+    /** Opens a share link of a Galecutter and Galeplume Mail build and saves it as "Crit build" on the import screen. */
+    private fun importCritBuild() {
         server.serveBundled()
         val build = ExportBuild(name = "Crit build", weaponName = "Galecutter", chestName = "Galeplume Mail")
         val link = Uri.parse(ShareLink.url(ExportFile.buildFile(build, "Crit build")))
@@ -350,10 +387,29 @@ class SearchStartTest {
         rule.onNodeWithText("Save").performClick()
         rule.onAllNodesWithText("Save").onLast().performClick()
         waitFor("Adjust in search")
+    }
+
+    @Test fun adjustInSearchOnTheShareImportScreenLandsOnTheSearchTab() {
+        importCritBuild()
         rule.onNodeWithText("Adjust in search").performClick()
         waitFor("How to search")
         rule.onNodeWithContentDescription("Back").performClick()
         // The build's weapon type and skills are the search's targets.
+        waitFor("Long Sword")
+        waitFor("Critical Boost")
+    }
+
+    @Test fun aNewSearchFromASavedBuildTakesItsWeaponTypeAndSkills() {
+        importCritBuild()
+        rule.onNodeWithText("Done").performClick()
+        rule.onNodeWithText("Search").performClick()
+        waitFor("How to search")
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("Great Sword")
+        menu("New search from build")
+        waitFor("Choose a build")
+        waitFor("Crit build")
+        rule.onNodeWithText("Crit build").performClick()
         waitFor("Long Sword")
         waitFor("Critical Boost")
     }
