@@ -14,7 +14,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
@@ -48,13 +47,8 @@ class InventoryEditorsStartTest {
     }
 
     private fun waitForText(text: String, substring: Boolean = false) {
-        try {
-            rule.waitUntil(10_000) {
-                rule.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-            }
-        } catch (e: Throwable) {
-            println("DUMP waiting for $text:\n" + rule.onRoot().printToString())
-            throw e
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
     }
 

@@ -30,7 +30,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.Rule
@@ -50,13 +49,8 @@ class SearchStartTest {
     }
 
     private fun waitFor(text: String, substring: Boolean = false) {
-        try {
-            rule.waitUntil(15_000) {
-                rule.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
-            }
-        } catch (e: Throwable) {
-            println(rule.onAllNodes(androidx.compose.ui.test.isRoot()).onFirst().printToString())
-            throw e
+        rule.waitUntil(15_000) {
+            rule.onAllNodesWithText(text, substring = substring, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
     }
 

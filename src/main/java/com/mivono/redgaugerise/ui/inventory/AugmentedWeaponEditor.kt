@@ -3,8 +3,6 @@ package com.mivono.redgaugerise.ui.inventory
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.calculateEndPadding
-import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,7 +18,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -35,6 +32,7 @@ import com.mivono.redgaugerise.R
 import com.mivono.redgaugerise.model.AugmentBonus
 import com.mivono.redgaugerise.model.CustomUpgradeMod
 import com.mivono.redgaugerise.model.WeaponType
+import com.mivono.redgaugerise.ui.components.withContentSpacing
 import com.mivono.redgaugerise.ui.components.AppAssetIcon
 import com.mivono.redgaugerise.ui.components.AppErrorSnackbarHost
 import com.mivono.redgaugerise.ui.components.WeaponView
@@ -88,17 +86,11 @@ fun AugmentedWeaponEditor(
         },
         snackbarHost = { AppErrorSnackbarHost(snackbarHostState) },
     ) { padding ->
-        val direction = LocalLayoutDirection.current
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(
-                    start = padding.calculateStartPadding(direction),
-                    top = padding.calculateTopPadding() + 16.dp,
-                    end = padding.calculateEndPadding(direction),
-                    bottom = padding.calculateBottomPadding() + 16.dp,
-                ),
+                .padding(padding.withContentSpacing(top = 16.dp, bottom = 16.dp)),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             Section(header = stringResource(R.string.augment_preview)) {

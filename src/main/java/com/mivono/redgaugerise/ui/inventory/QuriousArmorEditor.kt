@@ -3,8 +3,6 @@ package com.mivono.redgaugerise.ui.inventory
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.calculateEndPadding
-import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,7 +22,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -38,10 +35,12 @@ import com.mivono.redgaugerise.R
 import com.mivono.redgaugerise.data.share.shareJson
 import com.mivono.redgaugerise.model.CompactSkillLevel
 import com.mivono.redgaugerise.model.ResistanceType
+import com.mivono.redgaugerise.ui.components.withContentSpacing
 import com.mivono.redgaugerise.ui.components.AppErrorSnackbarHost
 import com.mivono.redgaugerise.ui.components.QuriousArmorView
 import com.mivono.redgaugerise.ui.components.SkillLevelView
 import com.mivono.redgaugerise.ui.components.iconRes
+import com.mivono.redgaugerise.ui.components.labelRes
 import com.mivono.redgaugerise.ui.navigation.LocalNavigator
 import com.mivono.redgaugerise.ui.navigation.Route
 import com.mivono.redgaugerise.ui.picker.PickerKeys
@@ -112,17 +111,11 @@ fun QuriousArmorEditor(
         },
         snackbarHost = { AppErrorSnackbarHost(snackbarHostState) },
     ) { padding ->
-        val direction = LocalLayoutDirection.current
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .verticalScroll(rememberScrollState())
-                .padding(
-                    start = padding.calculateStartPadding(direction),
-                    top = padding.calculateTopPadding() + 16.dp,
-                    end = padding.calculateEndPadding(direction),
-                    bottom = padding.calculateBottomPadding() + 16.dp,
-                ),
+                .padding(padding.withContentSpacing(top = 16.dp, bottom = 16.dp)),
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             ui.quriousArmor?.let { armor ->
@@ -183,7 +176,7 @@ fun QuriousArmorEditor(
                     item {
                         DeltaRowView(
                             row = DeltaRow(
-                                label = resistanceLabel(type),
+                                label = stringResource(type.labelRes()),
                                 iconRes = type.iconRes(),
                                 value = when (type) {
                                     ResistanceType.Fire -> ui.deltaFire
@@ -221,14 +214,3 @@ fun QuriousArmorEditor(
         }
     }
 }
-
-@Composable
-private fun resistanceLabel(type: ResistanceType): String = stringResource(
-    when (type) {
-        ResistanceType.Fire -> R.string.sort_fire_resistance
-        ResistanceType.Water -> R.string.sort_water_resistance
-        ResistanceType.Ice -> R.string.sort_ice_resistance
-        ResistanceType.Thunder -> R.string.sort_thunder_resistance
-        ResistanceType.Dragon -> R.string.sort_dragon_resistance
-    },
-)
