@@ -106,7 +106,8 @@ class BuildsStartTest {
         openBuild("Second build")
         rule.onNodeWithContentDescription("Rename").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("Crit build")
-        rule.onNodeWithText("This name is already in use.").assertExists()
+        // The other builds' names arrive from the database after the build itself has shown.
+        waitFor("This name is already in use.")
         rule.onNode(hasText("Done") and isNotEnabled()).assertExists()
         rule.onNode(hasSetTextAction()).performTextReplacement("Gale build")
         rule.onNode(hasText("Done") and isEnabled()).performClick()

@@ -46,9 +46,10 @@ class SettingsStartTest {
 
     @Test fun showsTheInstalledVersionAndTheBundledHistory() {
         openSettings()
+        // The bundled history is read off the main thread.
+        waitForText("Share builds and searches as links")
         rule.onNodeWithText("Current version").assertExists()
         rule.onNodeWithText("1.12").assertExists()
-        rule.onNodeWithText("Share builds and searches as links", substring = true).assertExists()
     }
 
     @Test fun aCheckFindsTheNewerReleaseWhoseDownloadOpensItsApkLink() {

@@ -145,7 +145,7 @@ class StartTest {
     @Test fun aFailedUpdateCheckOffersRetryWhichFindsTheNewRelease() {
         server.serve("[]", status = 500)
         start()
-        rule.onNodeWithText("Couldn't check for updates.").assertExists()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Couldn't check for updates.").fetchSemanticsNodes().isNotEmpty() }
         server.serve(
             """[{"versionCode": 15, "versionName": "1.13", "releasedAt": "2026-12-01", "notes": ["Faster search."],
                 "apkUrl": "https://downloads.vendor-app.example/app/redgaugerise-1.13.apk"}]""",
