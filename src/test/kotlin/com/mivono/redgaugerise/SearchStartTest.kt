@@ -54,6 +54,10 @@ class SearchStartTest {
         }
     }
 
+    private fun waitForRow(description: String) {
+        rule.waitUntil(15_000) { rule.onAllNodes(hasContentDescription(description, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
     private fun button(text: String) =
         rule.onNode(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
 
@@ -354,11 +358,14 @@ class SearchStartTest {
         rule.onNodeWithContentDescription("Back").performClick()
         rule.onNodeWithText("Armor").performScrollTo().performClick()
         waitFor("Select armor")
+        // The picker's rows come with the inventory, read off the main thread.
+        waitForRow("Selected: ")
         scrollListTo("Galeplume Coil")
         rule.onNodeWithContentDescription("Selected: Galeplume Coil").performClick()
         rule.onNodeWithContentDescription("Back").performClick()
         rule.onNodeWithText("Charm").performScrollTo().performClick()
         waitFor("Select charm")
+        waitForRow("Selected: Raw Fury")
         rule.onNode(hasContentDescription("Selected: Raw Fury", substring = true)).performClick()
         rule.onNodeWithContentDescription("Back").performClick()
         waitFor("Long Sword")
