@@ -136,6 +136,44 @@ INSERT INTO weapon_recommended_skill VALUES ('gunlance', 'Protective Polish', 's
 INSERT INTO weapon_recommended_skill VALUES ('gunlance', 'Hide Plating', 'core_defense', 4);
 INSERT INTO weapon_recommended_skill VALUES ('gunlance', 'Rallying Spirit', 'situational', 5);
 INSERT INTO weapon_recommended_skill VALUES ('gunlance', 'Ember Guard', 'this_hunt', 6);
+INSERT INTO weapon_recommended_skill VALUES ('great_sword', 'Raw Fury', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('great_sword', 'Critical Boost', 'core_attack', 2);
+INSERT INTO weapon_recommended_skill VALUES ('great_sword', 'Handicraft', 'sharpness', 3);
+INSERT INTO weapon_recommended_skill VALUES ('great_sword', 'Hide Plating', 'core_defense', 4);
+INSERT INTO weapon_recommended_skill VALUES ('sword_and_shield', 'Keen Eye', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('sword_and_shield', 'Weak Point Hunter', 'core_attack', 2);
+INSERT INTO weapon_recommended_skill VALUES ('sword_and_shield', 'Protective Polish', 'sharpness', 3);
+INSERT INTO weapon_recommended_skill VALUES ('sword_and_shield', 'Stamina Flow', 'comfort', 4);
+INSERT INTO weapon_recommended_skill VALUES ('dual_blades', 'Flame Attunement', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('dual_blades', 'Keen Eye', 'core_attack', 2);
+INSERT INTO weapon_recommended_skill VALUES ('dual_blades', 'Stamina Flow', 'comfort', 3);
+INSERT INTO weapon_recommended_skill VALUES ('dual_blades', 'Protective Polish', 'sharpness', 4);
+INSERT INTO weapon_recommended_skill VALUES ('hammer', 'Raw Fury', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('hammer', 'Weak Point Hunter', 'core_attack', 2);
+INSERT INTO weapon_recommended_skill VALUES ('hammer', 'Handicraft', 'sharpness', 3);
+INSERT INTO weapon_recommended_skill VALUES ('hammer', 'Stamina Flow', 'comfort', 4);
+INSERT INTO weapon_recommended_skill VALUES ('hunting_horn', 'Raw Fury', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('hunting_horn', 'Rallying Spirit', 'situational', 2);
+INSERT INTO weapon_recommended_skill VALUES ('hunting_horn', 'Hide Plating', 'core_defense', 3);
+INSERT INTO weapon_recommended_skill VALUES ('lance', 'Raw Fury', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('lance', 'Hide Plating', 'core_defense', 2);
+INSERT INTO weapon_recommended_skill VALUES ('lance', 'Ember Guard', 'this_hunt', 3);
+INSERT INTO weapon_recommended_skill VALUES ('lance', 'Protective Polish', 'sharpness', 4);
+INSERT INTO weapon_recommended_skill VALUES ('switch_axe', 'Flame Attunement', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('switch_axe', 'Critical Boost', 'core_attack', 2);
+INSERT INTO weapon_recommended_skill VALUES ('switch_axe', 'Handicraft', 'sharpness', 3);
+INSERT INTO weapon_recommended_skill VALUES ('charge_blade', 'Storm Attunement', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('charge_blade', 'Keen Eye', 'core_attack', 2);
+INSERT INTO weapon_recommended_skill VALUES ('charge_blade', 'Hide Plating', 'core_defense', 3);
+INSERT INTO weapon_recommended_skill VALUES ('insect_glaive', 'Keen Eye', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('insect_glaive', 'Critical Boost', 'core_attack', 2);
+INSERT INTO weapon_recommended_skill VALUES ('insect_glaive', 'Stamina Flow', 'comfort', 3);
+INSERT INTO weapon_recommended_skill VALUES ('light_bowgun', 'Keen Eye', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('light_bowgun', 'Weak Point Hunter', 'core_attack', 2);
+INSERT INTO weapon_recommended_skill VALUES ('light_bowgun', 'Adrenal Surge', 'situational', 3);
+INSERT INTO weapon_recommended_skill VALUES ('heavy_bowgun', 'Raw Fury', 'core_attack', 1);
+INSERT INTO weapon_recommended_skill VALUES ('heavy_bowgun', 'Critical Boost', 'core_attack', 2);
+INSERT INTO weapon_recommended_skill VALUES ('heavy_bowgun', 'Hide Plating', 'core_defense', 3);
 
 -- Skill presets: one per weapon type; preset names are localized as skill_preset:<preset_id>.
 CREATE TABLE skill_preset (
@@ -147,6 +185,17 @@ CREATE TABLE skill_preset (
 INSERT INTO skill_preset VALUES ('long_sword', 'ls_crit_edge', 1);
 INSERT INTO skill_preset VALUES ('bow', 'bow_storm_archer', 1);
 INSERT INTO skill_preset VALUES ('gunlance', 'gl_steady_bastion', 1);
+INSERT INTO skill_preset VALUES ('great_sword', 'great_sword_starter', 1);
+INSERT INTO skill_preset VALUES ('sword_and_shield', 'sword_and_shield_starter', 1);
+INSERT INTO skill_preset VALUES ('dual_blades', 'dual_blades_starter', 1);
+INSERT INTO skill_preset VALUES ('hammer', 'hammer_starter', 1);
+INSERT INTO skill_preset VALUES ('hunting_horn', 'hunting_horn_starter', 1);
+INSERT INTO skill_preset VALUES ('lance', 'lance_starter', 1);
+INSERT INTO skill_preset VALUES ('switch_axe', 'switch_axe_starter', 1);
+INSERT INTO skill_preset VALUES ('charge_blade', 'charge_blade_starter', 1);
+INSERT INTO skill_preset VALUES ('insect_glaive', 'insect_glaive_starter', 1);
+INSERT INTO skill_preset VALUES ('light_bowgun', 'light_bowgun_starter', 1);
+INSERT INTO skill_preset VALUES ('heavy_bowgun', 'heavy_bowgun_starter', 1);
 
 CREATE TABLE skill_preset_skill (
     weapon_type TEXT NOT NULL,
@@ -164,6 +213,39 @@ INSERT INTO skill_preset_skill VALUES ('bow', 'bow_storm_archer', 'Weak Point Hu
 INSERT INTO skill_preset_skill VALUES ('gunlance', 'gl_steady_bastion', 'Raw Fury', 5, 1);
 INSERT INTO skill_preset_skill VALUES ('gunlance', 'gl_steady_bastion', 'Handicraft', 3, 2);
 INSERT INTO skill_preset_skill VALUES ('gunlance', 'gl_steady_bastion', 'Hide Plating', 2, 3);
+INSERT INTO skill_preset_skill VALUES ('great_sword', 'great_sword_starter', 'Raw Fury', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('great_sword', 'great_sword_starter', 'Critical Boost', 3, 2);
+INSERT INTO skill_preset_skill VALUES ('great_sword', 'great_sword_starter', 'Handicraft', 3, 3);
+INSERT INTO skill_preset_skill VALUES ('sword_and_shield', 'sword_and_shield_starter', 'Keen Eye', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('sword_and_shield', 'sword_and_shield_starter', 'Weak Point Hunter', 3, 2);
+INSERT INTO skill_preset_skill VALUES ('sword_and_shield', 'sword_and_shield_starter', 'Protective Polish', 3, 3);
+INSERT INTO skill_preset_skill VALUES ('dual_blades', 'dual_blades_starter', 'Flame Attunement', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('dual_blades', 'dual_blades_starter', 'Keen Eye', 3, 2);
+INSERT INTO skill_preset_skill VALUES ('dual_blades', 'dual_blades_starter', 'Stamina Flow', 3, 3);
+INSERT INTO skill_preset_skill VALUES ('hammer', 'hammer_starter', 'Raw Fury', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('hammer', 'hammer_starter', 'Weak Point Hunter', 3, 2);
+INSERT INTO skill_preset_skill VALUES ('hammer', 'hammer_starter', 'Handicraft', 3, 3);
+INSERT INTO skill_preset_skill VALUES ('hunting_horn', 'hunting_horn_starter', 'Raw Fury', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('hunting_horn', 'hunting_horn_starter', 'Rallying Spirit', 1, 2);
+INSERT INTO skill_preset_skill VALUES ('hunting_horn', 'hunting_horn_starter', 'Hide Plating', 3, 3);
+INSERT INTO skill_preset_skill VALUES ('lance', 'lance_starter', 'Raw Fury', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('lance', 'lance_starter', 'Hide Plating', 3, 2);
+INSERT INTO skill_preset_skill VALUES ('lance', 'lance_starter', 'Ember Guard', 3, 3);
+INSERT INTO skill_preset_skill VALUES ('switch_axe', 'switch_axe_starter', 'Flame Attunement', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('switch_axe', 'switch_axe_starter', 'Critical Boost', 3, 2);
+INSERT INTO skill_preset_skill VALUES ('switch_axe', 'switch_axe_starter', 'Handicraft', 3, 3);
+INSERT INTO skill_preset_skill VALUES ('charge_blade', 'charge_blade_starter', 'Storm Attunement', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('charge_blade', 'charge_blade_starter', 'Keen Eye', 3, 2);
+INSERT INTO skill_preset_skill VALUES ('charge_blade', 'charge_blade_starter', 'Hide Plating', 3, 3);
+INSERT INTO skill_preset_skill VALUES ('insect_glaive', 'insect_glaive_starter', 'Keen Eye', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('insect_glaive', 'insect_glaive_starter', 'Critical Boost', 3, 2);
+INSERT INTO skill_preset_skill VALUES ('insect_glaive', 'insect_glaive_starter', 'Stamina Flow', 3, 3);
+INSERT INTO skill_preset_skill VALUES ('light_bowgun', 'light_bowgun_starter', 'Keen Eye', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('light_bowgun', 'light_bowgun_starter', 'Weak Point Hunter', 3, 2);
+INSERT INTO skill_preset_skill VALUES ('light_bowgun', 'light_bowgun_starter', 'Adrenal Surge', 3, 3);
+INSERT INTO skill_preset_skill VALUES ('heavy_bowgun', 'heavy_bowgun_starter', 'Raw Fury', 3, 1);
+INSERT INTO skill_preset_skill VALUES ('heavy_bowgun', 'heavy_bowgun_starter', 'Critical Boost', 3, 2);
+INSERT INTO skill_preset_skill VALUES ('heavy_bowgun', 'heavy_bowgun_starter', 'Hide Plating', 3, 3);
 
 -- ---------------------------------------------------------------------------------------------
 -- Rampage skills (added to a weapon through rampage decorations). attack/affinity/element are
@@ -371,6 +453,28 @@ INSERT INTO weapon VALUES ('Iron Bastion I', 'gunlance', 1, 1, 90, 0, 0, 'none',
 INSERT INTO weapon VALUES ('Iron Bastion II', 'gunlance', 2, 2, 120, 0, 0, 'none', 0, 50, 50, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 0, 0);
 INSERT INTO weapon VALUES ('Ember Cannon', 'gunlance', 3, 5, 170, 0, 0, 'fire', 200, 40, 50, 60, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 1);
 INSERT INTO weapon VALUES ('Mire Bastion', 'gunlance', 4, 6, 180, -10, 20, 'water', 250, 40, 40, 60, 70, 90, 50, 0, 0, 0, 0, 0, 0, 30, 20, 1);
+INSERT INTO weapon VALUES ('Ironhewer', 'great_sword', 1, 1, 100, 0, 0, 'none', 0, 60, 50, 80, 60, 0, 0, 0, 0, 0, 0, 30, 20, 0, 0, 0);
+INSERT INTO weapon VALUES ('Ember Cleaver', 'great_sword', 2, 5, 180, 0, 0, 'fire', 250, 40, 50, 60, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 1);
+INSERT INTO weapon VALUES ('Iron Kris', 'sword_and_shield', 1, 1, 70, 0, 0, 'none', 0, 60, 50, 80, 60, 0, 0, 0, 0, 0, 0, 30, 20, 0, 0, 0);
+INSERT INTO weapon VALUES ('Galefang Edge', 'sword_and_shield', 2, 6, 160, 10, 0, 'thunder', 280, 40, 50, 60, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 1);
+INSERT INTO weapon VALUES ('Twin Fangs', 'dual_blades', 1, 2, 90, 0, 0, 'none', 0, 60, 50, 80, 60, 0, 0, 0, 0, 0, 0, 30, 20, 0, 0, 0);
+INSERT INTO weapon VALUES ('Mire Twinfangs', 'dual_blades', 2, 6, 170, -10, 0, 'poison', 180, 40, 50, 60, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 1);
+INSERT INTO weapon VALUES ('Iron Maul', 'hammer', 1, 1, 100, 0, 0, 'none', 0, 60, 50, 80, 60, 0, 0, 0, 0, 0, 0, 30, 20, 0, 0, 0);
+INSERT INTO weapon VALUES ('Ember Crusher', 'hammer', 2, 5, 190, 0, 0, 'fire', 240, 40, 50, 60, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 1);
+INSERT INTO weapon VALUES ('Bone Chime', 'hunting_horn', 1, 1, 90, 0, 0, 'none', 0, 60, 50, 80, 60, 0, 0, 0, 0, 0, 0, 30, 20, 0, 0, 0);
+INSERT INTO weapon VALUES ('Gale Chime', 'hunting_horn', 2, 6, 170, 0, 10, 'thunder', 220, 40, 50, 60, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 1);
+INSERT INTO weapon VALUES ('Iron Pike', 'lance', 1, 1, 90, 0, 0, 'none', 0, 60, 50, 80, 60, 0, 0, 0, 0, 0, 0, 30, 20, 0, 0, 0);
+INSERT INTO weapon VALUES ('Mire Pike', 'lance', 2, 6, 180, -5, 20, 'water', 260, 40, 50, 60, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 1);
+INSERT INTO weapon VALUES ('Iron Cleft', 'switch_axe', 1, 1, 90, 0, 0, 'none', 0, 60, 50, 80, 60, 0, 0, 0, 0, 0, 0, 30, 20, 0, 0, 0);
+INSERT INTO weapon VALUES ('Ember Cleft', 'switch_axe', 2, 5, 170, 0, 0, 'fire', 220, 40, 50, 60, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 1);
+INSERT INTO weapon VALUES ('Iron Aegis', 'charge_blade', 1, 1, 80, 0, 0, 'none', 0, 60, 50, 80, 60, 0, 0, 0, 0, 0, 0, 30, 20, 0, 0, 0);
+INSERT INTO weapon VALUES ('Gale Aegis', 'charge_blade', 2, 6, 170, 5, 0, 'thunder', 250, 40, 50, 60, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 1);
+INSERT INTO weapon VALUES ('Iron Stave', 'insect_glaive', 1, 1, 80, 0, 0, 'none', 0, 60, 50, 80, 60, 0, 0, 0, 0, 0, 0, 30, 20, 0, 0, 0);
+INSERT INTO weapon VALUES ('Ember Stave', 'insect_glaive', 2, 5, 170, 0, 0, 'fire', 230, 40, 50, 60, 80, 70, 30, 0, 0, 0, 0, 0, 0, 50, 0, 1);
+INSERT INTO weapon VALUES ('Iron Repeater', 'light_bowgun', 1, 1, 80, 0, 0, 'none', 0, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, 0);
+INSERT INTO weapon VALUES ('Gale Repeater', 'light_bowgun', 2, 6, 160, 10, 0, 'none', 0, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, 1);
+INSERT INTO weapon VALUES ('Iron Mortar', 'heavy_bowgun', 1, 1, 100, 0, 0, 'none', 0, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, 0);
+INSERT INTO weapon VALUES ('Ember Mortar', 'heavy_bowgun', 2, 5, 190, -10, 0, 'none', 0, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL, 1);
 
 CREATE TABLE weapon_slot (
     weapon_name TEXT NOT NULL,
@@ -396,6 +500,28 @@ INSERT INTO weapon_slot VALUES ('Iron Bastion II', 1, 1);
 INSERT INTO weapon_slot VALUES ('Ember Cannon', 2, 1);
 INSERT INTO weapon_slot VALUES ('Ember Cannon', 1, 1);
 INSERT INTO weapon_slot VALUES ('Mire Bastion', 3, 1);
+INSERT INTO weapon_slot VALUES ('Ironhewer', 1, 1);
+INSERT INTO weapon_slot VALUES ('Ember Cleaver', 2, 1);
+INSERT INTO weapon_slot VALUES ('Iron Kris', 1, 1);
+INSERT INTO weapon_slot VALUES ('Galefang Edge', 2, 1);
+INSERT INTO weapon_slot VALUES ('Twin Fangs', 1, 1);
+INSERT INTO weapon_slot VALUES ('Mire Twinfangs', 2, 1);
+INSERT INTO weapon_slot VALUES ('Iron Maul', 1, 1);
+INSERT INTO weapon_slot VALUES ('Ember Crusher', 2, 1);
+INSERT INTO weapon_slot VALUES ('Bone Chime', 1, 1);
+INSERT INTO weapon_slot VALUES ('Gale Chime', 2, 1);
+INSERT INTO weapon_slot VALUES ('Iron Pike', 1, 1);
+INSERT INTO weapon_slot VALUES ('Mire Pike', 2, 1);
+INSERT INTO weapon_slot VALUES ('Iron Cleft', 1, 1);
+INSERT INTO weapon_slot VALUES ('Ember Cleft', 2, 1);
+INSERT INTO weapon_slot VALUES ('Iron Aegis', 1, 1);
+INSERT INTO weapon_slot VALUES ('Gale Aegis', 2, 1);
+INSERT INTO weapon_slot VALUES ('Iron Stave', 1, 1);
+INSERT INTO weapon_slot VALUES ('Ember Stave', 2, 1);
+INSERT INTO weapon_slot VALUES ('Iron Repeater', 1, 1);
+INSERT INTO weapon_slot VALUES ('Gale Repeater', 2, 1);
+INSERT INTO weapon_slot VALUES ('Iron Mortar', 1, 1);
+INSERT INTO weapon_slot VALUES ('Ember Mortar', 2, 1);
 
 CREATE TABLE weapon_rampage_slot (
     weapon_name TEXT NOT NULL,
@@ -419,6 +545,28 @@ INSERT INTO weapon_rampage_slot VALUES ('Iron Bastion II', 1, 1);
 INSERT INTO weapon_rampage_slot VALUES ('Ember Cannon', 2, 1);
 INSERT INTO weapon_rampage_slot VALUES ('Mire Bastion', 2, 1);
 INSERT INTO weapon_rampage_slot VALUES ('Mire Bastion', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Ironhewer', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Ember Cleaver', 2, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Iron Kris', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Galefang Edge', 2, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Twin Fangs', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Mire Twinfangs', 2, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Iron Maul', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Ember Crusher', 2, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Bone Chime', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Gale Chime', 2, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Iron Pike', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Mire Pike', 2, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Iron Cleft', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Ember Cleft', 2, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Iron Aegis', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Gale Aegis', 2, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Iron Stave', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Ember Stave', 2, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Iron Repeater', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Gale Repeater', 2, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Iron Mortar', 1, 1);
+INSERT INTO weapon_rampage_slot VALUES ('Ember Mortar', 2, 1);
 
 -- Weapon-type specials. Gunlance: shelling type (normal, long, wide) and level.
 CREATE TABLE weapon_gunlance (
@@ -431,28 +579,39 @@ INSERT INTO weapon_gunlance VALUES ('Iron Bastion II', 'normal', 2);
 INSERT INTO weapon_gunlance VALUES ('Ember Cannon', 'wide', 3);
 INSERT INTO weapon_gunlance VALUES ('Mire Bastion', 'long', 4);
 
--- Switch axe, charge blade, insect glaive and bowgun specials: no such weapons in this data set.
+-- Switch axe and charge blade: phial type (localized as phial:<type>) and value; insect glaive:
+-- kinsect level; bowguns: deviation, special ammo and ammo capacities (ammo types <family>_<level>).
 CREATE TABLE weapon_switch_axe (
     weapon_name TEXT NOT NULL PRIMARY KEY,
     phial_type TEXT NOT NULL,
     phial_value INTEGER NOT NULL
 );
+INSERT INTO weapon_switch_axe VALUES ('Iron Cleft', 'power', 0);
+INSERT INTO weapon_switch_axe VALUES ('Ember Cleft', 'dragon', 300);
 
 CREATE TABLE weapon_charge_blade (
     weapon_name TEXT NOT NULL PRIMARY KEY,
     phial_type TEXT NOT NULL
 );
+INSERT INTO weapon_charge_blade VALUES ('Iron Aegis', 'impact');
+INSERT INTO weapon_charge_blade VALUES ('Gale Aegis', 'element');
 
 CREATE TABLE weapon_insect_glaive (
     weapon_name TEXT NOT NULL PRIMARY KEY,
     kinsect_level INTEGER NOT NULL
 );
+INSERT INTO weapon_insect_glaive VALUES ('Iron Stave', 1);
+INSERT INTO weapon_insect_glaive VALUES ('Ember Stave', 5);
 
 CREATE TABLE weapon_bowgun (
     weapon_name TEXT NOT NULL PRIMARY KEY,
     deviation TEXT NOT NULL,
     special_ammo TEXT NOT NULL
 );
+INSERT INTO weapon_bowgun VALUES ('Iron Repeater', 'none', 'wyvernblast');
+INSERT INTO weapon_bowgun VALUES ('Gale Repeater', 'mild', 'wyvernblast');
+INSERT INTO weapon_bowgun VALUES ('Iron Mortar', 'none', 'wyvernheart');
+INSERT INTO weapon_bowgun VALUES ('Ember Mortar', 'mild', 'wyvernsnipe');
 
 CREATE TABLE weapon_bowgun_ammo (
     weapon_name TEXT NOT NULL,
@@ -460,6 +619,19 @@ CREATE TABLE weapon_bowgun_ammo (
     capacity INTEGER NOT NULL,
     PRIMARY KEY (weapon_name, ammo_type)
 );
+INSERT INTO weapon_bowgun_ammo VALUES ('Iron Repeater', 'normal_1', 6);
+INSERT INTO weapon_bowgun_ammo VALUES ('Iron Repeater', 'normal_2', 4);
+INSERT INTO weapon_bowgun_ammo VALUES ('Iron Repeater', 'recover_1', 3);
+INSERT INTO weapon_bowgun_ammo VALUES ('Gale Repeater', 'normal_2', 5);
+INSERT INTO weapon_bowgun_ammo VALUES ('Gale Repeater', 'pierce_1', 4);
+INSERT INTO weapon_bowgun_ammo VALUES ('Gale Repeater', 'spread_1', 3);
+INSERT INTO weapon_bowgun_ammo VALUES ('Gale Repeater', 'flaming', 4);
+INSERT INTO weapon_bowgun_ammo VALUES ('Iron Mortar', 'normal_1', 5);
+INSERT INTO weapon_bowgun_ammo VALUES ('Iron Mortar', 'pierce_1', 3);
+INSERT INTO weapon_bowgun_ammo VALUES ('Ember Mortar', 'normal_2', 4);
+INSERT INTO weapon_bowgun_ammo VALUES ('Ember Mortar', 'pierce_2', 3);
+INSERT INTO weapon_bowgun_ammo VALUES ('Ember Mortar', 'spread_2', 2);
+INSERT INTO weapon_bowgun_ammo VALUES ('Ember Mortar', 'sticky_1', 2);
 
 -- Bow: one weapon_bow row per bow (coatings and charges only attach through it).
 CREATE TABLE weapon_bow (
@@ -743,6 +915,41 @@ INSERT INTO motion_value VALUES ('gunlance', 'Upswing', 2, 30, 1.0, 1.0, 'sever'
 INSERT INTO motion_value VALUES ('gunlance', 'Overhead Smash', 3, 42, 1.0, 1.0, 'blunt', NULL, 0, 0);
 INSERT INTO motion_value VALUES ('gunlance', 'Wide Sweep', 4, 50, 1.0, 1.0, 'sever', NULL, 0, 0);
 INSERT INTO motion_value VALUES ('gunlance', 'Bastion Drive', 5, 60, 1.2, 1.0, 'sever', 'overheated', 0, 0);
+INSERT INTO motion_value VALUES ('great_sword', 'Overhead Slash', 1, 48, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('great_sword', 'Wide Slash', 2, 36, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('great_sword', 'Charged Slash', 3, 90, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('great_sword', 'Kick', 4, 2, 1.0, 1.0, 'blunt', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('sword_and_shield', 'Chop', 1, 14, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('sword_and_shield', 'Lateral Slash', 2, 13, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('sword_and_shield', 'Shield Bash', 3, 14, 1.0, 1.0, 'blunt', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('sword_and_shield', 'Perfect Rush', 4, 40, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('dual_blades', 'Double Slash', 1, 20, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('dual_blades', 'Blade Dance', 2, 38, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('dual_blades', 'Lunging Strike', 3, 16, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('hammer', 'Upswing Blow', 1, 90, 1.0, 1.0, 'blunt', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('hammer', 'Side Smash', 2, 20, 1.0, 1.0, 'blunt', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('hammer', 'Spinning Bludgeon', 3, 60, 1.0, 1.0, 'blunt', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('hunting_horn', 'Left Swing', 1, 27, 1.0, 1.0, 'blunt', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('hunting_horn', 'Overhead Smash', 2, 35, 1.0, 1.0, 'blunt', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('hunting_horn', 'Backwards Strike', 3, 40, 1.0, 1.0, 'blunt', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('lance', 'Mid Thrust', 1, 23, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('lance', 'High Thrust', 2, 23, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('lance', 'Counter Thrust', 3, 50, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('switch_axe', 'Overhead Slash', 1, 28, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('switch_axe', 'Element Discharge', 2, 40, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('switch_axe', 'Heavy Slam', 3, 50, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('charge_blade', 'Forward Slash', 1, 14, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('charge_blade', 'Amped Element Discharge', 2, 80, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('charge_blade', 'Shield Thrust', 3, 8, 1.0, 1.0, 'blunt', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('insect_glaive', 'Rising Slash', 1, 28, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('insect_glaive', 'Vaulting Strike', 2, 18, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('insect_glaive', 'Descending Thrust', 3, 40, 1.0, 1.0, 'sever', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('light_bowgun', 'Normal Shot', 1, 10, 1.0, 1.0, 'shot', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('light_bowgun', 'Pierce Shot', 2, 7, 1.0, 1.0, 'shot', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('light_bowgun', 'Wyvernblast', 3, 25, 1.0, 1.0, 'shot', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('heavy_bowgun', 'Normal Shot', 1, 10, 1.0, 1.0, 'shot', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('heavy_bowgun', 'Spread Shot', 2, 5, 1.0, 1.0, 'shot', NULL, 0, 0);
+INSERT INTO motion_value VALUES ('heavy_bowgun', 'Wyvernheart', 3, 12, 1.0, 1.0, 'shot', NULL, 0, 0);
 
 -- Weapon states (every type has 'none'). localization_id NULL = key weapon_state:<type>:<state>.
 CREATE TABLE weapon_state (
@@ -767,6 +974,17 @@ INSERT INTO weapon_state VALUES ('bow', 'close_range_coating', 1, 'coating:close
 INSERT INTO weapon_state VALUES ('bow', 'power_coating', 2, NULL, 1.3, 1.0, NULL, 'power', 0, 0.0);
 INSERT INTO weapon_state VALUES ('gunlance', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
 INSERT INTO weapon_state VALUES ('gunlance', 'overheated', 1, NULL, 1.0, 1.1, NULL, NULL, 0, 0.1);
+INSERT INTO weapon_state VALUES ('great_sword', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
+INSERT INTO weapon_state VALUES ('sword_and_shield', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
+INSERT INTO weapon_state VALUES ('dual_blades', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
+INSERT INTO weapon_state VALUES ('hammer', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
+INSERT INTO weapon_state VALUES ('hunting_horn', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
+INSERT INTO weapon_state VALUES ('lance', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
+INSERT INTO weapon_state VALUES ('switch_axe', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
+INSERT INTO weapon_state VALUES ('charge_blade', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
+INSERT INTO weapon_state VALUES ('insect_glaive', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
+INSERT INTO weapon_state VALUES ('light_bowgun', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
+INSERT INTO weapon_state VALUES ('heavy_bowgun', 'none', 0, NULL, 1.0, 1.0, NULL, NULL, 1, 0.0);
 
 -- Moves a state applies to when applies_to_all_moves = 0.
 CREATE TABLE weapon_state_move (
@@ -788,7 +1006,8 @@ INSERT INTO weapon_state_move VALUES ('gunlance', 'overheated', 'Bastion Drive')
 
 -- ---------------------------------------------------------------------------------------------
 -- Items and materials. shop_price / point_price NULL = not sold / not exchangeable.
--- category groups materials (localized as material_category:<category>).
+-- category is the raw item category (Material, Tool, Consume, ...) that the app labels; craft
+-- costs by category are localized as material_category:<category_name>.
 -- ---------------------------------------------------------------------------------------------
 CREATE TABLE item (
     name TEXT NOT NULL PRIMARY KEY,
@@ -797,44 +1016,44 @@ CREATE TABLE item (
     point_price INTEGER,
     category TEXT
 );
-INSERT INTO item VALUES ('Iron Ore', 1, 40, 60, 'ore');
-INSERT INTO item VALUES ('Duskite Ore', 3, NULL, 150, 'ore');
-INSERT INTO item VALUES ('Lumen Crystal', 5, NULL, 400, 'ore');
-INSERT INTO item VALUES ('Ember Stone', 4, NULL, 300, 'ore');
-INSERT INTO item VALUES ('Sturdy Bone', 1, NULL, 50, 'bone');
-INSERT INTO item VALUES ('Heavy Bone', 4, NULL, 250, 'bone');
-INSERT INTO item VALUES ('Bitterleaf Herb', 1, 8, NULL, 'plant');
-INSERT INTO item VALUES ('Glowcap Mushroom', 2, NULL, NULL, 'plant');
-INSERT INTO item VALUES ('Ember Pepper', 2, NULL, NULL, 'plant');
-INSERT INTO item VALUES ('Honey Drop', 1, NULL, 40, 'plant');
-INSERT INTO item VALUES ('Hardshell Beetle', 2, NULL, NULL, 'insect');
-INSERT INTO item VALUES ('Spark Beetle', 3, NULL, NULL, 'insect');
-INSERT INTO item VALUES ('Slatefish Fin', 3, NULL, NULL, 'fish');
-INSERT INTO item VALUES ('Embertusk Hide', 3, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Embertusk Tusk', 3, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Ember Sac', 4, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Embertusk Hide+', 5, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Embertusk Tusk+', 5, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Embertusk Mantle', 6, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Galevane Feather', 4, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Galevane Talon', 4, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Storm Sac', 5, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Galevane Feather+', 6, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Galevane Talon+', 6, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Galevane Plume', 7, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Mirefang Scale+', 6, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Mirefang Fin+', 6, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Mire Gem', 7, NULL, NULL, 'monster_material');
-INSERT INTO item VALUES ('Anomaly Shard', 5, NULL, NULL, 'anomaly');
-INSERT INTO item VALUES ('Anomaly Core', 7, NULL, NULL, 'anomaly');
-INSERT INTO item VALUES ('Herbal Tonic', 1, 30, NULL, 'consumable');
-INSERT INTO item VALUES ('Powercharm', 3, NULL, NULL, 'consumable');
-INSERT INTO item VALUES ('Powertalon', 5, NULL, NULL, 'consumable');
-INSERT INTO item VALUES ('Demondrug', 3, NULL, NULL, 'consumable');
-INSERT INTO item VALUES ('Mega Demondrug', 4, NULL, NULL, 'consumable');
-INSERT INTO item VALUES ('Might Seed', 2, 70, NULL, 'consumable');
-INSERT INTO item VALUES ('Demon Powder', 4, NULL, NULL, 'consumable');
-INSERT INTO item VALUES ('Dango Booster', 2, NULL, NULL, 'consumable');
+INSERT INTO item VALUES ('Iron Ore', 1, 40, 60, 'Material');
+INSERT INTO item VALUES ('Duskite Ore', 3, NULL, 150, 'Material');
+INSERT INTO item VALUES ('Lumen Crystal', 5, NULL, 400, 'Material');
+INSERT INTO item VALUES ('Ember Stone', 4, NULL, 300, 'Material');
+INSERT INTO item VALUES ('Sturdy Bone', 1, NULL, 50, 'Material');
+INSERT INTO item VALUES ('Heavy Bone', 4, NULL, 250, 'Material');
+INSERT INTO item VALUES ('Bitterleaf Herb', 1, 8, NULL, 'Material');
+INSERT INTO item VALUES ('Glowcap Mushroom', 2, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Ember Pepper', 2, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Honey Drop', 1, NULL, 40, 'Material');
+INSERT INTO item VALUES ('Hardshell Beetle', 2, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Spark Beetle', 3, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Slatefish Fin', 3, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Embertusk Hide', 3, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Embertusk Tusk', 3, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Ember Sac', 4, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Embertusk Hide+', 5, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Embertusk Tusk+', 5, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Embertusk Mantle', 6, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Galevane Feather', 4, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Galevane Talon', 4, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Storm Sac', 5, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Galevane Feather+', 6, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Galevane Talon+', 6, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Galevane Plume', 7, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Mirefang Scale+', 6, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Mirefang Fin+', 6, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Mire Gem', 7, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Anomaly Shard', 5, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Anomaly Core', 7, NULL, NULL, 'Material');
+INSERT INTO item VALUES ('Herbal Tonic', 1, 30, NULL, 'Consume');
+INSERT INTO item VALUES ('Powercharm', 3, NULL, NULL, 'Tool');
+INSERT INTO item VALUES ('Powertalon', 5, NULL, NULL, 'Tool');
+INSERT INTO item VALUES ('Demondrug', 3, NULL, NULL, 'Consume');
+INSERT INTO item VALUES ('Mega Demondrug', 4, NULL, NULL, 'Consume');
+INSERT INTO item VALUES ('Might Seed', 2, 70, NULL, 'Consume');
+INSERT INTO item VALUES ('Demon Powder', 4, NULL, NULL, 'Consume');
+INSERT INTO item VALUES ('Dango Booster', 2, NULL, NULL, 'Consume');
 
 -- Damage effects of items (same JSON as skill_effect).
 CREATE TABLE item_effect (
@@ -1355,14 +1574,6 @@ INSERT INTO localization VALUES ('reward_kind:quest_reward', 'Quest Rewards', 'e
 INSERT INTO localization VALUES ('skill_type:regular', 'Skill', 'en');
 INSERT INTO localization VALUES ('skill_type:set_bonus', 'Set Bonus', 'en');
 INSERT INTO localization VALUES ('skill_type:secret', 'Secret Skill', 'en');
-INSERT INTO localization VALUES ('material_category:ore', 'Ore', 'en');
-INSERT INTO localization VALUES ('material_category:bone', 'Bone', 'en');
-INSERT INTO localization VALUES ('material_category:plant', 'Plants', 'en');
-INSERT INTO localization VALUES ('material_category:insect', 'Insects', 'en');
-INSERT INTO localization VALUES ('material_category:fish', 'Fish', 'en');
-INSERT INTO localization VALUES ('material_category:monster_material', 'Monster Materials', 'en');
-INSERT INTO localization VALUES ('material_category:anomaly', 'Anomaly Materials', 'en');
-INSERT INTO localization VALUES ('material_category:consumable', 'Consumables', 'en');
 INSERT INTO localization VALUES ('material_category:ore_scrap', 'Ore Scrap Points', 'en');
 INSERT INTO localization VALUES ('material_category:bone_scrap', 'Bone Scrap Points', 'en');
 
@@ -1701,5 +1912,86 @@ INSERT INTO localization VALUES ('item:Demon Powder', 'Demon Powder', 'en');
 INSERT INTO localization VALUES ('item_desc:Demon Powder', 'Raises the attack of nearby hunters for a short time.', 'en');
 INSERT INTO localization VALUES ('item:Dango Booster', 'Dango Booster', 'en');
 INSERT INTO localization VALUES ('item_desc:Dango Booster', 'A dango that raises attack for the quest.', 'en');
+INSERT INTO localization VALUES ('phial:power', 'Power Phial', 'en');
+INSERT INTO localization VALUES ('phial:dragon', 'Dragon Phial', 'en');
+INSERT INTO localization VALUES ('phial:impact', 'Impact Phial', 'en');
+INSERT INTO localization VALUES ('phial:element', 'Element Phial', 'en');
+INSERT INTO localization VALUES ('deviation:mild', 'Mild', 'en');
+INSERT INTO localization VALUES ('special_ammo:wyvernblast', 'Wyvernblast', 'en');
+INSERT INTO localization VALUES ('special_ammo:wyvernheart', 'Wyvernheart', 'en');
+INSERT INTO localization VALUES ('special_ammo:wyvernsnipe', 'Wyvernsnipe', 'en');
+INSERT INTO localization VALUES ('ammo:normal', 'Normal', 'en');
+INSERT INTO localization VALUES ('ammo:pierce', 'Pierce', 'en');
+INSERT INTO localization VALUES ('ammo:spread', 'Spread', 'en');
+INSERT INTO localization VALUES ('ammo:sticky', 'Sticky', 'en');
+INSERT INTO localization VALUES ('ammo:fire', 'Flaming', 'en');
+INSERT INTO localization VALUES ('weapon:Ironhewer', 'Ironhewer', 'en');
+INSERT INTO localization VALUES ('weapon:Ember Cleaver', 'Ember Cleaver', 'en');
+INSERT INTO localization VALUES ('weapon:Iron Kris', 'Iron Kris', 'en');
+INSERT INTO localization VALUES ('weapon:Galefang Edge', 'Galefang Edge', 'en');
+INSERT INTO localization VALUES ('weapon:Twin Fangs', 'Twin Fangs', 'en');
+INSERT INTO localization VALUES ('weapon:Mire Twinfangs', 'Mire Twinfangs', 'en');
+INSERT INTO localization VALUES ('weapon:Iron Maul', 'Iron Maul', 'en');
+INSERT INTO localization VALUES ('weapon:Ember Crusher', 'Ember Crusher', 'en');
+INSERT INTO localization VALUES ('weapon:Bone Chime', 'Bone Chime', 'en');
+INSERT INTO localization VALUES ('weapon:Gale Chime', 'Gale Chime', 'en');
+INSERT INTO localization VALUES ('weapon:Iron Pike', 'Iron Pike', 'en');
+INSERT INTO localization VALUES ('weapon:Mire Pike', 'Mire Pike', 'en');
+INSERT INTO localization VALUES ('weapon:Iron Cleft', 'Iron Cleft', 'en');
+INSERT INTO localization VALUES ('weapon:Ember Cleft', 'Ember Cleft', 'en');
+INSERT INTO localization VALUES ('weapon:Iron Aegis', 'Iron Aegis', 'en');
+INSERT INTO localization VALUES ('weapon:Gale Aegis', 'Gale Aegis', 'en');
+INSERT INTO localization VALUES ('weapon:Iron Stave', 'Iron Stave', 'en');
+INSERT INTO localization VALUES ('weapon:Ember Stave', 'Ember Stave', 'en');
+INSERT INTO localization VALUES ('weapon:Iron Repeater', 'Iron Repeater', 'en');
+INSERT INTO localization VALUES ('weapon:Gale Repeater', 'Gale Repeater', 'en');
+INSERT INTO localization VALUES ('weapon:Iron Mortar', 'Iron Mortar', 'en');
+INSERT INTO localization VALUES ('weapon:Ember Mortar', 'Ember Mortar', 'en');
+INSERT INTO localization VALUES ('move:great_sword:Overhead Slash', 'Overhead Slash', 'en');
+INSERT INTO localization VALUES ('move:great_sword:Wide Slash', 'Wide Slash', 'en');
+INSERT INTO localization VALUES ('move:great_sword:Charged Slash', 'Charged Slash', 'en');
+INSERT INTO localization VALUES ('move:great_sword:Kick', 'Kick', 'en');
+INSERT INTO localization VALUES ('move:sword_and_shield:Chop', 'Chop', 'en');
+INSERT INTO localization VALUES ('move:sword_and_shield:Lateral Slash', 'Lateral Slash', 'en');
+INSERT INTO localization VALUES ('move:sword_and_shield:Shield Bash', 'Shield Bash', 'en');
+INSERT INTO localization VALUES ('move:sword_and_shield:Perfect Rush', 'Perfect Rush', 'en');
+INSERT INTO localization VALUES ('move:dual_blades:Double Slash', 'Double Slash', 'en');
+INSERT INTO localization VALUES ('move:dual_blades:Blade Dance', 'Blade Dance', 'en');
+INSERT INTO localization VALUES ('move:dual_blades:Lunging Strike', 'Lunging Strike', 'en');
+INSERT INTO localization VALUES ('move:hammer:Upswing Blow', 'Upswing Blow', 'en');
+INSERT INTO localization VALUES ('move:hammer:Side Smash', 'Side Smash', 'en');
+INSERT INTO localization VALUES ('move:hammer:Spinning Bludgeon', 'Spinning Bludgeon', 'en');
+INSERT INTO localization VALUES ('move:hunting_horn:Left Swing', 'Left Swing', 'en');
+INSERT INTO localization VALUES ('move:hunting_horn:Overhead Smash', 'Overhead Smash', 'en');
+INSERT INTO localization VALUES ('move:hunting_horn:Backwards Strike', 'Backwards Strike', 'en');
+INSERT INTO localization VALUES ('move:lance:Mid Thrust', 'Mid Thrust', 'en');
+INSERT INTO localization VALUES ('move:lance:High Thrust', 'High Thrust', 'en');
+INSERT INTO localization VALUES ('move:lance:Counter Thrust', 'Counter Thrust', 'en');
+INSERT INTO localization VALUES ('move:switch_axe:Overhead Slash', 'Overhead Slash', 'en');
+INSERT INTO localization VALUES ('move:switch_axe:Element Discharge', 'Element Discharge', 'en');
+INSERT INTO localization VALUES ('move:switch_axe:Heavy Slam', 'Heavy Slam', 'en');
+INSERT INTO localization VALUES ('move:charge_blade:Forward Slash', 'Forward Slash', 'en');
+INSERT INTO localization VALUES ('move:charge_blade:Amped Element Discharge', 'Amped Element Discharge', 'en');
+INSERT INTO localization VALUES ('move:charge_blade:Shield Thrust', 'Shield Thrust', 'en');
+INSERT INTO localization VALUES ('move:insect_glaive:Rising Slash', 'Rising Slash', 'en');
+INSERT INTO localization VALUES ('move:insect_glaive:Vaulting Strike', 'Vaulting Strike', 'en');
+INSERT INTO localization VALUES ('move:insect_glaive:Descending Thrust', 'Descending Thrust', 'en');
+INSERT INTO localization VALUES ('move:light_bowgun:Normal Shot', 'Normal Shot', 'en');
+INSERT INTO localization VALUES ('move:light_bowgun:Pierce Shot', 'Pierce Shot', 'en');
+INSERT INTO localization VALUES ('move:light_bowgun:Wyvernblast', 'Wyvernblast', 'en');
+INSERT INTO localization VALUES ('move:heavy_bowgun:Normal Shot', 'Normal Shot', 'en');
+INSERT INTO localization VALUES ('move:heavy_bowgun:Spread Shot', 'Spread Shot', 'en');
+INSERT INTO localization VALUES ('move:heavy_bowgun:Wyvernheart', 'Wyvernheart', 'en');
+INSERT INTO localization VALUES ('skill_preset:great_sword_starter', 'Starter', 'en');
+INSERT INTO localization VALUES ('skill_preset:sword_and_shield_starter', 'Starter', 'en');
+INSERT INTO localization VALUES ('skill_preset:dual_blades_starter', 'Starter', 'en');
+INSERT INTO localization VALUES ('skill_preset:hammer_starter', 'Starter', 'en');
+INSERT INTO localization VALUES ('skill_preset:hunting_horn_starter', 'Starter', 'en');
+INSERT INTO localization VALUES ('skill_preset:lance_starter', 'Starter', 'en');
+INSERT INTO localization VALUES ('skill_preset:switch_axe_starter', 'Starter', 'en');
+INSERT INTO localization VALUES ('skill_preset:charge_blade_starter', 'Starter', 'en');
+INSERT INTO localization VALUES ('skill_preset:insect_glaive_starter', 'Starter', 'en');
+INSERT INTO localization VALUES ('skill_preset:light_bowgun_starter', 'Starter', 'en');
+INSERT INTO localization VALUES ('skill_preset:heavy_bowgun_starter', 'Starter', 'en');
 
 COMMIT;

@@ -6,6 +6,8 @@ import android.net.Uri
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -190,6 +192,8 @@ class EFAStartTest {
         val efa = EFACalculator.calculate(build.toLoadout(gameDb), config, gameDb)!!.efa
         // The breakdown's header shows the value to one decimal.
         waitFor("Effective attack  %.1f".format(efa))
+        // The breakdown shows the config's motion value as typed.
+        rule.onNode(hasText("44") and hasParent(hasAnyDescendant(hasText("Motion value"))), useUnmergedTree = true).assertExists()
 
         // The screen's menu opens the glossary.
         rule.onNodeWithContentDescription("More options").performClick()

@@ -52,7 +52,8 @@ class HuntingStartTest {
 
     @Test fun skillsAreFilteredByWeaponAndFavouritesAndOpenTheirDetail() {
         openFromHunting("Skills")
-        // The list starts on the saved weapon, Great Sword, which recommends no skill.
+        // The list starts on the saved weapon, Great Sword, with the skills it recommends.
+        waitForText("Critical Boost")
         rule.onNodeWithText("Great Sword").performClick()
         rule.onNodeWithText("Long Sword").performClick()
         waitForText("Raw Fury")
@@ -73,6 +74,12 @@ class HuntingStartTest {
 
     @Test fun aMaterialShowsWhereToGetItAndItsCombinationIngredientsOpen() {
         openFromHunting("Materials")
+        // The category menu names each raw item category.
+        rule.onNodeWithText("Category").performClick()
+        rule.onNodeWithText("Items").assertExists()
+        rule.onNodeWithText("Tools").assertExists()
+        rule.onNodeWithText("Other").assertDoesNotExist()
+        rule.onNodeWithText("All").performClick()
         clickText("Demondrug")
         waitForText("Combination")
         rule.onNodeWithText("Glowcap Mushroom").performScrollTo().performClick()
@@ -103,6 +110,7 @@ class HuntingStartTest {
 
     @Test fun motionValuesFollowTheChosenWeaponType() {
         openFromHunting("Motion values")
+        waitForText("Charged Slash")
         rule.onNodeWithText("Great Sword").performClick()
         rule.onNodeWithText("Long Sword").performClick()
         waitForText("Rising Cut")

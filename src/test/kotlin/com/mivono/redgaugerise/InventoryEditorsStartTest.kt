@@ -150,16 +150,16 @@ class InventoryEditorsStartTest {
         waitForText("An identical charm already exists.")
     }
 
-    /** The qurious weapon list on the long sword page, then "+" to the weapon picker in augment-base mode. */
-    private fun pickBaseWeapon(name: String) {
+    /** The qurious weapon list on the page of [type] (long sword unless given), then "+" to the weapon picker in augment-base mode. */
+    private fun pickBaseWeapon(name: String, type: String = "Long Sword", rawType: String = "long_sword") {
         open("Qurious weapons")
         waitForText("No qurious weapons")
         rule.onNodeWithText("Great Sword", substring = true).performClick()
-        rule.onAllNodesWithText("Long Sword").onFirst().performClick()
+        rule.onAllNodesWithText(type).onFirst().performClick()
         // The list stores the chosen type off the main thread and the picker opens on the stored
         // type, so wait for the write before opening it.
         val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("redgaugerise_preferences", Context.MODE_PRIVATE)
-        rule.waitUntil(10_000) { prefs.getString("preferredWeaponType", null) == "long_sword" }
+        rule.waitUntil(10_000) { prefs.getString("preferredWeaponType", null) == rawType }
         click("Add")
         waitForText(name)
         rule.onNodeWithText(name).performClick()
@@ -190,12 +190,14 @@ class InventoryEditorsStartTest {
         waitForText("No qurious weapons")
     }
 
-    @Test fun anAugmentPastTheSlotBudgetIsRefused() {
+    @Test fun aGunlancesShellingFollowsItsAugmentAndAnAugmentPastTheSlotBudgetIsRefused() {
         start()
-        pickBaseWeapon("Ember Tachi II")
+        pickBaseWeapon("Ember Cannon", "Gunlance", "gunlance")
+        waitForText("Wide Shelling Lv 3")
         repeat(4) { click("Increase Attack") }
         waitForText("8 / 10")
-        click("Increase Affinity")
+        click("Increase Shelling level")
+        waitForText("Wide Shelling Lv 4")
         waitForText("10 / 10")
         click("Increase Affinity")
         waitForText("Not enough augment slots.")

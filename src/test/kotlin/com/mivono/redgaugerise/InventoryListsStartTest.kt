@@ -71,6 +71,8 @@ class InventoryListsStartTest {
     @Test fun weaponsFilteredToOneTypeUnlockAndFavouriteAndTheHubCountFollows() {
         start()
         open("Weapons")
+        // The list opens on the Great Sword and its weapons.
+        waitFor(hasText("Ironhewer"))
         rule.onNodeWithText("Great Sword").performClick()
         rule.onNodeWithText("Long Sword").performClick()
         waitFor(hasText("Ironline Blade I"))

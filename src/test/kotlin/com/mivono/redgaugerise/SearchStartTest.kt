@@ -2,6 +2,7 @@ package com.mivono.redgaugerise
 
 import android.content.Context
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -68,7 +69,7 @@ class SearchStartTest {
         rule.onNodeWithText("Unlock all").performClick()
         rule.onAllNodesWithText("Unlock all").onLast().performClick()
         rule.waitUntil(10_000) {
-            rule.onAllNodes(hasText("Weapons") and hasText("14")).fetchSemanticsNodes().isNotEmpty()
+            rule.onAllNodes(hasText("Weapons") and hasText("36")).fetchSemanticsNodes().isNotEmpty()
         }
         rule.onNodeWithText("Search").performClick()
         waitFor("How to search")
@@ -274,15 +275,36 @@ class SearchStartTest {
         rule.onAllNodesWithText("Save").onLast().performClick()
         waitFor("Handy search")
         // Change it: another weapon type.
-        rule.onNodeWithText("Long Sword").performClick()
-        rule.onAllNodesWithText("Bow").onLast().performClick()
-        waitFor("Bow")
+        chooseGreatSword()
         rule.onNodeWithContentDescription("More options").performClick()
         rule.onNodeWithText("Saved searches").performClick()
         waitFor("Handy search")
         rule.onNodeWithText("Handy search").performClick()
         waitFor("Long Sword")
         rule.onNodeWithText("Handicraft", useUnmergedTree = true).assertExists()
+        // "Save" on the open search stores the change under its own name.
+        chooseGreatSword()
+        menu("Save")
+        val stored = ApplicationProvider.getApplicationContext<Context>().getDatabasePath("redgaugerise.db").path
+        // The save resumes on the main thread between its reads, so each check lets it run first.
+        rule.waitUntil(15_000) {
+            rule.waitForIdle()
+            SQLiteDatabase.openDatabase(stored, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+                db.rawQuery("SELECT weapon_type FROM search WHERE name = ?", arrayOf("Handy search")).use { it.moveToFirst() && it.getString(0) == "great_sword" }
+            }
+        }
+        menu("Saved searches")
+        waitFor("Handy search")
+        rule.onNodeWithText("Handy search").performClick()
+        waitFor("Great Sword")
+        rule.onNodeWithText("Handicraft", useUnmergedTree = true).assertExists()
+    }
+
+    /** From the Long Sword to the Great Sword, the type menu's first row. */
+    private fun chooseGreatSword() {
+        rule.onNodeWithText("Long Sword").performClick()
+        rule.onAllNodesWithText("Great Sword").onLast().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Long Sword").fetchSemanticsNodes().isEmpty() }
     }
 
     /** Opens the search form's menu and taps [item]. */
@@ -343,7 +365,7 @@ class SearchStartTest {
         rule.onNodeWithText("Unlock all").performClick()
         rule.onAllNodesWithText("Unlock all").onLast().performClick()
         rule.waitUntil(10_000) {
-            rule.onAllNodes(hasText("Weapons") and hasText("14")).fetchSemanticsNodes().isNotEmpty()
+            rule.onAllNodes(hasText("Weapons") and hasText("36")).fetchSemanticsNodes().isNotEmpty()
         }
         makeTalisman()
         rule.onNodeWithText("Search").performClick()

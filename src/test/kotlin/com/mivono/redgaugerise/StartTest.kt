@@ -57,7 +57,7 @@ class StartTest {
         rule.onNodeWithText("Unlock all").performClick()
         rule.onAllNodesWithText("Unlock all").onLast().performClick()
         // Every weapon, armour set, decoration and rampage decoration the shipped game data holds.
-        hubRow("Weapons", 14)
+        hubRow("Weapons", 36)
         hubRow("Armor sets", 4)
         hubRow("Decorations", 13)
         hubRow("Rampage decorations", 11)
@@ -84,7 +84,7 @@ class StartTest {
         start()
         rule.onNodeWithText("Unlock all").performClick()
         rule.onAllNodesWithText("Unlock all").onLast().performClick()
-        hubRow("Weapons", 14)
+        hubRow("Weapons", 36)
         val file = File.createTempFile("backup", ".redgaugerise").apply { deleteOnExit() }
         pick("Export backup", file)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Backup exported.").fetchSemanticsNodes().isNotEmpty() }
@@ -96,7 +96,7 @@ class StartTest {
         pick("Import backup", file)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Merge").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Merge").performClick()
-        hubRow("Weapons", 14)
+        hubRow("Weapons", 36)
         hubRow("Decorations", 13)
     }
 

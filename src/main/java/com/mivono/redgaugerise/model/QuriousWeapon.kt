@@ -23,6 +23,7 @@ data class QuriousWeapon(
         var element = base.elementValue
         var sharpness = base.sharpness
         var slots = base.rampageSlots.toMutableList()
+        var specials = base.specials
 
         // Bonuses whose level has no rule are skipped. Attack and affinity deltas apply for every
         // bonus. Element or status gains apply only when the base element is of that kind.
@@ -40,6 +41,11 @@ data class QuriousWeapon(
                     sharpness = sharpness?.extendSharpness(rule.sharpnessAmount)
                 bonus == AugmentBonus.RampageSlotUpgrade && rule.rampageSlotDelta > 0 ->
                     slots = raiseRampageSlot(slots, rule.rampageSlotDelta).toMutableList()
+                bonus == AugmentBonus.ShellingLevel && rule.shellingDelta > 0 ->
+                    specials = specials?.gunlance?.let { gunlance ->
+                        val level = (gunlance.shellingLevel + rule.shellingDelta).coerceAtMost(maxShellingLevel)
+                        specials?.copy(gunlance = gunlance.copy(shellingLevel = level))
+                    } ?: specials
             }
         }
 
@@ -48,7 +54,8 @@ data class QuriousWeapon(
             affinity = affinity,
             elementValue = element,
             sharpness = sharpness,
-            rampageSlots = slots
+            rampageSlots = slots,
+            specials = specials
         )
     }
 

@@ -32,7 +32,7 @@ fun EFAResultDetail(result: EFAResult, loadout: Loadout, modifier: Modifier = Mo
             loadout.weapon?.let { weapon ->
                 item { LabeledContent(label = weapon.localizedName, value = "%.1f".format(result.efa)) }
             }
-            item { LabeledContent(label = stringResource(R.string.efa_motion_value), value = "%.0f".format(result.motionValue)) }
+            item { LabeledContent(label = stringResource(R.string.efa_motion_value), value = "%.0f".format(result.motionValue * 100)) }
         }
         Section(header = { EFAResultHeader(stringResource(R.string.efa_effective_raw), result.efr) { EFRIcon(Modifier, 20.dp) } }) {
             result.breakdown.efrComponents.forEach { component -> item { FormulaComponentRow(component) } }

@@ -1787,7 +1787,7 @@ private fun saveAsMenuAction(
     writeFlag20(menuExpanded, false)
     val current = searchUiState(uiState).currentSearchName
     if (searchUiState(uiState).currentSearchId != null && current != null) {
-        viewModel.onSaveCurrent(current)
+        viewModel.onSaveCurrent(current, replaceExisting = true)
     } else {
         writeText11(newNameText, current ?: "")
         writeFlag8(showNewDialog, true)
