@@ -42,10 +42,10 @@ data class QuriousWeapon(
                 bonus == AugmentBonus.RampageSlotUpgrade && rule.rampageSlotDelta > 0 ->
                     slots = raiseRampageSlot(slots, rule.rampageSlotDelta).toMutableList()
                 bonus == AugmentBonus.ShellingLevel && rule.shellingDelta > 0 ->
-                    specials = specials?.gunlance?.let { gunlance ->
+                    specials?.gunlance?.let { gunlance ->
                         val level = (gunlance.shellingLevel + rule.shellingDelta).coerceAtMost(maxShellingLevel)
-                        specials?.copy(gunlance = gunlance.copy(shellingLevel = level))
-                    } ?: specials
+                        specials = specials?.copy(gunlance = gunlance.copy(shellingLevel = level))
+                    }
             }
         }
 
