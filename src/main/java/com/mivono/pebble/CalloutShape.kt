@@ -47,9 +47,9 @@ internal class CalloutShape(
 
         // keep the beak clear of the rounded corners
         val halfBeak = beakWidthPx / 2f
-        // beakCenterX is in pixels. coerceIn throws when the range is empty: width 40, corner 12
-        // and beak 20 give 22..18.
-        val clampedCenter = beakCenterX.coerceIn(
+        // beakCenterX is in pixels. A bubble too narrow for corners and beak (width 40, corner 12
+        // and beak 20 would clamp to 22..18) puts the beak at its middle.
+        val clampedCenter = if (size.width < 2f * (cornerPx + halfBeak)) size.width / 2f else beakCenterX.coerceIn(
             cornerPx + halfBeak,
             size.width - cornerPx - halfBeak,
         )
