@@ -60,16 +60,16 @@ fun PlainTextField(
         unfocusedIndicatorColor = Color.Transparent,
         disabledIndicatorColor = Color.Transparent
     )
-    // For InlineValue this fixes the width from the text; the content padding is added on top of
-    // that width when the modifier is built below.
-    val fieldModifier = fieldPresentation(modifier, value, placeholder, appearance, textStyle)
+    // For InlineValue this fixes the width from the text; the content padding goes outside that
+    // width, so the text keeps all of it.
+    val fieldModifier = fieldPresentation(modifier.padding(contentPadding), value, placeholder, appearance, textStyle)
 
     // The padding goes on the modifier because the decoration box is given zero padding. Putting
     // it in both places would double the spacing.
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = fieldModifier.padding(contentPadding),
+        modifier = fieldModifier,
         textStyle = textStyle,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
@@ -135,12 +135,12 @@ fun PlainTextField(
         disabledIndicatorColor = Color.Transparent
     )
     // Only the text is measured, because selection does not change the width.
-    val fieldModifier = fieldPresentation(modifier, value.text, placeholder, appearance, textStyle)
+    val fieldModifier = fieldPresentation(modifier.padding(contentPadding), value.text, placeholder, appearance, textStyle)
 
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
-        modifier = fieldModifier.padding(contentPadding),
+        modifier = fieldModifier,
         textStyle = textStyle,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
