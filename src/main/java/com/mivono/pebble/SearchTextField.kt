@@ -8,6 +8,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
@@ -34,9 +35,10 @@ fun SearchTextField(
 ) {
     val focusRequester = remember { FocusRequester() }
     val keyboard = LocalSoftwareKeyboardController.current
-    // The selection is rebuilt from the query on every recomposition, so the caret always sits at
-    // the end and any user selection or cursor move is dropped.
-    val value = TextFieldValue(text = query, selection = TextRange(query.length))
+    // The latest field value is kept so selection and composition survive recomposition; the
+    // caret is placed at the end only when the query is changed from outside the field.
+    val fieldState = remember { mutableStateOf(TextFieldValue(text = query, selection = TextRange(query.length))) }
+    val value = if (fieldState.value.text == query) fieldState.value else TextFieldValue(text = query, selection = TextRange(query.length))
     // A null placeholder passes null to the field, so no placeholder slot is shown.
     val placeholderContent = placeholder?.let {
         @Composable {
@@ -46,7 +48,7 @@ fun SearchTextField(
 
     androidx.compose.material3.TextField(
         value = value,
-        onValueChange = remember(onQueryChange) { { next: TextFieldValue -> onQueryChange(next.text) } },
+        onValueChange = remember(onQueryChange) { { next: TextFieldValue -> fieldState.value = next; onQueryChange(next.text) } },
         modifier = modifier
             .fillMaxWidth()
             .focusRequester(focusRequester),
@@ -84,7 +86,7 @@ fun SearchTextField(
 @Preview(showBackground = true)
 @Composable
 private fun SearchTextFieldPreview() {
-    val query = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
+    val query = androidx.compose.runtime.remember { mutableStateOf("") }
     TopAppBar(
         title = {
             SearchTextField(
