@@ -47,9 +47,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -258,12 +256,11 @@ private fun SearchQueryField(
   val focusRequester = remember { FocusRequester() }
   val keyboardController = LocalSoftwareKeyboardController.current
 
-  // The value is rebuilt from the query on every recomposition with the caret forced to the end,
-  // so the field keeps no selection or caret position of its own. Tapping mid-text or selecting a
-  // range snaps back to the end on the next change.
+  // The text comes from the query, while the field keeps its own selection, caret position and
+  // composing region across changes.
   BasicTextField(
-    value = TextFieldValue(text = query, selection = TextRange(query.length)),
-    onValueChange = { onQueryChange(it.text) },
+    value = query,
+    onValueChange = onQueryChange,
     modifier = modifier.focusRequester(focusRequester),
     textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.colorScheme.onSurface),
     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
