@@ -9,8 +9,8 @@ private class ArmorPartOrderComparator<P>(
     private val partOrder: Map<P, Int>,
 ) : Comparator<Armor> {
     override fun compare(a: Armor, b: Armor): Int {
-        val partA = partOrder[a.part] ?: Int.MAX_VALUE
-        val partB = partOrder[b.part] ?: Int.MAX_VALUE
+        val partA = partOrder[a.part as P] ?: Int.MAX_VALUE
+        val partB = partOrder[b.part as P] ?: Int.MAX_VALUE
         return compareValues(partA, partB)
     }
 }
