@@ -13,8 +13,9 @@ private class ArmorSetThenPartComparator<P>(
         val byPrevious = previous.compare(a, b)
         if (byPrevious != 0) return byPrevious
         // A part absent from partOrder sorts last within its group.
-        val partA = partOrder[a.part] ?: Int.MAX_VALUE
-        val partB = partOrder[b.part] ?: Int.MAX_VALUE
+        val order: Map<*, Int> = partOrder
+        val partA = order[a.part] ?: Int.MAX_VALUE
+        val partB = order[b.part] ?: Int.MAX_VALUE
         return compareValues(partA, partB)
     }
 }
