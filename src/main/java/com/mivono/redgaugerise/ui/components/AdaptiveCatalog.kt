@@ -27,6 +27,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -345,8 +346,10 @@ private fun <T> listItemContent(
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
     val entry = items[index]
     if (onDelete != null) {
-        CatalogSwipeDeleteRow(onDelete = { onDelete(entry) }) {
-            itemContent(entry, false)
+        key(entry) {
+            CatalogSwipeDeleteRow(onDelete = { onDelete(entry) }) {
+                itemContent(entry, false)
+            }
         }
     } else {
         itemContent(entry, false)
