@@ -20,6 +20,7 @@ import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -134,10 +135,12 @@ fun CharmEditor(
                         item {
                             // The row's position is captured in the closure, so the delete applies
                             // to whatever skill sits at that index when the swipe finishes.
-                            SwipeDeleteRow(onDelete = { viewModel.onSkillRemove(idx) }) {
-                                Row(
-                                    modifier = Modifier.padding(LocalItemContentPadding.current),
-                                ) { SkillLevelView(sl) }
+                            key(sl) {
+                                SwipeDeleteRow(onDelete = { viewModel.onSkillRemove(idx) }) {
+                                    Row(
+                                        modifier = Modifier.padding(LocalItemContentPadding.current),
+                                    ) { SkillLevelView(sl) }
+                                }
                             }
                         }
                     }
