@@ -179,7 +179,7 @@ class QuriousArmorEditorViewModel @Inject constructor(
         _uiState.update {
             // The list is padded first, so an index within the padded layout can be set even if
             // the current list is shorter.
-            val updated = paddedSlots(it.slots).toMutableList()
+            val updated = (it.slots + listOf(0, 0, 0)).take(3).toMutableList()
             if (index in updated.indices) {
                 // Slot levels range from 0 to 4. An index outside the list is ignored and the
                 // other slots stay unchanged.
