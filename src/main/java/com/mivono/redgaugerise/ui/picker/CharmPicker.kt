@@ -51,13 +51,13 @@ fun CharmPicker(model: CharmPickerViewModel = hiltViewModel()) {
     val navigator = LocalNavigator.current
     val uiState by model.uiState.collectAsStateWithLifecycle()
     val snackbarHostState = remember { SnackbarHostState() }
-    // Restore the selection handed over by the previous screen (seed first, then last published result).
+    // Restore the selection handed over by the previous screen (last published result first, then seed).
     val initial = remember {
         navigator.previousBackStackEntry?.savedStateHandle?.let {
-            // The seed key wins over the published key whenever both are set. A missing value or
+            // The published key wins over the seed key whenever both are set. A missing value or
             // JSON that fails to decode gives an empty selection rather than an error.
-            it.get<String>("picker_manual_charm_locks_seed")
-                ?: it.get<String>("picker_manual_charm_locks")
+            it.get<String>("picker_manual_charm_locks")
+                ?: it.get<String>("picker_manual_charm_locks_seed")
         }?.let { runCatching { shareJson.decodeFromString(ListSerializer(String.serializer()), it) }.getOrNull() }.orEmpty()
     }
     // Keyed on the decoded list, so the lock map is rebuilt from the handed-over names only when
