@@ -81,10 +81,10 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
         }
     }
     var search by remember { mutableStateOf("") }
-    // Keyed on the preferred type so the initial filter follows it once the view model loads it. A
-    // type passed in by the caller always wins; the preferred type is only applied in augment-base
-    // mode, otherwise the filter starts at all types.
-    var typeFilter by remember(uiState.preferredWeaponType) {
+    // Keyed on the preferred type in augment-base mode so the initial filter follows it once the view
+    // model loads it. A type passed in by the caller always wins; the preferred type is only applied
+    // in augment-base mode, otherwise the filter starts at all types.
+    var typeFilter by remember(if (selectBaseOnly) uiState.preferredWeaponType else null) {
         mutableStateOf(contextType ?: if (selectBaseOnly) uiState.preferredWeaponType else null)
     }
     var elementFilter by remember { mutableStateOf<WeaponElement?>(null) }
