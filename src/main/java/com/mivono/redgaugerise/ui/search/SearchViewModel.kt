@@ -315,6 +315,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun onGenderChange(gender: Gender) {
+        _uiState.update { it.copy(gender = gender) }
         _uiState.update { state ->
             val manualArmorLocks = if (gender == Gender.Both) {
                 state.manualArmorLocks
@@ -589,6 +590,8 @@ class SearchViewModel @Inject constructor(
                 return@launch
             } ?: return@launch
             val search = entry.search
+            searchJob?.cancel()
+            searchTimerJob?.cancel()
             // Loading a saved search replaces every search field at once and drops any running
             // search state and old results.
             _uiState.update {
