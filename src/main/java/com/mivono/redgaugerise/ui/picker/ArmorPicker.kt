@@ -77,10 +77,10 @@ fun ArmorPicker(viewModel: ArmorPickerViewModel = hiltViewModel()) {
     val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
     val uiState by uiStateHolder
     val snackbarHostState = remember { SnackbarHostState() }
-    // The seed wins over the last published result; both are JSON lists of ManualArmorLock.
+    // The last published result wins over the seed; both are JSON lists of ManualArmorLock.
     val initial = remember {
         navigator.previousBackStackEntry?.savedStateHandle?.let {
-            it.get<String>(viewModel.seedKey) ?: it.get<String>(viewModel.resultKey)
+            it.get<String>(viewModel.resultKey) ?: it.get<String>(viewModel.seedKey)
         }?.let { runCatching { shareJson.decodeFromString(ListSerializer(ManualArmorLock.serializer()), it) }.getOrNull() }
             .orEmpty()
     }

@@ -62,11 +62,11 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
     val selectBaseOnly = pickerMode == "augment_base"
     val initialSelectedIds = remember {
         val savedState = navigator.previousBackStackEntry?.savedStateHandle
-        // The seed key takes precedence over the live selection key, so a caller can preload locks
-        // without them being overwritten by a previously published result. A payload that fails to
-        // decode yields an empty selection instead of crashing.
-        val payload = savedState?.get<String>("picker_manual_weapon_locks_seed")
-            ?: savedState?.get<String>("picker_manual_weapon_locks")
+        // The live selection key takes precedence over the seed key, so locks toggled here survive
+        // the picker being composed again. A payload that fails to decode yields an empty
+        // selection instead of crashing.
+        val payload = savedState?.get<String>("picker_manual_weapon_locks")
+            ?: savedState?.get<String>("picker_manual_weapon_locks_seed")
         payload?.let {
             runCatching { shareJson.decodeFromString(ListSerializer(String.serializer()), it) }
                 .getOrDefault(emptyList())
