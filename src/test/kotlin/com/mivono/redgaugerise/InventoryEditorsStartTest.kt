@@ -2,6 +2,8 @@ package com.mivono.redgaugerise
 
 import android.content.Context
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -237,5 +239,21 @@ class InventoryEditorsStartTest {
         waitForCount("+1", 2)
         swipeAway("Leather Hunter Cap")
         waitForText("No qurious armor")
+    }
+
+    @Test fun aQuriousArmorSlotKeepsItsRowWhenAnEarlierSlotIsEmpty() {
+        start()
+        open("Qurious armor")
+        waitForText("No qurious armor")
+        click("Add")
+        waitForText("Leather Hunter Cap")
+        rule.onNodeWithText("Leather Hunter Cap").performClick()
+        waitForText("Skill changes")
+        // The cap's one Lv1 slot is emptied, then slot 3 and slot 2 are raised in that order.
+        click("Decrease Slot 1")
+        click("Increase Slot 3")
+        click("Increase Slot 2")
+        rule.onNodeWithContentDescription("Decrease Slot 1").assertIsNotEnabled()
+        rule.onNodeWithContentDescription("Decrease Slot 3").assertIsEnabled()
     }
 }

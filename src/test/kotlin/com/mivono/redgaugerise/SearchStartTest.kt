@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -62,8 +63,11 @@ class SearchStartTest {
     private fun button(text: String) =
         rule.onNode(hasText(text) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
 
-    /** Unlocks the whole inventory from the Inventory hub, then opens the Search tab; its tutorial opens by itself. */
-    private fun openSearchWithInventory() {
+    /**
+     * Unlocks the whole inventory from the Inventory hub, runs [onInventory] there, then opens the Search tab; its
+     * tutorial opens by itself.
+     */
+    private fun openSearchWithInventory(onInventory: () -> Unit = {}) {
         server.serveBundled()
         scenario = ActivityScenario.launch(MainActivity::class.java)
         rule.onNodeWithText("Unlock all").performClick()
@@ -71,6 +75,7 @@ class SearchStartTest {
         rule.waitUntil(10_000) {
             rule.onAllNodes(hasText("Weapons") and hasText("36")).fetchSemanticsNodes().isNotEmpty()
         }
+        onInventory()
         rule.onNodeWithText("Search").performClick()
         waitFor("How to search")
         rule.onNodeWithContentDescription("Back").performClick()
@@ -397,6 +402,33 @@ class SearchStartTest {
         assertTrue(rows.isNotEmpty())
         assertTrue(rows.all { row -> "Galecutter" in row.first && "Galeplume Coil" in row.first })
         assertTrue(rows.all { row -> row.first.any { it.startsWith("Raw Fury") && "Keen Eye" in it } })
+    }
+
+    @Config(qualifiers = "w360dp-h4000dp")
+    @Test fun aCharmLockedInItsPickerStaysLockedWhenTheScreenIsRecreated() {
+        openSearchWithInventory(::makeTalisman)
+        rule.onNodeWithText("Charm").performScrollTo().performClick()
+        waitFor("Select charm")
+        waitForRow("Selected: Raw Fury")
+        rule.onNode(hasContentDescription("Selected: Raw Fury", substring = true)).performClick()
+        scenario!!.recreate()
+        waitForRow("Selected: Raw Fury")
+        rule.onNode(hasContentDescription("Selected: Raw Fury", substring = true)).assertIsOn()
+    }
+
+    @Config(qualifiers = "w360dp-h4000dp")
+    @Test fun aLockedPieceForTheOtherGenderIsDroppedWhenTheGenderChanges() {
+        openSearchWithInventory()
+        rule.onNodeWithText("Armor").performScrollTo().performClick()
+        waitFor("Select armor")
+        waitForRow("Selected: ")
+        scrollListTo("Mirescale Vest")
+        rule.onNodeWithContentDescription("Selected: Mirescale Vest").performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+        waitFor("1 selected")
+        rule.onNodeWithText("Both").performScrollTo().performClick()
+        rule.onAllNodesWithText("Male").onLast().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("1 selected").fetchSemanticsNodes().isEmpty() }
     }
 
     /** Opens a share link of a Galecutter and Galeplume Mail build and saves it as "Crit build" on the import screen. */
