@@ -381,13 +381,13 @@ private fun resetSearch(model: SearchViewModel, menuExpanded: MutableState<Boole
 // Read and write helpers for the screen's remembered state.
 private fun readFlag13(state: MutableState<Boolean>) = state.value
 
-private fun writeFlag14(state: MutableState<Boolean>, value: Boolean) {
+private fun writeShowRenameDialog(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
 private fun readFlag7(state: MutableState<Boolean>) = state.value
 
-internal fun writeFlag8(state: MutableState<Boolean>, value: Boolean) {
+internal fun writeShowNewDialog(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -401,9 +401,9 @@ private fun readText10(state: MutableState<String>) = state.value
 
 private fun readText16(state: MutableState<String>) = state.value
 
-private fun readFlag19(state: MutableState<Boolean>) = state.value
+private fun readMenuExpanded(state: MutableState<Boolean>) = state.value
 
-private fun writeFlag20(state: MutableState<Boolean>, value: Boolean) {
+private fun writeMenuExpanded(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -500,11 +500,11 @@ private fun RowScope.SearchViewTopBarActions(
     if (searchUiState(uiState).isSaving) {
         CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
     }
-    IconButton(onClick = { writeFlag20(menuExpanded, true) }) {
+    IconButton(onClick = { writeMenuExpanded(menuExpanded, true) }) {
         moreOptionsIcon()
     }
     // Any dismissal, such as a tap outside, clears the same flag the overflow button sets.
-    PebbleDropdownMenu(expanded = readFlag19(menuExpanded), onDismissRequest = { writeFlag20(menuExpanded, false) }) {
+    PebbleDropdownMenu(expanded = readMenuExpanded(menuExpanded), onDismissRequest = { writeMenuExpanded(menuExpanded, false) }) {
         SearchViewMoreMenu(
             viewModel, docActions, uiState, navController, context, canShare, menuExpanded,
             newNameText, showNewDialog, renameText, showRenameDialog,
@@ -547,7 +547,7 @@ private fun ColumnScope.SearchViewMoreMenu(
     // empty name.
     DropdownMenuItem(
         text = saveAsText,
-        onClick = remember { { writeFlag20(menuExpanded, false); writeText11(newNameText, ""); writeFlag8(showNewDialog, true) } },
+        onClick = remember { { writeMenuExpanded(menuExpanded, false); writeNewNameText(newNameText, ""); writeShowNewDialog(showNewDialog, true) } },
         leadingIcon = saveAsIcon,
         enabled = docActions.canSaveAs,
     )
@@ -555,7 +555,7 @@ private fun ColumnScope.SearchViewMoreMenu(
     // with an empty string when the search has no name yet.
     DropdownMenuItem(
         text = com.mivono.redgaugerise.ui.search.renameText,
-        onClick = remember(uiState) { { writeFlag20(menuExpanded, false); writeText17(renameText, searchUiState(uiState).currentSearchName ?: ""); writeFlag14(showRenameDialog, true) } },
+        onClick = remember(uiState) { { writeMenuExpanded(menuExpanded, false); writeRenameText(renameText, searchUiState(uiState).currentSearchName ?: ""); writeShowRenameDialog(showRenameDialog, true) } },
         leadingIcon = renameIcon,
         enabled = docActions.canRename,
     )
@@ -1765,11 +1765,11 @@ private fun setShowSearchForm(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-private fun writeText11(state: MutableState<String>, value: String) {
+private fun writeNewNameText(state: MutableState<String>, value: String) {
     state.value = value
 }
 
-private fun writeText17(state: MutableState<String>, value: String) {
+private fun writeRenameText(state: MutableState<String>, value: String) {
     state.value = value
 }
 
@@ -1784,34 +1784,34 @@ private fun saveAsMenuAction(
     newNameText: MutableState<String>,
     showNewDialog: MutableState<Boolean>,
 ) {
-    writeFlag20(menuExpanded, false)
+    writeMenuExpanded(menuExpanded, false)
     val current = searchUiState(uiState).currentSearchName
     if (searchUiState(uiState).currentSearchId != null && current != null) {
         viewModel.onSaveCurrent(current, replaceExisting = true)
     } else {
-        writeText11(newNameText, current ?: "")
-        writeFlag8(showNewDialog, true)
+        writeNewNameText(newNameText, current ?: "")
+        writeShowNewDialog(showNewDialog, true)
     }
 }
 
 private fun menuNavigate4(navController: NavHostController, menuExpanded: MutableState<Boolean>) {
-    writeFlag20(menuExpanded, false)
+    writeMenuExpanded(menuExpanded, false)
     navController.navigate(Route.SavedSearchList)
 }
 
 private fun menuNavigate5(navController: NavHostController, menuExpanded: MutableState<Boolean>) {
-    writeFlag20(menuExpanded, false)
+    writeMenuExpanded(menuExpanded, false)
     navController.navigate(Route.BuildPicker)
 }
 
 private fun menuNavigate7(navController: NavHostController, menuExpanded: MutableState<Boolean>) {
-    writeFlag20(menuExpanded, false)
+    writeMenuExpanded(menuExpanded, false)
     navController.navigate(Route.SearchTutorial)
 }
 
 /** Shares the search's targets as a link file named after the current search. */
 private fun menuShare6(context: Context, menuExpanded: MutableState<Boolean>, uiState: State<SearchUiState>) {
-    writeFlag20(menuExpanded, false)
+    writeMenuExpanded(menuExpanded, false)
     val s = searchUiState(uiState)
     ShareLink.share(
         context,
