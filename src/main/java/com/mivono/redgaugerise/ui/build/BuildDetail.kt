@@ -81,11 +81,11 @@ fun BuildDetail(viewModel: BuildDetailViewModel = hiltViewModel()) {
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             val build = uiState.build
             PebbleTopBar(
                 title = build?.name ?: stringResource(R.string.build_detail_title),
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 actions = {

@@ -88,12 +88,12 @@ fun BuildList(
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.builds_title),
                 searchQuery = searchQuery,
                 onSearchQueryChange = { searchQuery = it },
-                modifier = hazeModifier,
+                modifier = barModifier,
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),
                 clearContentDescription = stringResource(R.string.action_clear_search),
@@ -101,8 +101,8 @@ fun BuildList(
                 containerColor = Color.Transparent,
             )
         },
-        filterBar = { hazeModifier ->
-            ChipBar(modifier = hazeModifier) {
+        filterBar = { barModifier ->
+            ChipBar(modifier = barModifier) {
                 // The chip reads its state from uiState and writes through the view model, so the
                 // filter is kept there, unlike the search text.
                 ToggleChip(

@@ -154,7 +154,7 @@ fun EFAConfigEditor(
                 viewModel = model,
                 isBuiltin = nameTaken,
                 uiState = editorState,
-                hazeModifier = sizeModifier
+                barModifier = sizeModifier
             )
         },
         snackbarHost = { EditorSnackbarHost(snackbarState) },
@@ -274,13 +274,13 @@ internal fun EditorContent(
   viewModel: EFAConfigEditorViewModel,
   isBuiltin: Boolean,
   uiState: State<EFAConfigEditorUiState>,
-  hazeModifier: Modifier,
+  barModifier: Modifier,
 ) {
   // The save lambda is remembered per viewModel and isBuiltin, so recompositions reuse it. The
   // button stays disabled while isSaving is true or canSave is false.
   PebbleTopBar(
     title = stringResource(R.string.efa_editor_title),
-    modifier = hazeModifier,
+    modifier = barModifier,
     onBack = { navController.popBackStack() },
     backContentDescription = stringResource(R.string.action_back),
     actions = {

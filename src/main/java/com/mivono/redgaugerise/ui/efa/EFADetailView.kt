@@ -69,10 +69,10 @@ fun EFADetailView(viewModel: BuildEFADetailViewModel = hiltViewModel()) {
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = stringResource(R.string.efa_effective_attack),
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 actions = {

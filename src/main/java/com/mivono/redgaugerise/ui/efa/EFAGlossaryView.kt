@@ -35,10 +35,10 @@ fun EFAGlossaryView(model: EFAGlossaryViewModel = hiltViewModel()) {
     // starting below it.
     val navigator = LocalNavigator.current
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = stringResource(R.string.efa_glossary),
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
             )

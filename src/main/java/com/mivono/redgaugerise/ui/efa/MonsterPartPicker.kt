@@ -84,12 +84,12 @@ fun MonsterPartPicker(
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.efa_monster),
                 searchQuery = query,
                 onSearchQueryChange = { query = it },
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { back.popBackStack() },
                 placeholder = stringResource(R.string.search_placeholder),
                 backContentDescription = stringResource(R.string.action_back),

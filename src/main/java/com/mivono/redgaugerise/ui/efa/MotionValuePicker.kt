@@ -80,10 +80,10 @@ fun MotionValuePicker(viewModel: MotionValuePickerViewModel = hiltViewModel()) {
     }
 
     MaterialBarsScaffold(
-        topBar = { haze ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = stringResource(R.string.efa_motion_value),
-                modifier = haze,
+                modifier = barModifier,
                 { controller.popBackStack() },
                 stringResource(R.string.action_back),
             )

@@ -49,10 +49,10 @@ fun PartPicker(
     val title = monster?.localizedName ?: monsterName
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = title,
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navController.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
             )

@@ -16,13 +16,13 @@ import com.mivono.redgaugerise.R
 internal object ComposableSingletonsHuntingViewKt {
 
     /**
-     * Builds the title bar; the caller supplies the haze modifier, so the blur effect is decided
+     * Builds the title bar; the caller supplies the bar modifier, so the bar's background is decided
      * outside this lambda.
      */
-    val lambda_354404950: @Composable (Modifier) -> Unit = { hazeModifier ->
+    val lambda_354404950: @Composable (Modifier) -> Unit = { barModifier ->
         PebbleTopBar(
             title = stringResource(R.string.material_hunting),
-            modifier = hazeModifier
+            modifier = barModifier
         )
     }
 

@@ -32,10 +32,10 @@ fun MotionValueBrowser(model: MotionValueBrowserViewModel = hiltViewModel()) {
     val moves = model.moves
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = stringResource(R.string.motion_values_title),
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { nav.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
             )

@@ -109,10 +109,10 @@ fun AugmentedWeaponList(backStackEntry: NavBackStackEntry, viewModel: AugmentedW
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 stringResource(id = R.string.inventory_qurious_weapons),
-                hazeModifier,
+                barModifier,
                 { navController.popBackStack() },
                 stringResource(id = R.string.action_back),
             ) {
@@ -124,7 +124,7 @@ fun AugmentedWeaponList(backStackEntry: NavBackStackEntry, viewModel: AugmentedW
                 }
             }
         },
-        filterBar = { hazeModifier ->
+        filterBar = { barModifier ->
             AugmentedWeaponFilterBar(
                 uiState = uiState,
                 visibleWeapons = uiState.resolvedWeapons.values.toList(),
@@ -132,7 +132,7 @@ fun AugmentedWeaponList(backStackEntry: NavBackStackEntry, viewModel: AugmentedW
                 onRaritySelected = viewModel::onRaritySelected,
                 onElementSelected = viewModel::onElementSelected,
                 onFavoritesOnlyToggled = viewModel::onFavoritesOnlyToggled,
-                modifier = hazeModifier,
+                modifier = barModifier,
             )
         },
         snackbarHost = { AppErrorSnackbarHost(snackbarHostState) },

@@ -54,21 +54,21 @@ fun CharmList(viewModel: CharmListViewModel = hiltViewModel()) {
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.inventory_charms),
                 searchQuery = uiState.searchQuery,
                 onSearchQueryChange = viewModel::onSearchQueryChange,
                 onBack = { navigator.popBackStack() },
-                modifier = hazeModifier,
+                modifier = barModifier,
                 containerColor = Color.Transparent,
                 actions = {
                     IconButton(onClick = { navigator.navigate(Route.CharmEditor) }, content = charmListCreateIcon)
                 },
             )
         },
-        filterBar = { hazeModifier ->
-            ChipBar(modifier = hazeModifier) {
+        filterBar = { barModifier ->
+            ChipBar(modifier = barModifier) {
                 ToggleChip(stringResource(R.string.skills_favorites), uiState.showFavoritesOnly, viewModel::onFavoritesOnlyToggled)
             }
         },

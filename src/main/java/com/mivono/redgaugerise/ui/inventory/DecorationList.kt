@@ -93,7 +93,7 @@ fun DecorationList(
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.inventory_decorations),
                 searchQuery = uiState.searchQuery,
@@ -103,7 +103,7 @@ fun DecorationList(
                 searchContentDescription = stringResource(R.string.action_search),
                 clearContentDescription = stringResource(R.string.action_clear_search),
                 cancelText = stringResource(R.string.action_cancel),
-                modifier = hazeModifier,
+                modifier = barModifier,
                 containerColor = Color.Transparent,
                 actions = {
                     val bulkActions = arrayOf(
@@ -124,14 +124,14 @@ fun DecorationList(
                 },
             )
         },
-        filterBar = { hazeModifier ->
+        filterBar = { barModifier ->
             DecorationFilterBar(
                 uiState = uiState,
                 decorations = uiState.allDecorations,
                 onLevelSelected = viewModel::onLevelSelected,
                 onAvailabilityFilterSelected = viewModel::onAvailabilityFilterSelected,
                 onFavoritesOnlyToggled = viewModel::onFavoritesOnlyToggled,
-                modifier = hazeModifier,
+                modifier = barModifier,
             )
         },
         snackbarHost = { AppErrorSnackbarHost(snackbarHostState) },

@@ -244,12 +244,12 @@ fun InventoryView(
     val visibleQuriousArmor = quriousArmorState.quriousArmors.size
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.tab_inventory),
                 searchQuery = searchState.draft,
                 onSearchQueryChange = searchVm::onSearchQueryChange,
-                modifier = hazeModifier,
+                modifier = barModifier,
                 placeholder = stringResource(R.string.inventory_search_placeholder),
                 searchContentDescription = stringResource(R.string.action_search),
                 clearContentDescription = stringResource(R.string.action_clear_search),

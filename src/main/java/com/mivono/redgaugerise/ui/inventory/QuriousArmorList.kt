@@ -78,13 +78,13 @@ fun QuriousArmorList(viewModel: QuriousArmorListViewModel = hiltViewModel()) {
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.inventory_qurious_armors),
                 searchQuery = uiState.searchQuery,
                 onSearchQueryChange = viewModel::onSearchQueryChange,
                 onBack = { navigator.popBackStack() },
-                modifier = hazeModifier,
+                modifier = barModifier,
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),
                 clearContentDescription = stringResource(R.string.action_clear_search),
@@ -99,8 +99,8 @@ fun QuriousArmorList(viewModel: QuriousArmorListViewModel = hiltViewModel()) {
                 },
             )
         },
-        filterBar = { hazeModifier ->
-            Column(modifier = hazeModifier) {
+        filterBar = { barModifier ->
+            Column(modifier = barModifier) {
                 ArmorPartSegmentedPicker(
                     selectedPart = uiState.selectedPart,
                     partDisplayNames = uiState.partDisplayNames,

@@ -81,12 +81,12 @@ fun RampageDecorationList(viewModel: RampageDecorationListViewModel = hiltViewMo
     // the whole catalog. Both menu entries are disabled when nothing is visible.
     val allNames = remember(filtered) { filtered.map { it.name } }
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.inventory_rampage_decorations),
                 searchQuery = uiState.searchQuery,
                 onSearchQueryChange = viewModel::onSearchQueryChange,
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { controller.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),
@@ -113,13 +113,13 @@ fun RampageDecorationList(viewModel: RampageDecorationListViewModel = hiltViewMo
                 },
             )
         },
-        filterBar = { hazeModifier ->
+        filterBar = { barModifier ->
             RampageDecorationFilterBar(
                 uiState = uiState, decorations = uiState.allDecorations,
                 onLevelSelected = viewModel::onLevelSelected,
                 onAvailabilityFilterSelected = viewModel::onAvailabilityFilterSelected,
                 onFavoritesOnlyToggled = viewModel::onFavoritesOnlyToggled,
-                modifier = hazeModifier,
+                modifier = barModifier,
             )
         },
         snackbarHost = { AppErrorSnackbarHost(snackbarHostState) },

@@ -100,10 +100,10 @@ fun WeaponContent(
     snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
 ) {
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = uiState.weapon?.localizedName ?: stringResource(R.string.inventory_weapon),
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = onBack,
                 backContentDescription = stringResource(R.string.action_back),
                 actions = {

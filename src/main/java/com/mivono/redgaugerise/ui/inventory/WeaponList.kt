@@ -78,12 +78,12 @@ fun WeaponList(
     val weaponNames = remember(filteredWeapons) { filteredWeapons.map { it.name } }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.inventory_weapons),
                 searchQuery = uiState.searchQuery,
                 onSearchQueryChange = viewModel::onSearchQueryChange,
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { controller.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 placeholder = stringResource(R.string.action_search),
@@ -110,7 +110,7 @@ fun WeaponList(
                 },
             )
         },
-        filterBar = { hazeModifier ->
+        filterBar = { barModifier ->
             WeaponFilterBar(
                 uiState = uiState,
                 weapons = weapons,
@@ -119,7 +119,7 @@ fun WeaponList(
                 onElementSelected = viewModel::onElementSelected,
                 onStatusFilterSelected = viewModel::onStatusFilterSelected,
                 onFavoritesOnlyToggled = viewModel::onFavoritesOnlyToggled,
-                modifier = hazeModifier,
+                modifier = barModifier,
             )
         },
         snackbarHost = { AppErrorSnackbarHost(snackbarHostState) },

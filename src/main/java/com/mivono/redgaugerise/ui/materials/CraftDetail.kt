@@ -48,10 +48,10 @@ fun CraftDetailScreen(viewModel: CraftDetailViewModel = hiltViewModel()) {
     val navigator = LocalNavigator.current
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = state.title,
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navigator.popBackStack() },
             )
         },

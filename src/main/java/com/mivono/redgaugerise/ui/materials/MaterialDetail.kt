@@ -55,10 +55,10 @@ fun MaterialDetailScreen(model: MaterialDetailViewModel = hiltViewModel()) {
     // The title falls back to an empty string until sources load, so the top bar never shows a
     // placeholder name.
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = sources?.material?.localizedName ?: "",
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back)
             )

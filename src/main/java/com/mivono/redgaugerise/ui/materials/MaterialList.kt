@@ -58,12 +58,12 @@ fun MaterialList(viewModel: MaterialListViewModel = hiltViewModel()) {
     val sourceLabels = MaterialSourceKind.entries.associateWith { materialSourceLabel(it) }
     val categoryLabels = uiState.categories.associateWith { materialCategoryLabel(it) }
     MaterialBarsScaffold(
-        topBar = { barsHazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.craft_materials),
                 searchQuery = uiState.searchQuery,
                 onSearchQueryChange = viewModel::onSearchQueryChange,
-                modifier = barsHazeModifier,
+                modifier = barModifier,
                 onBack = { nav.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),
@@ -72,8 +72,8 @@ fun MaterialList(viewModel: MaterialListViewModel = hiltViewModel()) {
                 containerColor = Color.Transparent,
             )
         },
-        filterBar = { barsHazeModifier ->
-            ChipBar(modifier = barsHazeModifier) {
+        filterBar = { barModifier ->
+            ChipBar(modifier = barModifier) {
                 // Category picker only when the catalog has any categories.
                 if (uiState.categories.isNotEmpty()) {
                     // The leading null option clears the filter. Sorting uses the same label map

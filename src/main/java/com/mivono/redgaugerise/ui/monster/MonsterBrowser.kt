@@ -72,7 +72,7 @@ fun MonsterBrowser(model: MonsterBrowserViewModel = hiltViewModel()) {
     val displayed = remember(query, filter, speciesFilter, model) { model.displayedMonsters(query, filter, speciesFilter) }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             val backLabel = stringResource(R.string.action_back)
             val searchLabel = stringResource(R.string.action_search)
             val clearSearchLabel = stringResource(R.string.action_clear_search)
@@ -83,7 +83,7 @@ fun MonsterBrowser(model: MonsterBrowserViewModel = hiltViewModel()) {
                 title = title,
                 searchQuery = query,
                 onSearchQueryChange = { query = it },
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { nav.popBackStack() },
                 placeholder = searchHint,
                 backContentDescription = backLabel,
@@ -92,8 +92,8 @@ fun MonsterBrowser(model: MonsterBrowserViewModel = hiltViewModel()) {
                 cancelText = cancelLabel,
             )
         },
-        filterBar = { hazeModifier ->
-            MonsterFilterBar(hazeModifier, filter, speciesFilter, model.speciesOptions(), model::displayNameForSpecies, { f -> speciesFilter = f }, model::elementDisplayName) { next -> filter = if (filter == next) null else next }
+        filterBar = { barModifier ->
+            MonsterFilterBar(barModifier, filter, speciesFilter, model.speciesOptions(), model::displayNameForSpecies, { f -> speciesFilter = f }, model::elementDisplayName) { next -> filter = if (filter == next) null else next }
         },
         snackbarHost = { SnackbarHost(hostState = snackbar) },
     ) { contentPadding ->

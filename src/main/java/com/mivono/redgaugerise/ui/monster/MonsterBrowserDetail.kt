@@ -54,10 +54,10 @@ fun MonsterBrowserDetail(
     // The title falls back to the raw route name when no monster resolves for it, so the bar is
     // never blank.
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = monster?.localizedName ?: monsterName,
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
             )

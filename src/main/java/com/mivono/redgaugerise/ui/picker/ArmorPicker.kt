@@ -112,12 +112,12 @@ fun ArmorPicker(viewModel: ArmorPickerViewModel = hiltViewModel()) {
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = viewModel.part?.let { uiState.partDisplayNames[it] } ?: stringResource(R.string.picker_select_armor),
                 searchQuery = query,
                 onSearchQueryChange = { query = it },
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navigator.popBackStack() },
                 placeholder = stringResource(R.string.search_placeholder),
                 containerColor = Color.Transparent,
@@ -130,8 +130,8 @@ fun ArmorPicker(viewModel: ArmorPickerViewModel = hiltViewModel()) {
                 },
             )
         },
-        filterBar = { hazeModifier ->
-            ChipBar(modifier = hazeModifier) {
+        filterBar = { barModifier ->
+            ChipBar(modifier = barModifier) {
                 val allLabel = stringResource(R.string.skill_filter_all)
                 ChipPicker(
                     label = uiState.selectedRank?.let { uiState.rankDisplayNames[it] } ?: allLabel,

@@ -93,12 +93,12 @@ fun CharmPicker(model: CharmPickerViewModel = hiltViewModel()) {
         }
     }
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.picker_select_charm),
                 searchQuery = query,
                 onSearchQueryChange = { query = it },
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navigator.popBackStack() },
                 placeholder = stringResource(R.string.search_placeholder),
                 backContentDescription = stringResource(R.string.action_back),
@@ -120,8 +120,8 @@ fun CharmPicker(model: CharmPickerViewModel = hiltViewModel()) {
                 },
             )
         },
-        filterBar = { hazeModifier ->
-            ChipBar(hazeModifier) {
+        filterBar = { barModifier ->
+            ChipBar(barModifier) {
                 ToggleChip(stringResource(R.string.common_selected), selectedOnly, { selectedOnly = it })
                 ToggleChip(stringResource(R.string.skills_favorites), favoritesOnly, { favoritesOnly = it })
             }

@@ -77,12 +77,12 @@ fun RampageSkillPicker(
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.search_target_rampage_skills),
                 searchQuery = query,
                 onSearchQueryChange = { q -> query = q },
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { controller.popBackStack() },
                 placeholder = stringResource(R.string.search_placeholder),
                 backContentDescription = stringResource(R.string.action_back),
@@ -92,8 +92,8 @@ fun RampageSkillPicker(
                 containerColor = Color.Transparent,
             )
         },
-        filterBar = { hazeModifier ->
-            ChipBar(modifier = hazeModifier) {
+        filterBar = { barModifier ->
+            ChipBar(modifier = barModifier) {
                 ToggleChip(
                     label = stringResource(R.string.skills_favorites),
                     checked = favoritesOnly,

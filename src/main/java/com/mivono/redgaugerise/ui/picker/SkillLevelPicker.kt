@@ -236,7 +236,7 @@ fun SkillLevelPicker(
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(
                     if (allowNegativeLevels) {
@@ -248,7 +248,7 @@ fun SkillLevelPicker(
                 ),
                 searchQuery = query,
                 onSearchQueryChange = { query = it },
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { controller.popBackStack() },
                 placeholder = stringResource(R.string.search_placeholder),
                 backContentDescription = stringResource(R.string.action_back),
@@ -275,7 +275,7 @@ fun SkillLevelPicker(
                 }
             )
         },
-        filterBar = { hazeModifier ->
+        filterBar = { barModifier ->
             SkillLevelFilterBar(
                 typeDisplayNames = uiState.typeDisplayNames,
                 availableSkillLevels = uiState.availableSkillLevels,
@@ -288,7 +288,7 @@ fun SkillLevelPicker(
                 onTypeFilterChange = { typeFilter = it },
                 onLevelFilterChange = { levelFilter = it },
                 onShowFavoritesOnlyChange = { showFavoritesOnly = it },
-                modifier = hazeModifier
+                modifier = barModifier
             )
         },
         snackbarHost = { AppErrorSnackbarHost(snackbarHostState) }

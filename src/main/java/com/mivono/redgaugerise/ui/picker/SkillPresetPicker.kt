@@ -83,10 +83,10 @@ fun SkillPresetPicker(model: SkillPresetPickerViewModel = hiltViewModel()) {
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 stringResource(R.string.search_skill_presets),
-                hazeModifier,
+                barModifier,
                 { navigator.popBackStack() },
                 stringResource(R.string.action_back),
             )

@@ -175,12 +175,12 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.picker_select_weapon),
                 searchQuery = search,
                 onSearchQueryChange = { search = it },
-                modifier = hazeModifier,
+                modifier = barModifier,
                 placeholder = stringResource(R.string.search_placeholder),
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
@@ -198,7 +198,7 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
                 }
             }
         },
-        filterBar = { hazeModifier ->
+        filterBar = { barModifier ->
             WeaponPickerFilterBar(
                 weapons = weaponSource,
                 contextType = contextType,
@@ -224,7 +224,7 @@ fun WeaponPicker(viewModel: WeaponPickerViewModel = hiltViewModel()) {
                 includeAllTypeOption = !selectBaseOnly,
                 showPagePicker = !selectBaseOnly,
                 showSelectedToggle = !selectBaseOnly,
-                modifier = hazeModifier,
+                modifier = barModifier,
             )
         },
         snackbarHost = { AppErrorSnackbarHost(snackbarHostState) },

@@ -67,12 +67,12 @@ fun BuildPicker(viewModel: BuildPickerViewModel = hiltViewModel()) {
     }
 
     MaterialBarsScaffold(
-        topBar = { haze ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.search_choose_a_build),
                 searchQuery = state.searchQuery,
                 onSearchQueryChange = viewModel::onSearchQueryChange,
-                modifier = haze,
+                modifier = barModifier,
                 onBack = { navController.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 searchContentDescription = stringResource(R.string.action_search),

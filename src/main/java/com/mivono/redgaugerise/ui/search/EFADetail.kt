@@ -53,10 +53,10 @@ fun EFADetail(
     var showGlossaryMenu by remember { mutableStateOf(false) }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = stringResource(R.string.efa_effective_attack),
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = remember(nav) { { nav.popBackStack() } },
                 backContentDescription = stringResource(R.string.action_back),
             ) {

@@ -73,10 +73,10 @@ fun LoadoutDetail(viewModel: LoadoutDetailViewModel = hiltViewModel()) {
     }
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = title,
-                hazeModifier,
+                barModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 actions = {

@@ -97,10 +97,10 @@ fun LoadoutListContent(
     // In card mode the catalog's onItemClick handles taps. In list mode the row itself gets
     // clickable. Only one of the two is attached, so a tap never navigates twice.
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = stringResource(R.string.search_results),
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = onBack,
                 backContentDescription = stringResource(R.string.action_back),
             ) {

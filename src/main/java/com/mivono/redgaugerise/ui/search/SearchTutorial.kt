@@ -27,10 +27,10 @@ fun SearchTutorial() {
     // hosts this page.
     val navigator = LocalNavigator.current
     MaterialBarsScaffold(
-        { hazeModifier ->
+        { barModifier ->
             PebbleTopBar(
                 stringResource(R.string.search_how_to_search),
-                hazeModifier,
+                barModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
             )

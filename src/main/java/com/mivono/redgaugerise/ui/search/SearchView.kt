@@ -291,7 +291,7 @@ fun SearchView(backStackEntry: NavBackStackEntry, viewModel: SearchViewModel = h
                     showNewDialog = showSaveDialogState,
                     renameText = renameNameState,
                     showRenameDialog = showRenameDialogState,
-                    hazeModifier = topBarModifier,
+                    barModifier = topBarModifier,
                 )
             },
             snackbarHost = { SnackbarHost(snackbarState) },
@@ -428,7 +428,7 @@ internal fun SearchViewTopBar(
     showNewDialog: MutableState<Boolean>,
     renameText: MutableState<String>,
     showRenameDialog: MutableState<Boolean>,
-    hazeModifier: Modifier,
+    barModifier: Modifier,
 ) {
     // While a search runs, the title shows progress built from elapsed seconds and results found
     // so far; otherwise it shows the current search name, or the untitled string when that name is
@@ -441,10 +441,10 @@ internal fun SearchViewTopBar(
     } else {
         searchUiState(uiState).currentSearchName ?: stringResource(R.string.common_untitled)
     }
-    // The haze modifier goes to the top bar itself, not to the actions.
+    // The bar modifier goes to the top bar itself, not to the actions.
     PebbleTopBar(
         title = title,
-        modifier = hazeModifier,
+        modifier = barModifier,
         actions = {
             SearchViewTopBarActions(
                 uiState, viewModel, hasInventory, menuExpanded, docActions, navController, context,

@@ -73,10 +73,10 @@ private fun BonusDetailScaffold(
 ) {
     val navController = LocalNavigator.current
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = title,
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navController.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
             )

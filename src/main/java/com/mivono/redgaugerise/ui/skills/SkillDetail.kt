@@ -79,10 +79,10 @@ fun SkillDetail(viewModel: SkillDetailViewModel = hiltViewModel()) {
     val skill = state.skill
 
     MaterialBarsScaffold(
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             PebbleTopBar(
                 title = skill?.localizedName ?: state.skillName,
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { navigator.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
             ) {

@@ -114,12 +114,12 @@ fun SkillList(
 
     MaterialBarsScaffold(
         snackbarHost = { AppErrorSnackbarHost(snackbarHost) },
-        topBar = { hazeModifier ->
+        topBar = { barModifier ->
             SearchTopBar(
                 title = stringResource(R.string.skills_title),
                 searchQuery = state.searchQuery,
                 onSearchQueryChange = model::onSearchQueryChange,
-                modifier = hazeModifier,
+                modifier = barModifier,
                 onBack = { nav.popBackStack() },
                 backContentDescription = stringResource(R.string.action_back),
                 placeholder = stringResource(R.string.action_search),
@@ -133,7 +133,7 @@ fun SkillList(
                 }
             )
         },
-        filterBar = { hazeModifier ->
+        filterBar = { barModifier ->
             SkillFilterBar(
                 uiState = state,
                 onModeChange = model::onModeChange,
@@ -143,7 +143,7 @@ fun SkillList(
                 onShowSkillFavoritesOnlyChange = model::onShowSkillFavoritesOnly,
                 onShowRampageDecorationOnlyChange = model::onShowRampageDecorationOnly,
                 onShowRampageFavoritesOnlyChange = model::onShowRampageFavoritesOnly,
-                modifier = hazeModifier
+                modifier = barModifier
             )
         }
     ) { padding ->
