@@ -44,7 +44,7 @@ fun PebbleTopBar(
     minHeight: Dp = PebbleInlineBarHeight,
     actions: @Composable RowScope.() -> Unit = {},
 ) {
-    // A null onBack produces no navigation slot at all, so the title starts at the fifteenPx
+    // A null onBack produces no navigation slot at all, so the title starts at the edgeMarginPx
     // margin instead of after a button.
     val navigation: (@Composable () -> Unit)? = onBack?.let { backAction ->
         {
@@ -111,18 +111,18 @@ fun PebbleTopBarLayout(
                 val actionsPlaceable =
                     measurables.first { it.layoutId == TopBarSlot.Actions }.measure(measurableConstraints)
                 val titleMeasurable = measurables.first { it.layoutId == TopBarSlot.Title }
-                val seventeenPx = 4.dp.roundToPx()
-                val fifteenPx = 16.dp.roundToPx()
+                val slotGapPx = 4.dp.roundToPx()
+                val edgeMarginPx = 16.dp.roundToPx()
                 val heightPx = minHeight.roundToPx()
                 // Example with a 48dp back button and a 48dp action on a 360dp-wide bar: the start
                 // inset is 48+4 = 52dp, the end inset is 48+4+4 = 56dp, and the inline title gets
                 // 252dp.
-                val startInset = navigationPlaceable?.let { it.width + seventeenPx } ?: fifteenPx
+                val startInset = navigationPlaceable?.let { it.width + slotGapPx } ?: edgeMarginPx
                 // An empty actions lambda still yields a Row of width 0, so a zero width means no
-                // actions and falls back to the fifteenPx margin.
+                // actions and falls back to the edgeMarginPx margin.
                 val endInset =
-                    if (actionsPlaceable.width > 0) actionsPlaceable.width + seventeenPx + 4.dp.roundToPx()
-                    else fifteenPx
+                    if (actionsPlaceable.width > 0) actionsPlaceable.width + slotGapPx + 4.dp.roundToPx()
+                    else edgeMarginPx
                 val inlineTitleWidth = (constraints.maxWidth - startInset - endInset).coerceAtLeast(0)
                 // With neither navigation nor actions, the title always stays inline and skips the
                 // intrinsic check. Otherwise it stays inline only if its unwrapped single-line
@@ -140,7 +140,7 @@ fun PebbleTopBarLayout(
                     // the modifier.
                     layout(constraints.maxWidth, itemHeight) {
                         navigationPlaceable?.placeRelative(
-                            x = seventeenPx,
+                            x = slotGapPx,
                             y = (itemHeight - navigationPlaceable.height) / 2,
                         )
                         titlePlaceable.placeRelative(
@@ -148,29 +148,29 @@ fun PebbleTopBarLayout(
                             y = (itemHeight - titlePlaceable.height) / 2,
                         )
                         actionsPlaceable.placeRelative(
-                            x = constraints.maxWidth - seventeenPx - actionsPlaceable.width,
+                            x = constraints.maxWidth - slotGapPx - actionsPlaceable.width,
                             y = (itemHeight - actionsPlaceable.height) / 2,
                         )
                     }
                 } else {
-                    // A stacked title is freed from both slot insets and only keeps the fifteenPx
+                    // A stacked title is freed from both slot insets and only keeps the edgeMarginPx
                     // margin on each side, so it may wrap across the full width.
                     val titlePlaceable =
-                        titleMeasurable.measure(Constraints(maxWidth = (constraints.maxWidth - fifteenPx * 2).coerceAtLeast(0)))
+                        titleMeasurable.measure(Constraints(maxWidth = (constraints.maxWidth - edgeMarginPx * 2).coerceAtLeast(0)))
                     // The top row keeps at least minHeight even though the title is no longer in
                     // it.
                     val topHeight = maxOf(heightPx, navigationPlaceable?.height ?: 0, actionsPlaceable.height)
                     val titleTop = topHeight + 8.dp.roundToPx()
                     layout(constraints.maxWidth, titleTop + titlePlaceable.height) {
                         navigationPlaceable?.placeRelative(
-                            x = seventeenPx,
+                            x = slotGapPx,
                             y = (topHeight - navigationPlaceable.height) / 2,
                         )
                         actionsPlaceable.placeRelative(
-                            x = constraints.maxWidth - seventeenPx - actionsPlaceable.width,
+                            x = constraints.maxWidth - slotGapPx - actionsPlaceable.width,
                             y = (topHeight - actionsPlaceable.height) / 2,
                         )
-                        titlePlaceable.placeRelative(x = fifteenPx, y = topHeight)
+                        titlePlaceable.placeRelative(x = edgeMarginPx, y = topHeight)
                     }
                 }
             }
