@@ -189,10 +189,10 @@ class SearchRepositoryImpl(
 
         // Only manual charms with a non-null charmId are custom charms to load from the inventory.
         val customCharmIds = children.manualCharms.mapNotNull { it.charmId }.distinct()
-        val customCharmsById = inventoryDao.charmsByIds(customCharmIds)
+        val customCharmEntities = inventoryDao.charmsByIds(customCharmIds)
         val customCharmSkills = inventoryDao.charmSkillsForCharms(customCharmIds).groupBy { it.charmId }
         val customCharmSlots = inventoryDao.charmSlotsForCharms(customCharmIds).groupBy { it.charmId }
-        val customCharmsById2 = customCharmsById.associate { e ->
+        val customCharmsById = customCharmEntities.associate { e ->
             e.id to e.toModel(
                 CharmChildren(
                     skills = customCharmSkills[e.id] ?: emptyList(),
@@ -203,7 +203,7 @@ class SearchRepositoryImpl(
         }
 
         // toSavedSearch may reject the stored rows, and then the whole search hydrates to null.
-        return toSavedSearch(children, augmentedById::get, customCharmsById2::get, gameDb)?.let {
+        return toSavedSearch(children, augmentedById::get, customCharmsById::get, gameDb)?.let {
             StoredSearch(it.id, it.name, it.search)
         }
     }
