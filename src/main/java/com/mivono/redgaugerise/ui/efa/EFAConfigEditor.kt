@@ -152,7 +152,7 @@ fun EFAConfigEditor(
             EditorContent(
                 navController = controller,
                 viewModel = model,
-                isBuiltin = nameTaken,
+                nameTaken = nameTaken,
                 uiState = editorState,
                 barModifier = sizeModifier
             )
@@ -266,17 +266,17 @@ private fun EFAConfigEditorBody(
 
 /**
  * Top bar for the config editor. The save action's label, color and enabled state come from
- * uiState, and isBuiltin turns an edit into a replace.
+ * uiState, and nameTaken turns an edit into a replace.
  */
 @Composable
 internal fun EditorContent(
   navController: NavHostController,
   viewModel: EFAConfigEditorViewModel,
-  isBuiltin: Boolean,
+  nameTaken: Boolean,
   uiState: State<EFAConfigEditorUiState>,
   barModifier: Modifier,
 ) {
-  // The save lambda is remembered per viewModel and isBuiltin, so recompositions reuse it. The
+  // The save lambda is remembered per viewModel and nameTaken, so recompositions reuse it. The
   // button stays disabled while isSaving is true or canSave is false.
   PebbleTopBar(
     title = stringResource(R.string.efa_editor_title),
@@ -284,11 +284,11 @@ internal fun EditorContent(
     onBack = { navController.popBackStack() },
     backContentDescription = stringResource(R.string.action_back),
     actions = {
-      val onSave = remember(viewModel, isBuiltin) { { viewModel.onSaveClick(isBuiltin) } }
+      val onSave = remember(viewModel, nameTaken) { { viewModel.onSaveClick(nameTaken) } }
       val saveEnabled = readEditorState(uiState).canSave && !readEditorState(uiState).isSaving
-      // Saving over an existing built-in config is a replace, shown in the error color.
+      // Saving under a name another config has is a replace, shown in the error color.
       val actionColor =
-          if (readEditorState(uiState).isEditing && isBuiltin) {
+          if (readEditorState(uiState).isEditing && nameTaken) {
             MaterialTheme.colorScheme.error
           } else {
             MaterialTheme.colorScheme.primary
@@ -302,7 +302,7 @@ internal fun EditorContent(
         Text(
           text =
             stringResource(
-              if (readEditorState(uiState).isEditing && isBuiltin) R.string.action_replace
+              if (readEditorState(uiState).isEditing && nameTaken) R.string.action_replace
               else R.string.action_save
             )
         )
