@@ -84,8 +84,8 @@ class CharmListViewModel @Inject constructor(
             // favorites, so a name not yet marked becomes a favorite. It reads the last collected
             // snapshot, so two quick taps before the favorites flow re-emits both request the same
             // state.
-            val isFav = name !in _uiState.value.favoriteNames
-            runCatching { favorites.toggleCharm(name, isFav) }.onFailure { t -> reportError(t) }
+            val makeFavorite = name !in _uiState.value.favoriteNames
+            runCatching { favorites.toggleCharm(name, makeFavorite) }.onFailure { t -> reportError(t) }
         }
     }
 
