@@ -114,7 +114,6 @@ import java.util.UUID
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
-// ---- from SearchViewKt.kt ----
 @Composable
 fun SearchView(backStackEntry: NavBackStackEntry, viewModel: SearchViewModel = hiltViewModel()) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
@@ -149,8 +148,8 @@ fun SearchView(backStackEntry: NavBackStackEntry, viewModel: SearchViewModel = h
         val renameNameState = remember { mutableStateOf("") }
         var renameName by renameNameState
         val showOverflowMenu = remember { mutableStateOf(false) }
-        val showNameConflictDialogState = remember { mutableStateOf(false) }
-        var showNameConflictDialog by showNameConflictDialogState
+        val showEfaHelpDialogState = remember { mutableStateOf(false) }
+        var showEfaHelpDialog by showEfaHelpDialogState
 
         // 名称重复判定：保存时同名即冲突；重命名时排除当前搜索自身。
         val trimmedSaveName = saveName.trim()
@@ -281,7 +280,7 @@ fun SearchView(backStackEntry: NavBackStackEntry, viewModel: SearchViewModel = h
                 SearchViewTopBar(
                     uiState = uiState,
                     viewModel = viewModel,
-                    hasInventory = hasHardConstraints,
+                    hasHardConstraints = hasHardConstraints,
                     menuExpanded = showOverflowMenu,
                     docActions = actions,
                     navController = navigator,
@@ -300,23 +299,23 @@ fun SearchView(backStackEntry: NavBackStackEntry, viewModel: SearchViewModel = h
                 model = viewModel,
                 controller = navigator,
                 entry = backStackEntry,
-                query = noneText,
-                filter = efaEntryTitle,
-                expandedResistances = resLabels,
+                noneText = noneText,
+                efaConfigTitle = efaEntryTitle,
+                resistanceLabels = resLabels,
                 uiState = uiState,
-                showSearchForm = showNameConflictDialogState,
+                showEfaHelp = showEfaHelpDialogState,
                 contentPadding = inner,
             )
         }
 
         // About EFA configs, opened from the EFA config row.
-        if (showNameConflictDialog) {
+        if (showEfaHelpDialog) {
             AlertDialog(
-                onDismissRequest = { showNameConflictDialog = false },
+                onDismissRequest = { showEfaHelpDialog = false },
                 icon = aboutIcon,
                 text = comparesText,
                 confirmButton = {
-                    TextButton(onClick = { showNameConflictDialog = false }, content = okText)
+                    TextButton(onClick = { showEfaHelpDialog = false }, content = okText)
                 },
             )
         }
@@ -369,7 +368,6 @@ fun SearchView(backStackEntry: NavBackStackEntry, viewModel: SearchViewModel = h
         }
 }
 
-// ---- from SearchView.kt ----
 /**
  * The menu is closed before the reset is handed to the view model.
  */
@@ -418,7 +416,7 @@ private fun writeFlag23(state: MutableState<Boolean>, value: Boolean) {
 internal fun SearchViewTopBar(
     uiState: State<SearchUiState>,
     viewModel: SearchViewModel,
-    hasInventory: Boolean,
+    hasHardConstraints: Boolean,
     menuExpanded: MutableState<Boolean>,
     docActions: SearchDocumentActions,
     navController: NavHostController,
@@ -447,7 +445,7 @@ internal fun SearchViewTopBar(
         modifier = barModifier,
         actions = {
             SearchViewTopBarActions(
-                uiState, viewModel, hasInventory, menuExpanded, docActions, navController, context,
+                uiState, viewModel, hasHardConstraints, menuExpanded, docActions, navController, context,
                 canShare, newNameText, showNewDialog, renameText, showRenameDialog,
             )
         },
@@ -462,7 +460,7 @@ internal fun SearchViewTopBar(
 private fun RowScope.SearchViewTopBarActions(
     uiState: State<SearchUiState>,
     viewModel: SearchViewModel,
-    hasInventory: Boolean,
+    hasHardConstraints: Boolean,
     menuExpanded: MutableState<Boolean>,
     docActions: SearchDocumentActions,
     navController: NavHostController,
@@ -488,12 +486,12 @@ private fun RowScope.SearchViewTopBarActions(
             enabled = !searchUiState(uiState).isStoppingSearch,
         )
     } else {
-        // Searching needs both a non-null inventory in the UI state and hasInventory; if either is
+        // Searching needs both a non-null inventory in the UI state and hasHardConstraints; if either is
         // missing, the button stays disabled.
         CapsuleButton(
             text = stringResource(R.string.action_search),
             onClick = remember(viewModel) { SearchViewStartAction(viewModel) },
-            enabled = searchUiState(uiState).inventory != null && hasInventory,
+            enabled = searchUiState(uiState).inventory != null && hasHardConstraints,
         )
     }
     // The progress spinner sits beside the buttons only while a save is in progress.
@@ -561,28 +559,27 @@ private fun ColumnScope.SearchViewMoreMenu(
     )
     DropdownMenuItem(
         text = savedSearchesText,
-        onClick = remember(navController) { { menuNavigate4(navController, menuExpanded) } },
+        onClick = remember(navController) { { openSavedSearches(navController, menuExpanded) } },
         leadingIcon = folderOpenIcon,
     )
     DropdownMenuItem(
         text = newSearchFromBuildText,
-        onClick = remember(navController) { { menuNavigate5(navController, menuExpanded) } },
+        onClick = remember(navController) { { openBuildPicker(navController, menuExpanded) } },
         leadingIcon = buildIcon,
     )
     DropdownMenuItem(
         text = shareText,
-        onClick = remember(uiState, context) { { menuShare6(context, menuExpanded, uiState) } },
+        onClick = remember(uiState, context) { { shareSearch(context, menuExpanded, uiState) } },
         leadingIcon = shareIcon,
         enabled = canShare,
     )
     DropdownMenuItem(
         text = howToSearchText,
-        onClick = remember(navController) { { menuNavigate7(navController, menuExpanded) } },
+        onClick = remember(navController) { { openSearchTutorial(navController, menuExpanded) } },
         leadingIcon = helpIcon,
     )
 }
 
-// ---- from SearchViewKt.2.kt ----
 // Content of the search screen: wide layouts delegate to WideSearchForm, narrow ones
 // stack the form sections in a scrolling column.
 @Composable
@@ -590,11 +587,11 @@ private fun SearchViewContent(
     model: SearchViewModel,
     controller: NavHostController,
     entry: NavBackStackEntry,
-    query: String,
-    filter: String,
-    expandedResistances: Map<ResistanceType, String>,
+    noneText: String,
+    efaConfigTitle: String,
+    resistanceLabels: Map<ResistanceType, String>,
     uiState: androidx.compose.runtime.State<SearchUiState>,
-    showSearchForm: androidx.compose.runtime.MutableState<Boolean>,
+    showEfaHelp: androidx.compose.runtime.MutableState<Boolean>,
     contentPadding: PaddingValues,
 ) {
     // Wide layouts hand the whole form to WideSearchForm and return early, so nothing in the
@@ -606,10 +603,10 @@ private fun SearchViewContent(
             viewModel = model,
             navigator = controller,
             backStackEntry = entry,
-            efaConfigText = filter,
-            noneText = query,
-            resistanceLabels = expandedResistances,
-            onShowEfaHelp = { setShowSearchForm(showSearchForm, true) },
+            efaConfigText = efaConfigTitle,
+            noneText = noneText,
+            resistanceLabels = resistanceLabels,
+            onShowEfaHelp = { setShowEfaHelp(showEfaHelp, true) },
         )
         return
     }
@@ -633,11 +630,11 @@ private fun SearchViewContent(
             item {
                 EfaConfigRow(
                     config = config,
-                    systemDefault = query,
-                    title = filter,
+                    systemDefault = noneText,
+                    title = efaConfigTitle,
                     nav = controller,
                     state = uiState,
-                    pendingEfaExpanded = showSearchForm,
+                    showEfaHelp = showEfaHelp,
                 )
             }
         }
@@ -739,7 +736,7 @@ private fun SearchViewContent(
                 item {
                     ResistanceRow(
                         type = type,
-                        labels = expandedResistances,
+                        labels = resistanceLabels,
                         requirements = requirements,
                         model = model,
                     )
@@ -838,7 +835,6 @@ private fun SearchViewContent(
     }
 }
 
-// ---- from SearchViewKt.3.kt ----
 @Composable
 private fun WideSearchFormContent(
     values: PaddingValues,
@@ -847,7 +843,7 @@ private fun WideSearchFormContent(
     emptyText: String,
     efaLabel: String,
     controller: NavHostController,
-    onBack: () -> Unit,
+    onShowEfaHelp: () -> Unit,
     entry: NavBackStackEntry,
     resistanceMap: Map<ResistanceType, String>,
 ) {
@@ -883,7 +879,7 @@ private fun WideSearchFormContent(
                     rowLabel = efaLabel,
                     controller = controller,
                     state = state,
-                    onBack = onBack,
+                    onShowEfaHelp = onShowEfaHelp,
                 )
             }
         }
@@ -1133,7 +1129,6 @@ private fun WideSearchFormContent(
     }
 }
 
-// ---- from SearchViewKt.4.kt ----
 @Composable
 private fun TargetRampageSkillRow(skill: RampageSkill) {
     Row(
@@ -1210,7 +1205,6 @@ private fun SectionHeaderRow(
     }
 }
 
-// ---- from SearchViewKt.5.kt ----
 @Composable
 private fun ResistanceRequirementRow(
     type: ResistanceType,
@@ -1251,7 +1245,6 @@ private fun ResistanceRequirementRow(
     )
 }
 
-// ---- from SearchView.3.kt ----
 @Composable
 private fun WeaponTypeRow(model: SearchViewModel, state: State<SearchUiState>) {
     WeaponTypePicker(
@@ -1269,7 +1262,7 @@ private fun EfaConfigRow(
     title: String,
     nav: NavHostController,
     state: State<SearchUiState>,
-    pendingEfaExpanded: androidx.compose.runtime.MutableState<Boolean>,
+    showEfaHelp: androidx.compose.runtime.MutableState<Boolean>,
 ) {
     NavigationRow(
         label = title,
@@ -1284,7 +1277,7 @@ private fun EfaConfigRow(
             }
         },
         labelAccessory = {
-            IconButton(onClick = remember { { setExpanded(pendingEfaExpanded, true) } }) {
+            IconButton(onClick = remember { { setExpanded(showEfaHelp, true) } }) {
                 Icon(imageVector = RedIcons.TuneHorizontal, contentDescription = null)
             }
         },
@@ -1390,7 +1383,6 @@ private fun ResultLimitRow(model: SearchViewModel, state: State<SearchUiState>) 
     )
 }
 
-// ---- from SearchView.4.kt ----
 // Saves under the current name; the flag selects overwrite and its negation is passed as the other option.
 private fun onSaveConfirmed(
     viewModel: SearchViewModel,
@@ -1463,7 +1455,6 @@ private fun WideSearchForm(
     }
 }
 
-// ---- from SearchView.5.kt ----
 @Composable
 private fun wideSearchFormEfaRow(
     config: EFAConfig?,
@@ -1471,7 +1462,7 @@ private fun wideSearchFormEfaRow(
     rowLabel: String,
     controller: NavHostController,
     state: SearchUiState,
-    onBack: () -> Unit
+    onShowEfaHelp: () -> Unit
 ) {
     // An unselected config (null) shows the caller's default title instead.
     val title = config?.name ?: defaultTitle
@@ -1487,7 +1478,7 @@ private fun wideSearchFormEfaRow(
         onClick = onClick,
         value = title,
         labelAccessory = {
-            IconButton(onClick = onBack) {
+            IconButton(onClick = onShowEfaHelp) {
                 Icon(imageVector = Icons.Default.Delete, contentDescription = null, modifier = Modifier.size(16.dp))
             }
         })
@@ -1602,7 +1593,6 @@ private fun WideFormFooter(text: String) {
         color = MaterialTheme.colorScheme.onSurfaceVariant)
 }
 
-// ---- from SearchView.6.kt ----
 private fun searchProgressTitle(elapsedSeconds: Long, foundCount: Int): String {
     // Minutes are not wrapped into hours: 125 s with 3 found gives "02:05 (3)", and 3725 s gives
     // "62:05 (3)".
@@ -1660,7 +1650,6 @@ private fun TargetSkillRow(level: SkillLevel, onLevelChange: (Int) -> Unit) {
     }
 }
 
-// ---- from SearchView.7.kt ----
 @Composable
 internal fun SectionHeaderText(text: String) {
     Text(
@@ -1761,7 +1750,7 @@ private fun setExpanded(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
-private fun setShowSearchForm(state: MutableState<Boolean>, value: Boolean) {
+private fun setShowEfaHelp(state: MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
 
@@ -1794,23 +1783,23 @@ private fun saveAsMenuAction(
     }
 }
 
-private fun menuNavigate4(navController: NavHostController, menuExpanded: MutableState<Boolean>) {
+private fun openSavedSearches(navController: NavHostController, menuExpanded: MutableState<Boolean>) {
     writeMenuExpanded(menuExpanded, false)
     navController.navigate(Route.SavedSearchList)
 }
 
-private fun menuNavigate5(navController: NavHostController, menuExpanded: MutableState<Boolean>) {
+private fun openBuildPicker(navController: NavHostController, menuExpanded: MutableState<Boolean>) {
     writeMenuExpanded(menuExpanded, false)
     navController.navigate(Route.BuildPicker)
 }
 
-private fun menuNavigate7(navController: NavHostController, menuExpanded: MutableState<Boolean>) {
+private fun openSearchTutorial(navController: NavHostController, menuExpanded: MutableState<Boolean>) {
     writeMenuExpanded(menuExpanded, false)
     navController.navigate(Route.SearchTutorial)
 }
 
 /** Shares the search's targets as a link file named after the current search. */
-private fun menuShare6(context: Context, menuExpanded: MutableState<Boolean>, uiState: State<SearchUiState>) {
+private fun shareSearch(context: Context, menuExpanded: MutableState<Boolean>, uiState: State<SearchUiState>) {
     writeMenuExpanded(menuExpanded, false)
     val s = searchUiState(uiState)
     ShareLink.share(
