@@ -119,7 +119,7 @@ public final class R {
     public static int keep_off_24px = 0x7f06003a;
 
     public static int hunting = 0x7f06003b;
-    // issue 13 (search)
+    // search
     public static int ic_sort = 0x7f060060;
 
     private drawable() {
@@ -960,11 +960,11 @@ public final class R {
 
     public static int weapon_stats = 0x7f0b020a;
 
-    // issue 11: inventory lists and details
+    // inventory lists and details
     public static int weapon_create_using_materials = 0x7f0b0300;
-    // issue 12 (inventory editors)
+    // inventory editors
     public static int qurious_slot_number = 0x7f0b0320;
-    // issue 15 (EFA configs, editor, pickers, glossary)
+    // EFA configs, editor, pickers, glossary
 
     public static int efa_eu = 0x7f0b0380;
 
