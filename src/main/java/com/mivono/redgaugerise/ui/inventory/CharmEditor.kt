@@ -117,8 +117,7 @@ fun CharmEditor(
                             // the picker opens prefilled; each entry keeps only the skill name and
                             // its level.
                             IconButton(onClick = {
-                                val idx = backStackEntry.savedStateHandle
-                                idx["picker_target_skills_seed"] = shareJson.encodeToString(
+                                backStackEntry.savedStateHandle["picker_target_skills_seed"] = shareJson.encodeToString(
                                     ListSerializer(CompactSkillLevel.serializer()),
                                     ui.skillSelections.map { CompactSkillLevel(it.skill.name, it.level) },
                                 )

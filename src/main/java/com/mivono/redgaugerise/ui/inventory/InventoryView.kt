@@ -240,8 +240,8 @@ fun InventoryView(
     // negative value do not add to the total.
     val decorationCount = decorationState.counts.count { it.value > 0 }
     val rampageCount = rampageState.counts.count { it.value > 0 }
-    val visibleAugmentation = augmentedState.augmentedWeapons.size
-    val visibleQuriousArmor = quriousArmorState.quriousArmors.size
+    val augmentedWeaponCount = augmentedState.augmentedWeapons.size
+    val quriousArmorCount = quriousArmorState.quriousArmors.size
 
     MaterialBarsScaffold(
         topBar = { barModifier ->
@@ -398,7 +398,7 @@ fun InventoryView(
                                 // filtered by lock state.
                                 InventoryRow(
                                     label = stringResource(R.string.inventory_qurious_weapons),
-                                    count = visibleAugmentation,
+                                    count = augmentedWeaponCount,
                                     onClick = { controller.navigate(Route.QuriousWeaponList) },
                                     iconContent = {},
                                 )
@@ -406,7 +406,7 @@ fun InventoryView(
                             item {
                                 InventoryRow(
                                     label = stringResource(R.string.inventory_qurious_armors),
-                                    count = visibleQuriousArmor,
+                                    count = quriousArmorCount,
                                     onClick = { controller.navigate(Route.QuriousArmorList) },
                                     iconContent = {},
                                 )

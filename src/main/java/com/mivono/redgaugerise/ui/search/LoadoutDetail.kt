@@ -141,13 +141,13 @@ fun LoadoutDetail(viewModel: LoadoutDetailViewModel = hiltViewModel()) {
 
             // Read once and remembered, so a handler set in the search session after this screen
             // is composed is not picked up until the screen is recreated.
-            val dialog = remember { SearchSessionStore.getExclusionHandler() }
+            val exclusionHandler = remember { SearchSessionStore.getExclusionHandler() }
             BuildContentView(
                 loadout = l,
                 maxSharpnessTotal = state.maxSharpnessTotal,
-                exclusion = if (dialog != null) {
+                exclusion = if (exclusionHandler != null) {
                     BuildExclusion(
-                        handler = dialog,
+                        handler = exclusionHandler,
                         isExcluded = { target -> state.exclusions.isExcluded(target) },
                     )
                 } else {
