@@ -496,18 +496,18 @@ object EFACalculator {
         val steps = handicraftLevel * 10
         val handicraftVals = handicraftSharp.values
         val sharpVals = baseSharp.values.toMutableList()
-        var p = steps
+        var remaining = steps
         // Tiers are walked from index 6 down to 0, so Handicraft fills the highest tiers that the
         // Handicraft bar offers first. Example: level 2 gives 20 units, and with handicraft values
         // of 10 at index 6 and 30 at index 5, index 6 gets +10 and index 5 gets +10. Units left
         // over once index 0 is reached are dropped.
         for (i in 6 downTo 0) {
-            if (p <= 0) break
+            if (remaining <= 0) break
             val upTo = handicraftVals[i]
             if (upTo > 0) {
-                val add = minOf(upTo, p)
+                val add = minOf(upTo, remaining)
                 sharpVals[i] += add
-                p -= add
+                remaining -= add
             }
         }
         return Sharpness.fromValues(sharpVals)
