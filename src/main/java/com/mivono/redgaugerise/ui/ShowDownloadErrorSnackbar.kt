@@ -9,7 +9,5 @@ private suspend fun showDownloadErrorSnackbar(
     snackbarState: SnackbarHostState,
     downloadErrorMessage: String,
 ) {
-    val downloadErrorMessage = downloadErrorMessage
-    val snackbarState = snackbarState
     snackbarState.showSnackbar(message = downloadErrorMessage)
 }

@@ -281,7 +281,7 @@ class IlpSearchEngine(internal val gameDb: GameDatabase) : SearchEngine {
         val isExhausted: Boolean
     )
 
-    private companion object {
+    internal companion object {
         const val BRANCH_EXCLUSION_LIMIT = 24
         const val PARTITION_SAMPLE_COUNT = 8
         const val PARTITION_SAMPLE_THRESHOLD = 50

@@ -209,7 +209,7 @@ internal class SolvePartitionedSearch(
             // The per-branch cap shrinks as a branch accumulates exclusions, so a branch with 20
             // prior results asks for 4, and one with 24 or more still asks for 1. This keeps
             // repeated re-runs of a crowded branch short.
-            val branchLimit = maxOf(1, 24 - exclusions.size)
+            val branchLimit = maxOf(1, IlpSearchEngine.BRANCH_EXCLUSION_LIMIT - exclusions.size)
             val searchStart = System.nanoTime()
             val branchResults = engine.solveSingleBranch(
                 weaponPairs = weaponPairs,

@@ -31,6 +31,7 @@ import com.mivono.pebble.Stepper
 import com.mivono.redgaugerise.R
 import com.mivono.redgaugerise.model.AugmentBonus
 import com.mivono.redgaugerise.model.CustomUpgradeMod
+import com.mivono.redgaugerise.model.QuriousWeapon
 import com.mivono.redgaugerise.model.WeaponType
 import com.mivono.redgaugerise.ui.components.withContentSpacing
 import com.mivono.redgaugerise.ui.components.AppAssetIcon
@@ -118,7 +119,7 @@ fun AugmentedWeaponEditor(
                         row = DeltaRow(
                             label = stringResource(R.string.augment_anomaly_slots),
                             value = ui.anomalySlotBudget,
-                            range = 3..10,
+                            range = QuriousWeapon.minAnomalySlotBudget..QuriousWeapon.maxAnomalySlotBudget,
                             onChange = onBudgetChange,
                         ),
                         detail = "${ui.augmentSlotsUsed} / ${ui.augmentBudget}",

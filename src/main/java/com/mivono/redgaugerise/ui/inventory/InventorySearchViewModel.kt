@@ -66,7 +66,7 @@ constructor(
             viewModelScope.launch {
                 // Drafts typed within 300 ms of each other cancel the earlier wait, so only the
                 // last one becomes the query.
-                delay(300)
+                delay(INVENTORY_SEARCH_INTERVAL_MS)
                 _uiState.update { s ->
                     val nextQuery = if (s.draft.trim().isEmpty()) "" else s.draft
                     s.copy(applied = nextQuery)
