@@ -1221,7 +1221,7 @@ private fun ResistanceRequirementRow(
         label = label,
         selectedText = value?.toString() ?: none,
         // A null entry means no resistance requirement.
-        options = listOf(null) + (-5..20).toList(),
+        options = listOf(null) + (SearchViewModel.MIN_RESISTANCE_REQUIREMENT..SearchViewModel.MAX_RESISTANCE_REQUIREMENT).toList(),
         optionLabel = { it?.toString() ?: none },
         onSelect = onValueChange,
         selectedContent = {

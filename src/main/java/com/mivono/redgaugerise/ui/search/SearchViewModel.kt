@@ -1095,7 +1095,7 @@ class SearchViewModel @Inject constructor(
     }
 
 
-    private companion object {
+    internal companion object {
         const val MIN_RESISTANCE_REQUIREMENT = -5
         const val MAX_RESISTANCE_REQUIREMENT = 20
 
