@@ -206,7 +206,8 @@ class InventoryEditorsStartTest {
         rule.onNodeWithText("10 / 10").assertExists()
     }
 
-    @Test fun aQuriousArmorPieceFromAPickedBaseWithAChangedSkillAndSlotIsSavedEditedAndDeleted() {
+    /** From the empty qurious armor list, the editor on a new piece based on the Leather Hunter Cap. */
+    private fun openCapInQuriousArmorEditor() {
         start()
         open("Qurious armor")
         waitForText("No qurious armor")
@@ -214,6 +215,10 @@ class InventoryEditorsStartTest {
         waitForText("Leather Hunter Cap")
         rule.onNodeWithText("Leather Hunter Cap").performClick()
         waitForText("Skill changes")
+    }
+
+    @Test fun aQuriousArmorPieceFromAPickedBaseWithAChangedSkillAndSlotIsSavedEditedAndDeleted() {
+        openCapInQuriousArmorEditor()
         click("Skill augments")
         waitForText("Skill augments")
         // Signed mode: the base piece's skill sorts first; raise it by one.
@@ -242,13 +247,7 @@ class InventoryEditorsStartTest {
     }
 
     @Test fun aQuriousArmorSlotKeepsItsRowWhenAnEarlierSlotIsEmpty() {
-        start()
-        open("Qurious armor")
-        waitForText("No qurious armor")
-        click("Add")
-        waitForText("Leather Hunter Cap")
-        rule.onNodeWithText("Leather Hunter Cap").performClick()
-        waitForText("Skill changes")
+        openCapInQuriousArmorEditor()
         // The cap's one Lv1 slot is emptied, then slot 3 and slot 2 are raised in that order.
         click("Decrease Slot 1")
         click("Increase Slot 3")

@@ -363,6 +363,17 @@ class SearchStartTest {
         rule.onNodeWithContentDescription("Back").performClick()
     }
 
+    /** Locks the armor piece [name] in the armor picker and goes back to the search form. */
+    private fun lockArmor(name: String) {
+        rule.onNodeWithText("Armor").performScrollTo().performClick()
+        waitFor("Select armor")
+        // The picker's rows come with the inventory, read off the main thread.
+        waitForRow("Selected: ")
+        scrollListTo(name)
+        rule.onNodeWithContentDescription("Selected: $name").performClick()
+        rule.onNodeWithContentDescription("Back").performClick()
+    }
+
     @Config(qualifiers = "w360dp-h4000dp")
     @Test fun aWeaponAnArmorPieceAndATalismanLockedThroughTheirPickersAreInTheResults() {
         server.serveBundled()
@@ -383,13 +394,7 @@ class SearchStartTest {
         waitFor("Galecutter")
         rule.onNodeWithContentDescription("Selected: Galecutter").performScrollTo().performClick()
         rule.onNodeWithContentDescription("Back").performClick()
-        rule.onNodeWithText("Armor").performScrollTo().performClick()
-        waitFor("Select armor")
-        // The picker's rows come with the inventory, read off the main thread.
-        waitForRow("Selected: ")
-        scrollListTo("Galeplume Coil")
-        rule.onNodeWithContentDescription("Selected: Galeplume Coil").performClick()
-        rule.onNodeWithContentDescription("Back").performClick()
+        lockArmor("Galeplume Coil")
         rule.onNodeWithText("Charm").performScrollTo().performClick()
         waitFor("Select charm")
         waitForRow("Selected: Raw Fury")
@@ -419,12 +424,7 @@ class SearchStartTest {
     @Config(qualifiers = "w360dp-h4000dp")
     @Test fun aLockedPieceForTheOtherGenderIsDroppedWhenTheGenderChanges() {
         openSearchWithInventory()
-        rule.onNodeWithText("Armor").performScrollTo().performClick()
-        waitFor("Select armor")
-        waitForRow("Selected: ")
-        scrollListTo("Mirescale Vest")
-        rule.onNodeWithContentDescription("Selected: Mirescale Vest").performClick()
-        rule.onNodeWithContentDescription("Back").performClick()
+        lockArmor("Mirescale Vest")
         waitFor("1 selected")
         rule.onNodeWithText("Both").performScrollTo().performClick()
         rule.onAllNodesWithText("Male").onLast().performClick()
